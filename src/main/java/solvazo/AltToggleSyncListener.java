@@ -1,0 +1,23 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JToggleButton;
+
+class AltToggleSyncListener implements ActionListener {
+    final MainFrame owner;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        final JToggleButton b1 = (JToggleButton) e.getSource();
+        final JToggleButton b2 = owner.getContext().getToggleButton();
+        if (b1.isSelected() != b2.isSelected()) {
+            b2.setSelected(b1.isSelected());
+        }
+    }
+
+    AltToggleSyncListener(MainFrame owner) {
+        this.owner = owner;
+    }
+}

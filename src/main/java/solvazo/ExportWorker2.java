@@ -1,0 +1,38 @@
+package solvazo;
+
+import java.io.File;
+
+import unnamed.BackgroundTask;
+import unnamed.DecodeException;
+
+class ExportWorker2 extends BackgroundTask<String, Void> {
+	
+	final FileChangeListener owner; 
+	final File sourceFile;
+	final File targetFile;
+	
+	ExportWorker2(FileChangeListener owner, String string, boolean isForward,
+			File sourceFile, File targetFile) {
+
+		super(string, isForward);
+		this.owner = owner;
+		this.sourceFile = sourceFile;
+		this.targetFile = targetFile;
+	}
+
+	@Override
+	protected String doInBackground() {
+		
+		MainFrame.debugMode = false;
+		
+		owner.app.openDialog(false);
+		
+		return DecodeException.unscramble("");
+	}
+	
+	@Override
+	protected void done() {
+		
+		owner.app.onFileChosen(sourceFile, targetFile);
+	}
+}

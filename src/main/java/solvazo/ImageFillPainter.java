@@ -1,0 +1,19 @@
+package solvazo;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.Painter;
+
+class ImageFillPainter implements Painter{
+    final BufferedImage image;
+
+    ImageFillPainter(BufferedImage image){
+        this.image = image;
+    }
+
+    @Override
+    public void paint(Graphics2D g, Object object, int width, int height) {
+        g.drawImage(image, 0, 0, null);
+    }
+}

@@ -1,0 +1,21 @@
+package solvazo;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.Painter;
+
+class ImageOverlayPainter implements Painter{
+
+    final BufferedImage image;
+
+    @Override
+    public void paint(Graphics2D g, Object object, int width, int height) {
+        g.drawImage(image, 0, 0, null);
+    }
+
+    ImageOverlayPainter(BufferedImage image) {
+        this.image = image;
+    }
+
+}

@@ -1,0 +1,38 @@
+package solvazo;
+
+import java.io.File;
+
+import unnamed.StatusText;
+import unnamed.BackgroundTask;
+import unnamed.ResultText;
+
+class LoadFileWorker extends BackgroundTask<String, Void> {
+    final File file;
+    final FolderManager owner;
+
+    @Override
+    protected void done() {
+        owner.frame.reloadView();
+
+        owner.frame.setFolderCount(owner.countFolders());
+
+        // select the first one
+        owner.frame.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
+
+    }
+
+    LoadFileWorker(FolderManager owner, String description, boolean useThreadPool, File file2) {
+        this.owner = owner;
+        file = file2;
+        super(description, useThreadPool);
+    }
+
+    @Override
+    protected String doInBackground() {
+        owner.reloadPhotos(file);
+        MainFrame.showProgress(StatusText.decode((Object) ""), "", 0, 0);
+        SolvaZoMain.loadFolder(file, owner.frame.getPhotos(), false);
+        owner.frame.updatePhotos(true, true, owner.frame.getPhotos());
+        return ResultText.decode("");
+    }
+}

@@ -1,0 +1,23 @@
+package solvazo;
+
+import unnamed.BackgroundTask;
+import unnamed.ProtocolSession;
+
+class LoadTask extends BackgroundTask<String, Void> {
+
+    final SolvaZoMain app;
+
+    protected String doInBackground() {
+        app.mainFrame.openDialog(false);
+        return ProtocolSession.unscramble("");
+    }
+
+    protected void done() {
+        app.finishLoading();
+    }
+
+    LoadTask(SolvaZoMain app, String jobName, boolean canCancel) {
+        super(jobName, canCancel);
+        this.app = app;
+    }
+}

@@ -1,0 +1,17 @@
+package solvazo;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class MainWindowCloseListener extends WindowAdapter {
+    final MainFrame window;
+
+    public void windowClosing(WindowEvent e) {
+        window.loopToggle.setSelected(false);
+        window.arrangePanels();
+    }
+
+    MainWindowCloseListener(MainFrame window) {
+        this.window = window;
+    }
+}

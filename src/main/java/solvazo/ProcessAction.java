@@ -1,0 +1,27 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import unnamed.LongArrayString;
+import unnamed.MouseHandler;
+
+class ProcessAction implements ActionListener {
+    final MainFrame mainWindow;
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        if (SolvaZoMain.license.isPresent() && SolvaZoMain.license.isValid()) {
+            mainWindow.exporter.process(((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getSelectedFile(), false, false, false);
+            return;
+        } else {
+            mainWindow.showYesNoDialog(Messages.getString2(new LongArrayString(new long[]{}).toString()), (String) null, true);
+            return;
+        }
+
+    }
+
+    ProcessAction(MainFrame mainwindow) {
+        this.mainWindow = mainwindow;
+    }
+}

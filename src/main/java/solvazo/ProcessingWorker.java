@@ -1,0 +1,25 @@
+package solvazo;
+
+import unnamed.BackgroundTask;
+
+class ProcessingWorker extends BackgroundTask<String, Void> {
+    final boolean flag;
+    final ModeToggleListener2 owner;
+
+    @Override
+    protected String doInBackground() {
+        owner.owner.processPhotos(false);
+        return jj2000.j2k.AuX.F("");
+    }
+
+    ProcessingWorker(ModeToggleListener2 owner, String description, boolean useThreadPool, boolean flag) {
+        this.owner = owner;
+        this.flag = flag;
+        super(description, useThreadPool);
+    }
+
+    @Override
+    protected void done() {
+        owner.applyMode(flag);
+    }
+}

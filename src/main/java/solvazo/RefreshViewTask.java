@@ -1,0 +1,24 @@
+package solvazo;
+
+import unnamed.BackgroundTask;
+import unnamed.StringDecoder;
+
+class RefreshViewTask extends BackgroundTask<String, Void> {
+
+    final MainFrame frame;
+
+    RefreshViewTask(MainFrame a, String title, boolean usePast) {
+        super(title, usePast);
+        this.frame = a;
+    }
+
+    @Override
+    protected String doInBackground() {
+        frame.processAllPhotos2();
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    protected void done() {
+    }
+}

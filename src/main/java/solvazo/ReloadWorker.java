@@ -1,0 +1,22 @@
+package solvazo;
+
+import javax.swing.SwingWorker;
+
+import unnamed.LiteralsD;
+
+class ReloadWorker extends SwingWorker<String, Void> {
+   final MainFrame owner;
+
+   protected void done() {
+      this.owner.startWorker();
+   }
+
+   protected String doInBackground() {
+      this.owner.mainApp.applyUpdateResult(this.owner.checkForUpdate());
+      return LiteralsD.unscramble("");
+   }
+
+   ReloadWorker(MainFrame owner) {
+      this.owner = owner;
+   }
+}

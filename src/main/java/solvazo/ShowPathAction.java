@@ -1,0 +1,22 @@
+package solvazo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import unnamed.LabColor;
+import unnamed.MouseHandler;
+
+class ShowPathAction implements ActionListener {
+    final MainFrame mainWindow;
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        File file = ((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getSelectedFile();
+        mainWindow.showErrorMessage(LabColor.decode(""), "<html><b>Path:</b> " + file.getPath() + "" + file.getName() + "");
+    }
+
+    ShowPathAction(MainFrame mainwindow) {
+        this.mainWindow = mainwindow;
+    }
+}

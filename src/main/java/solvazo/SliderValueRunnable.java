@@ -1,0 +1,16 @@
+package solvazo;
+
+class SliderValueRunnable implements Runnable {
+	final ExportWorker3 worker;
+	final int v;
+
+	SliderValueRunnable(ExportWorker3 th, int i) {
+		this.worker = th;
+		this.v = i;
+	}
+
+	@Override
+	public void run() {
+		this.worker.parent.frame.slider.setValue(this.worker.rows[this.v]);
+	}
+}

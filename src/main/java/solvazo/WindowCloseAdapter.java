@@ -1,0 +1,18 @@
+package solvazo;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class WindowCloseAdapter extends WindowAdapter {
+    final MainFrame owner;
+
+    @Override
+    public void windowClosing(WindowEvent e) {
+        final SolvaZoMain lrtlMain = owner.mainApp;
+        lrtlMain.closeApplication();
+    }
+
+    WindowCloseAdapter(MainFrame owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,11 @@
+package solvazo.photo;
+
+import solvazo.SolvaZoMain;
+
+class LayoutTask implements Runnable { final Preview preview;
+      public void run() {
+         SolvaZoMain.mainFrame.getSplitView().setViewMode(2);
+      }
+
+      LayoutTask(Preview owner) { preview = owner;}
+   }

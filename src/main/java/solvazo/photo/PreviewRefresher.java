@@ -1,0 +1,18 @@
+package solvazo.photo;
+
+import solvazo.SolvaZoMain;
+
+class PreviewRefresher implements Runnable
+{
+    PreviewRefresher(final Preview a)
+    {
+        owner = a;
+    }
+    
+    final Preview owner;
+
+    @Override public void run()
+    {
+        SolvaZoMain.mainInstance.getPreviewPanel().refresh(3);
+    }
+}

@@ -1,0 +1,11 @@
+package solvazo.photo;
+
+import solvazo.SolvaZoMain;
+
+class RepaintRunnable implements Runnable { final PhotoPanelController controller;
+      public void run() {
+         SolvaZoMain.mainFrame.getPreviewArea().repaint();
+      }
+
+      RepaintRunnable(PhotoPanelController photoPanelController) { controller = photoPanelController;}
+   }

@@ -1,0 +1,27 @@
+package unnamed;
+
+public abstract class BaseNode extends Element2 {
+    private int level;
+
+    @Override
+    public void prepare() {
+    }
+
+    @Override
+    public void complete() {
+    }
+
+    public BaseNode(int level, Source source, Source secondSource, String name) {
+        super(null, source, null, secondSource, name);
+        this.level = level;
+        setFlag(true);
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    public final void setLevel(int level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BaseTransform {
+
+    public ColorValue select(ColorValue[] input, int length, int index);
+
+}

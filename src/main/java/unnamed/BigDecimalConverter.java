@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * Converter for BigDecimal.
+ */
+public final class BigDecimalConverter extends TypeConverter {
+
+    /** {@inheritDoc} */
+    @Override
+    public Object fromString(final Object value) {
+        return new BigDecimal((String) value);
+    }
+
+    @Override
+    public Object toStringValue(final Object value) {
+        return ((BigDecimal) value).toString();
+    }
+}

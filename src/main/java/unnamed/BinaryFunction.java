@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryFunction {
+  double applyAsDouble(double left, double right);
+}

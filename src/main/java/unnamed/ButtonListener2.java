@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ButtonListener2 implements ActionListener {
+	public final FolderChooserUI owner;
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		owner.chooser.approveSelection();
+	}
+
+	public ButtonListener2(FolderChooserUI owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ByteArrayBlock extends DataBlock {
+
+	public ByteArrayBlock(int val, byte[] decodedData, final byte[] headerData, byte[] d2) {
+		super(val, decodedData, headerData, d2);
+	}
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteDecoder {
+    public abstract Messages2 decode(byte[] bytes, final int offset);   
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface BytesTransform extends Codec {
+	public abstract byte[] transform(byte[] data)
+			throws FormatException;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class CellUpdateTask implements Runnable {
+    @Override
+    public void run() {
+        /* Refresh the cell in column 4 of this row. */
+        owner.table.getTableModel().fireTableCellUpdated(row, 4);
+    }
+
+    public final int row;
+    public final NormalizeAction owner;
+
+    public CellUpdateTask(NormalizeAction owner, int index1) {
+        this.owner = owner;
+        this.row = index1;
+    }
+}

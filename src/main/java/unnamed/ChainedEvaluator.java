@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ChainedEvaluator extends Distribution
+{
+    @Override
+    public Object evaluate(ObservingWrapper handle) throws DecodeException
+    {
+        return evaluators[0].evaluate(handle);
+    }
+    
+    public ChainedEvaluator(int initialSize)
+    {
+        super(initialSize);
+    }
+}

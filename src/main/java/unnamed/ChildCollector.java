@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ChildCollector extends ItemSet {
+
+    public ChildCollector(TriangleSink aOwner) {
+        super(aOwner);
+    }
+
+    @Override
+    public ItemSet copy() {
+        this.clear();
+        this.items.addAll(this.owner.getChildren());
+        return this;
+    }
+}

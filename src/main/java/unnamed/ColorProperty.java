@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.awt.Color;
+
+public interface ColorProperty {
+    Color getColor();
+
+    void setColor(Color color);
+}

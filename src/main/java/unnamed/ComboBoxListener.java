@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.swing.JComboBox;
+
+/**
+ * Keeps a ComboBoxBinder's combo box in step with cell changes.
+ */
+public class ComboBoxListener implements Constraint {
+
+    public final ComboBoxBinder owner;
+
+    public void handleEvent(CellChangeEvent event) {
+
+        // Uncommitted changes are ignored.
+        if (!event.isCommitted()) {
+            return;
+        }
+
+        if (event.getSource() == ComboBoxBinder.getConverter(owner)) {
+            ComboBoxBinder.clearComboBox(owner);
+
+            boolean flag = ComboBoxBinder.checkValidValue(owner, event.getOldValue());
+            boolean isValid = ComboBoxBinder.checkValidValue(owner, event.getValue());
+
+            // The holder is set only when validity flips. If it stays valid, a change is refired
+            // so listeners still react.
+            if (flag != isValid) {
+                ComboBoxBinder.getValueHolder(owner).setValue(isValid);
+            } else if (ComboBoxBinder.getValueHolder(owner).getValue()) {
+                ComboBoxBinder.getValueHolder(owner).fireChange(null, null);
+            }
+        } else {
+
+            // Every other event is cast to ExtendedTagEntry, so other event types throw
+            // ClassCastException. A set flag skips the update.
+            if (((ExtendedTagEntry) event).getFlagValue()) {
+                return;
+            }
+
+            // The combo box is created lazily on the first list update.
+            if (ComboBoxBinder.getComboBox(owner) == null) {
+                ComboBoxBinder.setComboBox(owner, (JComboBox) ComboBoxBinder.getConverter(owner).convert(owner.getComponent()));
+                ComboBoxBinder.getComboBox(owner).setSelectedItem(null);
+                ComboBoxBinder.setComboHandler(owner, new ListComboModel(owner));
+                ComboBoxBinder.getComboBox(owner).setModel(ComboBoxBinder.getComboHandler(owner));
+            }
+
+            // The new list replaces the items, and the combo's editable state is passed along.
+            ComboBoxBinder.getComboHandler(owner).setItems((List) event.getValue(), ComboBoxBinder.getComboBox(owner).isEditable());
+        }
+    }
+
+    private ComboBoxListener(ComboBoxBinder owner) {
+        this.owner = owner;
+    }
+
+}

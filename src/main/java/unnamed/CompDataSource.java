@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface CompDataSource extends DataSource {
+    BaseRaster getInternCompData(BaseRaster out, int i);
+
+    int getFixedPoint(int comp);
+
+    BaseRaster getCompData(BaseRaster region, int i);
+
+}

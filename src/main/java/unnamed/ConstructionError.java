@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ConstructionError extends Error {
+    private ConstructionError(){}
+
+    public ConstructionError(Cause cause) {
+        this();
+    }
+}

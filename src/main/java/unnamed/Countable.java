@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Countable extends Equation {
+	public int count();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DefaultTag extends NameTree {
+    public DefaultTag() {
+        super(StringDecoderA.decode(""));
+        setNodeColor((byte) 1);
+        setPropertyType((byte) 5);
+        setStartBlock(-2);
+    }
+    
+    @Override
+    public void setAttributes(int value) {
+        super.setAttributes(BlockSize.calculate(value));
+    }
+    
+    public DefaultTag(int _index, byte[] _value, int offset) {
+        super(_index, _value, offset);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DoubleFunction extends Function
+{
+    @Override
+    public double apply (final double arg0)
+    {
+        return MathUtil.transform (arg0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleValueSource extends ColorValue {
+   double getValue();
+}

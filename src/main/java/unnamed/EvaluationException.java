@@ -1,0 +1,37 @@
+package unnamed;
+
+public class EvaluationException extends BaseException {
+    private static final long serialVersionUID = -1111352570797662604L;
+
+    public EvaluationException(Throwable cause) {
+        super(cause);
+    }
+
+    /**
+     * @deprecated Please use {@link #EvaluationException(MessagePattern, Object...)}
+     */
+    @Deprecated
+    public EvaluationException(String errorFormula, Object...params) {
+        this(new TextPattern(errorFormula), params);
+    }
+
+    /**
+     * @deprecated Please use {@link #EvaluationException(Throwable, MessagePattern, Object...)}
+     */
+    @Deprecated
+    public EvaluationException(Throwable cause, String errorFormula, Object...params) {
+        this(cause, new TextPattern(errorFormula), params);
+    }
+
+    public EvaluationException(Throwable cause, MessagePattern errorPattern, Object...params) {
+        super(cause, errorPattern, params);
+    }
+
+    public EvaluationException() {
+        super(ErrorCodes.GENERIC_ERROR);
+    }
+
+    public EvaluationException(MessagePattern errorPattern, Object...params) {
+        super(errorPattern, params);
+    }
+}

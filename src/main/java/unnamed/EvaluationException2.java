@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EvaluationException2 extends Exception {
+    public EvaluationException2(String message) {
+        super(message);
+    }
+}

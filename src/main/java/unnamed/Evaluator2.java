@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Evaluator2
+{
+  public double evaluate(double x, double min, double max)
+    throws EvalException;
+}

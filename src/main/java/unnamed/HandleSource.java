@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface HandleSource extends Source {
+
+	Handle getHandle();
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.annotation.Nonnull;
+
+public class ImageLog {
+    @Nonnull
+    private final Logger logger;
+    private static final Map<String, ImageLog> loggers = new HashMap<>();
+
+
+    public void logSevere(@Nonnull String fmt, @Nonnull Object... args) {
+        if (logger.isLoggable(Level.SEVERE))
+            logger.severe(String.format(fmt, args));
+    }
+
+
+    public void logFinest(@Nonnull String fmt, @Nonnull Object... args) {
+        if (logger.isLoggable(Level.FINEST))
+            logger.finest(String.format(fmt, args));
+    }
+
+
+    public boolean isLoggable(Level level) {
+        return logger.isLoggable(level);
+    }
+
+
+
+    public void logThrowing(String sourceClass, String sourceMethod, Throwable thrown) {
+        logger.throwing(sourceClass, sourceMethod, thrown);
+    }
+
+
+    public void logFiner(@Nonnull String fmt, @Nonnull Object... args) {
+        if (logger.isLoggable(Level.FINER))
+            logger.finer(String.format(fmt, args));
+    }
+
+
+    @Nonnull
+    public static synchronized ImageLog getLogger(@Nonnull String name) {
+        ImageLog log = loggers.get(name);
+        if (log == null) {
+            log = new ImageLog(Logger.getLogger(name));
+            loggers.put(name, log);
+        }
+        return log;
+    }
+
+
+    public ImageLog( @Nonnull Logger logg ) {
+        this.logger = logg;
+    }
+
+    public synchronized Handler[] getHandlers() {
+        return logger.getHandlers();
+    }
+
+    public String getName() {
+        return logger.getName();
+    }
+
+
+    public void logFine(@Nonnull String fmt, @Nonnull Object... args) {
+        if (logger.isLoggable(Level.FINE))
+            logger.fine(String.format(fmt, args));
+    }
+
+
+    public void logWarning(@Nonnull String fmt, @Nonnull Object... args) {
+        if (logger.isLoggable(Level.WARNING))
+            logger.warning(String.format(fmt, args));
+    }
+
+    public Level getLevel() {
+        return logger.getLevel();
+    }
+
+    public void setLevel(Level logLevel) throws SecurityException {
+        logger.setLevel(logLevel);
+    }
+
+
+    public void logInfo(@Nonnull String fmt, @Nonnull Object... args) {
+        if (logger.isLoggable(Level.INFO))
+            logger.info(String.format(fmt, args));
+    }
+
+
+}

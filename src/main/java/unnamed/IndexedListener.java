@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexedListener extends ExtendedListener
+{
+    void onIndex( int i );
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class IntValueSource
+{
+	public abstract int value();
+
+}

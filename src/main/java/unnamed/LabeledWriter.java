@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LabeledWriter extends ColorValue {
+
+    public String getLabel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Labelled {
+	public String getName();
+	public int getCount();
+
+}

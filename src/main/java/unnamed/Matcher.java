@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Matcher {
+
+    public abstract boolean matches(CharSequence input);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import solvazo.SolvaZoMain;
+import solvazo.MainFrame;
+
+public class MenuActionListener implements ActionListener {
+	public final ActionHandler owner;
+
+	public MenuActionListener(ActionHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		MainFrame mainFrame = SolvaZoMain.mainFrame;
+		MainFrame.mainQueue.trigger();
+	}
+}

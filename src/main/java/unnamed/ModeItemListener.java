@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import solvazo.MainFrame;
+import solvazo.Messages;
+
+public class ModeItemListener implements ItemListener {
+    public final MainFrame context;
+    public final ToolbarPanel owner;
+
+    public ModeItemListener(ToolbarPanel owner, MainFrame mainFrame) {
+        this.owner = owner;
+        this.context = mainFrame;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent itemEvent) {
+        if (owner.iconToggle.isSelected()) {
+            owner.prepareSelection();
+            owner.applySelection(BundleKeys.decode(""));
+            if (context.getState().isReady() && context.getSelectedIndex() != 2) {
+                context.showErrorMessage(Messages.getString2(ObjectReader.decode("")), Messages.getString2(BundleKeys.decode("")));
+                context.selectIndex(2);
+                context.getPrimaryPanel().getToggle().setSelected(true);
+                context.getSecondaryPanel().getToggle().setSelected(true);
+                context.getToolbar().getToggleButton().setSelected(true);
+            }
+        }
+        else {
+            owner.clearSelection(ObjectReader.decode(""));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class NoOpStep extends ImageProcessor {
+    public void process(MetadataContext context)  {
+    }
+
+    public NoOpStep() {
+        super(Defaults.DEFAULT);
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+import solvazo.CurveFitter;
+import solvazo.MainFrame;
+import solvazo.photo.PhotoList;
+import solvazo.photo.Preview;
+
+public class NormalizeAction extends TableAction{
+
+	@Override
+	public boolean hasMeans(PhotoList photos) {
+		
+		return photos.hasMeans();
+	}
+
+	@Override
+	public void normalize(int[] nrows, final boolean clampCurve, final boolean force, final PhotoList photos, final boolean getMeans,double smoothing) {
+		int[] rows=nrows;
+		if(!getMeans&&(rows.length<2))rows=frame.getToolPanel().getAllRows();//Use all rows if only 1 is selected
+		
+		//Get all the means	
+		if(force||(!photos.hasMeans())){//Otherwise keep previously got histogram means
+			
+		
+		double[] means= new double[rows.length];
+		
+		for(int i=0;i<rows.length;i++){
+			Preview p=photos.get(rows[i]);
+	
+			Double previewValue = p.getCachedPreviewValue();
+			if(previewValue!=null){
+						means[i]=previewValue.doubleValue();
+						if(!getMeans)frame.getToolPanel().fireTableRowsUpdated(i,i);
+					}
+		}
+		
+			
+		if(clampCurve)means= CurveFitter.flatten(means);
+		else{
+			double[] smoothenedArrayFn;
+			if(means.length<8)
+			 smoothenedArrayFn = CurveFitter.linearRamp(means);
+			else smoothenedArrayFn = CurveFitter.fitCurve(photos.size(),rows,means,smoothing);
+			
+			
+			
+			means= smoothenedArrayFn;
+		}
+		
+		for(int i=0;i<rows.length;i++){
+			photos.get(rows[i]).setRatio(new Double(means[i]));
+			if(!getMeans){final int row=i;
+				SwingUtilities.invokeLater(new Runnable(){public void run(){							
+				
+					frame.getToolPanel().fireTableRowsUpdated(row,row);}});}
+			
+		}
+		}
+		
+		//Turn the preview value into an adjustment relative to the histogram mean
+		for(int i=0;i<rows.length;i++){
+			Preview p=photos.get(rows[i]);
+			Double prevVal = p.getCachedPreviewValue();
+			if(p.getHistogramMean()!=null&&prevVal!=null){
+					 Adjustment li=new Adjustment(prevVal.doubleValue()-p.getHistogramMean().doubleValue());
+					 p.setRawProcessor(li);
+			}
+		}
+
+		if(!getMeans){
+		frame.getToolPanel().showColumn(3);
+		frame.syncSelectionToSlider();
+		}
+	
+	}
+
+	@Override
+	public void normalizeAll(boolean clampCurve, boolean force) {
+		int[] nrows=frame.getToolPanel().getAllRows();
+		if(nrows.length<2)return;
+		if (frame.getPhotos().isLoaded())
+				normalizeRows(nrows,clampCurve,force);
+	}
+
+	public NormalizeAction(MainFrame mf) {
+		super(mf);
+		
+	}
+
+	@Override
+	public void resetSelection() {
+		reset(frame.getPhotoTable().getSelectedRows());
+		
+	}
+
+	@Override
+	public void normalizeRows(final int[] nrows, boolean clampCurve, boolean force) {
+			normalize(nrows,clampCurve,force,frame.getPhotos(),false,frame.scaleFactor);
+	}
+
+	@Override
+	public void schedule() {
+		QueuedTask task=new ActionTask(this,ActionStrings.decode(""),true);
+		MainFrame.taskQueue.add(task);
+	}
+
+	@Override
+	public void reset(int[] rows){
+		if(rows.length<2)rows=frame.getToolPanel().getAllRows();
+    for (int i = 0; i < rows.length; i++) {
+            final Preview p=frame.getPhotos().get(rows[i]);
+            p.setOffset(0.0);
+            p.setRawProcessor((Adjustment) null);
+            p.setRatio((Double) null);
+            frame.getToolPanel().fireTableRowsUpdated(rows[i],rows[i]);
+    }
+       frame.scheduleRefresh();
+       frame.syncSelectionToSlider();
+       frame.getPhotos().getProgressModel().setValue(0);
+       frame.refreshTreeNode();
+}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NullableThreadLocal extends ThreadLocal {
+    @Override
+    public Object initialValue() {
+        return null;
+    }
+}

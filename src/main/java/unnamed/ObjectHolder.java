@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ObjectHolder {
+
+			public Object value;
+			
+			ObjectHolder(Object object) {
+				
+				value = object;
+			
+			}
+		
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Pair
+{
+	public Object first;
+	public Object second;
+}

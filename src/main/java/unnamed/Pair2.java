@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A pair consisting of two elements.
+ */
+public interface Pair2<T> {
+  T getLeft();
+
+  T getRight();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ParamSnapshot {
+	public float	scale;
+	public int		index;
+	public int		count;
+	public boolean	enabled;
+}

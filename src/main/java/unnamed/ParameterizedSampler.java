@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ParameterizedSampler extends Described {
+    @Deprecated
+    void setValue(double value);
+
+    double getValue();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PointFilter
+{
+    boolean accepts(InterpolatablePoint point);
+}

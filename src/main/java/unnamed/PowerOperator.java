@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PowerOperator extends NumericOperation {
+
+	@Override
+	public double apply(double a, double b) {
+		return Math.pow(a, b);
+	}
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.twelvemonkeys.util.convert.ConversionException;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+public class ProcessLauncher2 extends ProcessLauncherBase
+{
+    public ProcessLauncher2( ProcessLauncher procLauncher )
+    {
+        super( procLauncher );
+    }
+
+    @Override
+    public Process startProcess( CommandBuilder cmdline, Map<String,String> envAddons, File inDir ) throws IOException
+    {
+        if ( inDir == null )
+        {
+            return start( cmdline, envAddons );
+        }
+
+        CommandBuilder scriptLine = new CommandBuilder( ConversionException.F( "" ) );
+
+        scriptLine.addArgument( LauncherStrings.decodeString( "" ) );
+
+        scriptLine.addArguments( cmdline.toArray() );
+
+        return start( scriptLine, envAddons );
+    }
+}

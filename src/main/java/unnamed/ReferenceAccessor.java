@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class ReferenceAccessor extends PropertyAccessor
+{
+    public final TableSpec descriptor;
+    private ColumnSpec reference;
+    
+    @Override
+    public Constraint[] getAttributes(Object attrib)
+    {
+        return new Constraint[0];
+    }
+    
+    @Override
+    public void setValue(Object attrib, Object value)
+    {
+        throw new UnsupportedOperationException();
+    }
+    
+    @Override
+    public boolean isWritable(Object attrib)
+    {
+        return reference.isReadable();
+    }
+    
+    @Override
+    public Object getValue(Object attrib)
+    {
+        if(reference.isReadable())
+            return ColumnSpec.valueOf(reference);
+        throw new UnsupportedOperationException();
+    }
+    
+    public static ColumnSpec bindReference(ReferenceAccessor accessor,
+        ColumnSpec column)
+    {
+        accessor.reference = column;
+        return column;
+    }
+    
+    @Override
+    public Class<? extends Object> getType(Object attrib)
+    {
+        return ColumnSpec.typeOf(reference) == null ? Object.class
+            : ColumnSpec.typeOf(reference);
+    }
+    
+    @Override
+    public boolean isEnabled(Object attrib)
+    {
+        return true;
+    }
+    
+    @Override
+    public void unbindAttribute(Object attrib, Constraint util)
+    {
+    }
+    
+    @Override
+    public void bindAttribute(Object attrib, Constraint util)
+    {
+    }
+    
+    private ReferenceAccessor(TableSpec descriptor)
+    {
+        super();
+        this.descriptor = descriptor;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RowFactory {
+    Row[] createRow(int contentLength);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Selector {
+    public boolean accepts(Ray member);
+    
+    public PropertyKeys getCriterion();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class SerialBase extends BaseRecord {
+    private static final long serialVersionUID = 6357805620960118907L;
+}

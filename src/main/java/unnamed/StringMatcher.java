@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class StringMatcher implements Matcher {
+    public StringMatcher(final String oparandString) {
+        pattern = oparandString;
+    }
+
+    public boolean matches(final CharSequence containerString) {
+        return CharUtil.contains(containerString, pattern);
+    }
+
+    public final String pattern;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TextSource {
+    Dimensions getSettings();
+    String getKey();
+    String getLabel();
+    String getText();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValidityCheck implements Acceptor {
+    public boolean accept(Candidate candidate) {
+        return candidate.isValid();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.twelvemonkeys.util.convert.ConversionException;
+
+public class ValueException extends TimedValue {
+    public ValueException(long timestamp, Object value) {
+        this(timestamp, value, ConversionException.F("") + timestamp + Messages5.decode("") + TimestampFormat.format(timestamp) + ConversionException.F("") + Formatter3.formatLong(timestamp) + Messages5.decode(""));
+    }
+    public ValueException(long timestamp, Object value, String message) {
+        super(timestamp, value, message);
+    }
+
+}

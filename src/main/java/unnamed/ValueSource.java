@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ValueSource extends SourceBase {
+
+    @Deprecated
+    public void setLevel(int level);
+
+    public int getLevel();
+
+    public double getRatio();
+
+    @Deprecated
+    public void setRatio(double ratio);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public class ValueStrings {
+
+    private final WeightedCurveFitter fitter;
+    private final int degree;
+
+    public ValueStrings(
+            final int degree,
+            final ProcessingStage processingStage) {
+        this.fitter = new WeightedCurveFitter(processingStage);
+        this.degree = degree;
+    }
+
+    public void addSample(
+            final double x,
+            final double y,
+            final double weight) {
+        fitter.addPoint(x, y, weight);
+    }
+
+    public Polynomial solve() throws ValidationException {
+        try {
+            return new Polynomial(fitter.fit(new PolynomialHelper(null),
+                    new double[degree + 1]));
+        } catch (ValuesException e) {
+            throw new RuntimeException(e);
+        }
+
+    }
+
+    public void dispose() {
+        fitter.clear();
+    }
+
+    // Decodes an obfuscated literal string by XOR-ing alternating characters from the end
+    public static String unscramble(Object methodParameter) {
+        StringBuilder methodResult;
+
+        methodResult = new StringBuilder((String) methodParameter);
+        for (int i = methodResult.length() - 1; i >= 0; i -= 2) {
+            methodResult.setCharAt(i, (char) (methodResult.charAt(i) ^ ((3 ^ 5) << 3 ^ 5)));
+            if (i - 1 >= 0) {
+                methodResult.setCharAt(i - 1, (char) (methodResult.charAt(i - 1) ^ (5 << 4 ^ 5)));
+            }
+        }
+
+        return methodResult.toString();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Transforms vector coordinates.
+ */
+public interface VectorTransform {
+
+    double[] transform(double[] coordinates) ;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Visitor{
+   abstract public
+   void
+   visit(final Consumer v);
+}

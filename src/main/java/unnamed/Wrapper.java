@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Wrapper extends Node2 {
+	public Node2 getDelegate();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WriterFactory {
+    ComparisonResult toWriter(ColorValue color);
+}
