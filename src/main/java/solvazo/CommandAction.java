@@ -83,9 +83,9 @@ public class CommandAction extends AbstractAction {
             if (window.getToolPanel() != null) {
                 int mask = e.getModifiers();
                 if ((mask & (Toolkit.getDefaultToolkit().getMenuShortcutKeyMask())) != 0 || (mask & ActionEvent.SHIFT_MASK) != 0) {
-                    window.applyPhotos(app.getPhotoList(), false);
+                    window.applyPhotos(app.getSelectedPhotos(), false);
                 } else {
-                    window.selectPhoto(app.getPhotoList());
+                    window.selectPhoto(app.getSelectedPhotos());
                 }
             }
         } else if (command.equals(CommandKeys.decode(""))) {
@@ -105,7 +105,7 @@ public class CommandAction extends AbstractAction {
             window.toggleRating(0);
         } else if (command.equals(CommandKeys.decode(""))) {
 
-            final JDialog d = new JDialog(window, Messages.getString(Labels.decode("")));
+            final JDialog d = new JDialog(window, Messages.getString2(Labels.decode("")));
             d.setPreferredSize(new Dimension(UiScale.getInstance().scaleIntBy(1050, .60f), UiScale.getInstance().scaleIntBy(600, .4f)));
             d.setSize(new Dimension(UiScale.getInstance().scaleIntBy(1050, .6f), UiScale.getInstance().scaleIntBy(600, .4f)));
             d.setMinimumSize(new Dimension(UiScale.getInstance().scaleIntBy(850, .60f), UiScale.getInstance().scaleIntBy(550, .4f)));
@@ -118,7 +118,7 @@ public class CommandAction extends AbstractAction {
 
         } else if (command.equals(CommandKeys.decode(""))) {
             if (window.getToolPanel() != null) {
-                window.launchTask(app.getPhotoList(), window.exportDialog);
+                window.launchTask(app.getSelectedPhotos(), window.exportDialog);
             }
         } else if (command.equals(Labels.decode(""))) {
             int r = window.getPhotoTable().getSelectedRow();
@@ -130,13 +130,13 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(CommandKeys.decode(""))) {
             window.queueSettingsTask();
         } else if (command.equals(Labels.decode(""))) {
-            window.setExposure(SolvaZoMain.getInstance().getPhotoList());
+            window.setExposure(SolvaZoMain.getInstance().getSelectedPhotos());
         } else if (command.equals(CommandKeys.decode(""))) {
             window.deleteSelectedPhotos();
         } else if (command.equals(Labels.decode(""))) {
             window.createSequenceFolder();
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.showNotice(Messages.getString(Labels.decode("")), false);
+            window.showNotice(Messages.getString2(Labels.decode("")), false);
         } else if (command.equals(CommandKeys.decode(""))) {
             window.confirmDelete(false);
         } else if (command.equals(Labels.decode(""))) {
@@ -158,9 +158,9 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(Labels.decode(""))) {
             window.showSummary();
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.launchTask(app.getPhotoList(), new RangeSampler());
+            window.launchTask(app.getSelectedPhotos(), new RangeSampler());
         } else if (command.equals(Labels.decode(""))) {
-            window.launchTask(app.getPhotoList(), new SequenceTask());
+            window.launchTask(app.getSelectedPhotos(), new SequenceTask());
         } else if (command.equals(CommandKeys.decode(""))) {
             helper.saveProject();
         } else if (command.equals(Labels.decode(""))) {
@@ -219,7 +219,7 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(CommandKeys.decode(""))) {
             window.previewSelectedPhoto();
         } else if (command.equals(Labels.decode(""))) {
-            PhotoList input = SolvaZoMain.getInstance().getPhotoList();
+            PhotoList input = SolvaZoMain.getInstance().getSelectedPhotos();
             // step through every photo of the list once
             for(int i=0; i<input.size(); i++) {
                 input.next();
@@ -227,8 +227,8 @@ public class CommandAction extends AbstractAction {
             window.refreshPhotos(input);
         } else if (command.equals(CommandKeys.decode(""))) {
         } else if (command.equals(Labels.decode(""))) {
-            PhotoList input = SolvaZoMain.getInstance().getPhotoList();
-            MainFrame mainFrame = SolvaZoMain.mainFrame;
+            PhotoList input = SolvaZoMain.getInstance().getSelectedPhotos();
+            MainFrame mainFrame = SolvaZoMain.mainWindow;
             mainFrame.showPhotoAt(input, MainFrame.currentMode - PhotoTableModel.metaColumnOffset);
         } else if (command.equals(CommandKeys.decode(""))) {
             window.showPrompt();

@@ -18,7 +18,7 @@ class FileLoadWorker extends BackgroundTask<String, Void> {
         if (success)
             owner.chooser.refresh();
         else
-            FolderManager.logger.error(PropertyHandler.decode(""));
+            FolderManager.log.error(PropertyHandler.decode(""));
         owner.frame.setCountLabel(owner.countFolders());
         MainFrame mainFrame = owner.frame;
         MainFrame.showProgress(StringTable.decode(""), "", 0, 0);

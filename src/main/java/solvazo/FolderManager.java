@@ -15,11 +15,11 @@ import javax.swing.JOptionPane;
 import org.apache.log4j.Logger;
 
 import unnamed.FileUtils;
-import unnamed.FolderChooser;
-import unnamed.FlagException;
+import unnamed.FileListDialog2;
+import unnamed.ErrorCodeException;
 import unnamed.MessageDialogs;
 import unnamed.Profile;
-import unnamed.Strings;
+import unnamed.StringSplitter;
 import unnamed.TextDecoder;
 import unnamed.XmpCodec;
 import solvazo.photo.PhotoList;
@@ -27,10 +27,10 @@ import solvazo.photo.Preview;
 
 public class FolderManager {
 
-    public static Logger log = SolvaZoMain.LOG;
+    public static Logger log = SolvaZoMain.logger;
     MainFrame frame;
     SolvaZoMain app;
-    FolderChooser chooser;
+    FileListDialog2 chooser;
 
     final void reloadPhotos(File dir) {
         frame.getToolPanel().fireTableDataChanged();
@@ -52,14 +52,14 @@ public class FolderManager {
                     input.close();
                 }
 
-                Profile source = XmpCodec.decode(buffer);
+                Profile source = XmpCodec.parse(buffer);
                 p.setXmpData(source);
                 p.updatePreview(false);
                 frame.getToolPanel().fireTableRowsUpdated(i, i);
                 frame.syncSelectionToSlider();
             } catch (IOException ex) {
                 log.error(CopyDither.F(""), ex);
-            } catch (FlagException ex) {
+            } catch (ErrorCodeException ex) {
                 log.error(TextDecoder.decode(""), ex);
             }
         }
@@ -86,11 +86,11 @@ public class FolderManager {
         if (folders == null) {
             MessageDialogs.showMessage(frame, Messages.getString2(CopyDither.F("")), Messages.getString2(TextDecoder.decode("")), JOptionPane.OK_OPTION);
         } else {
-            chooser = new FolderChooser(frame, Messages.getString2(CopyDither.F("")), folders, this);
+            chooser = new FileListDialog2(frame, Messages.getString2(CopyDither.F("")), folders, this);
             chooser.setLocationRelativeTo(frame);
             chooser.setModal(true);
             chooser.setVisible(true);
-            File selected = chooser.getSelection();
+            File selected = chooser.getFile();
             if (selected != null) {
                 startImport(selected);
             }
@@ -113,8 +113,8 @@ public class FolderManager {
     final void createFolderAndExport() {
         File newFolder = null;
         Calendar c = Calendar.getInstance();
-        String newName = c.get(Calendar.YEAR) + "" + Strings.pad((c.get(Calendar.MONTH) + 1)) + ""
-                + Strings.pad(c.get(Calendar.DATE)) + "" + Strings.pad(c.get(Calendar.HOUR_OF_DAY)) + Strings.pad(c.get(Calendar.MINUTE));
+        String newName = c.get(Calendar.YEAR) + "" + StringSplitter.intToString((c.get(Calendar.MONTH) + 1)) + ""
+                + StringSplitter.intToString(c.get(Calendar.DATE)) + "" + StringSplitter.intToString(c.get(Calendar.HOUR_OF_DAY)) + StringSplitter.intToString(c.get(Calendar.MINUTE));
         do {
             String name = (String) JOptionPane.showInputDialog(frame, "" + Messages.getString2(TextDecoder.decode("")) + "",
                     Messages.getString2(CopyDither.F("")),
@@ -143,8 +143,8 @@ public class FolderManager {
             frame.showProgress(CopyDither.F(""), Messages.getString2(TextDecoder.decode("")), i, photos.size() - 1);
             Preview p = photos.get(i);
             try {
-                p.applySettings(app.defaultSettings(), false);
-            } catch (FlagException ex) {
+                p.writeXmpValues(app.getXmpColumns(), false);
+            } catch (ErrorCodeException ex) {
                 log.error(CopyDither.F(""), ex);
             }
             Profile source = p.getXmpData();
@@ -154,9 +154,9 @@ public class FolderManager {
                 OutputStream output = null;
                 try {
                     output = new FileOutputStream(f);
-                    XmpCodec.encode(source, output);
+                    XmpCodec.write(source, output);
                     count++;
-                } catch (FlagException ex) {
+                } catch (ErrorCodeException ex) {
                     log.error(TextDecoder.decode(""), ex);
                 } catch (IOException ex) {
                     log.error(CopyDither.F(""), ex);

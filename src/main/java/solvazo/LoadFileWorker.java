@@ -22,9 +22,9 @@ class LoadFileWorker extends BackgroundTask<String, Void> {
     }
 
     LoadFileWorker(FolderManager owner, String description, boolean useThreadPool, File file2) {
+        super(description, useThreadPool);
         this.owner = owner;
         file = file2;
-        super(description, useThreadPool);
     }
 
     @Override

@@ -8,8 +8,8 @@ class LoadTask extends BackgroundTask<String, Void> {
     final SolvaZoMain app;
 
     protected String doInBackground() {
-        app.mainFrame.openDialog(false);
-        return ProtocolSession.unscramble("");
+        app.mainWindow.openDialog(false);
+        return ProtocolSession.decode("");
     }
 
     protected void done() {

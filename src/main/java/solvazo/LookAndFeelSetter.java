@@ -22,7 +22,7 @@ class LookAndFeelSetter implements Runnable { final SolvaZoMain main;
             try {
                UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
             } catch (Exception ex2) {
-               SolvaZoMain.log.fatal(FileEntry.decode((Object) ""), ex);
+               SolvaZoMain.logger.fatal(FileEntry.decode((Object) ""), ex);
             }
          }
       }

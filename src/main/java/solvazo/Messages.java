@@ -17,15 +17,15 @@ public class Messages {
 	}
 
 	public static void loadBundle() {
-		if (SolvaZoMain.language.equals("")) {
+		if (SolvaZoMain.languageCode.equals("")) {
 			RESOURCE_BUNDLE = ResourceBundle.getBundle(BundleNames.decode(""));
-		} else if (SolvaZoMain.language.equals("")) {
+		} else if (SolvaZoMain.languageCode.equals("")) {
 			RESOURCE_BUNDLE = ResourceBundle.getBundle(AltBundleNames.decode(""));
-		} else if (SolvaZoMain.language.equals("")) {
+		} else if (SolvaZoMain.languageCode.equals("")) {
 			RESOURCE_BUNDLE = ResourceBundle.getBundle(BundleNames.decode(""));
-		} else if (SolvaZoMain.language.equals("")) {
+		} else if (SolvaZoMain.languageCode.equals("")) {
 			RESOURCE_BUNDLE = ResourceBundle.getBundle(AltBundleNames.decode(""));
-		} else if (SolvaZoMain.language.equals("")) {
+		} else if (SolvaZoMain.languageCode.equals("")) {
 			RESOURCE_BUNDLE = ResourceBundle.getBundle(BundleNames.decode(""));
 		} else {
 			RESOURCE_BUNDLE = ResourceBundle.getBundle(AltBundleNames.decode(""));

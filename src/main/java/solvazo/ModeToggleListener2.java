@@ -33,7 +33,7 @@ class ModeToggleListener2 implements ItemListener {
 
         if (locked) {
             if (!SolvaZoMain.isLockSupported()) {
-                final String quote = SolvaZoMain.isWindows() ? ServiceConfigurationError.F("") : ModeText.decode("");
+                final String quote = SolvaZoMain.isWindowsOs() ? ServiceConfigurationError.F("") : ModeText.decode("");
                 owner.showError(Messages.getString2(ServiceConfigurationError.F("")), Messages.getString2(ModeText.decode("")) + "" + quote + "" + quote + "" + Messages.getString2(ServiceConfigurationError.F("")));
                 owner.setLockEnabled(false);
                 owner.lockPanel.getLockButton().setSelected(false);

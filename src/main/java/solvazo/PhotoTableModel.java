@@ -71,7 +71,7 @@ public class PhotoTableModel extends AbstractTableModel
 		switch (column)
 		{
 		case 0:
-			photos.get(row).setOrientationFlag(((Boolean) value).booleanValue() ? 4 : 0);
+			photos.get(row).setState(((Boolean) value).booleanValue() ? 4 : 0);
 			return;
 		case 1:
 			return;
@@ -184,10 +184,10 @@ public class PhotoTableModel extends AbstractTableModel
 		case 0:
 			return photo.hasKeyFrameValue();
 		case 1:
-			SolvaZoMain.loadSettings();
+			SolvaZoMain.getInstance().loadSettings();
 			return row + (SolvaZoMain.oneBasedFrameNumbers ? 1 : 0);
 		case COLUMN_FRAME:
-			return photo.getCachedDouble();
+			return photo.getHistogramMean();
 		case COLUMN_SHUTTER:
 			return photo.getCachedPreviewValue();
 		case 4:
@@ -227,7 +227,7 @@ public class PhotoTableModel extends AbstractTableModel
 		case 1:
 			return Integer.class;
 		case COLUMN_FRAME:
-			if (photo.getCachedDouble() != null)
+			if (photo.getHistogramMean() != null)
 			{
 				return Double.class;
 			}
@@ -237,7 +237,7 @@ public class PhotoTableModel extends AbstractTableModel
 				return Double.class;
 			}
 		case 4:
-			if ((photo.getCachedDouble() != null) && (photo.getRawProcessor() != null))
+			if ((photo.getHistogramMean() != null) && (photo.getRawProcessor() != null))
 			{
 				return Double.class;
 			}

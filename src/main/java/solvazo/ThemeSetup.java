@@ -19,7 +19,7 @@ import javax.swing.plaf.FontUIResource;
 
 import solvazo.photo.PhotoProcessLauncher;
 import unnamed.ActionStrings;
-import unnamed.SolidColor;
+import unnamed.GradientButtonPainter;
 
 /**
  * Sets up the look-and-feel defaults of the application: colors, icons, painters and fonts.
@@ -174,7 +174,7 @@ public class ThemeSetup {
 			BufferedImage bgSeparatorH = UiScale.getInstance().loadImage(m.getClass().getResource(ActionStrings.decryptLiteral("")) ,10 ,1);
 
 			// create painters
-			Painter separatorPainter = new SeparatorPainter();
+			Painter separatorPainter = new BackgroundPainter();
 			Painter scrollPainter = new ImagePainter2(bg);
 			Painter focusPainter = new ImageOverlayPainter(icon1);
 
@@ -234,8 +234,8 @@ public class ThemeSetup {
 
 			defaults.put(ActionStrings.decryptLiteral(""),separatorPainter);
 
-			BufferedImage bi2 = UiScale.getInstance().loadScaledImage(m.getClass().getResource(PhotoProcessLauncher.decryptLiteral("")) , 15);
-			BufferedImage bi1 = UiScale.getInstance().loadScaledImage(m.getClass().getResource(ActionStrings.decryptLiteral("")) , 15);
+			BufferedImage bi2 = UiScale.getInstance().loadImage(m.getClass().getResource(PhotoProcessLauncher.decryptLiteral("")) , 15);
+			BufferedImage bi1 = UiScale.getInstance().loadImage(m.getClass().getResource(ActionStrings.decryptLiteral("")) , 15);
 
 			defaults.put(PhotoProcessLauncher.decryptLiteral(""),UiScale.getInstance().scaleInt(15));
 			defaults.put(ActionStrings.decryptLiteral(""),UiScale.getInstance().scaleInt(15));
@@ -266,8 +266,8 @@ public class ThemeSetup {
 			defaults.put(PhotoProcessLauncher.decryptLiteral(""),mp);
 
 
-			ImageIcon iii2 = new ImageIcon(UiScale.getInstance().loadScaledImage(m.getClass().getResource(ActionStrings.decryptLiteral("")) , 8));
-			ImageIcon iii = new ImageIcon(UiScale.getInstance().loadScaledImage(m.getClass().getResource(PhotoProcessLauncher.decryptLiteral("")) , 8));
+			ImageIcon iii2 = iconOf(UiScale.getInstance().loadImage(m.getClass().getResource(ActionStrings.decryptLiteral("")) , 8));
+			ImageIcon iii = iconOf(UiScale.getInstance().loadImage(m.getClass().getResource(PhotoProcessLauncher.decryptLiteral("")) , 8));
 
 			defaults.put(ActionStrings.decryptLiteral(""),(iii2));
 			defaults.put(PhotoProcessLauncher.decryptLiteral(""),(iii));
@@ -280,56 +280,56 @@ public class ThemeSetup {
 
 			defaults.put(ActionStrings.decryptLiteral(""),new Color(90, 90, 90));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(110,110,110)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(110,110,110)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(110,110,110)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(110,110,110)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(110,110,110)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(110,110,110)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(120,120,120)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(120,120,120)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(120,120,120)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(120,120,120)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(80,80,80)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(80,80,80)));
 			defaults.put(ActionStrings.decryptLiteral(""),new Color(150,150,150));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(105,105,105)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(105,105,105)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(105,105,105)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(105,105,105)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(110,110,110)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(110,110,110)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(110,110,110)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(110,110,110)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(110,110,110)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(110,110,110)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(120,120,120)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(120,120,120)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(90,90,90)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(90,90,90)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(120,120,120)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(70,70,70)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(120,120,120)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(70,70,70)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(70,70,70)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(80,80,80)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(70,70,70)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(80,80,80)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(80,80,80)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(105,105,105)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(80,80,80)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(105,105,105)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(80,80,80)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(105,105,105)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(80,80,80)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(105,105,105)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(70,70,70)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(70,70,70)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(70,70,70)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(70,70,70)));
 
-			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new SolidColor(new Color(70,70,70)));
-			defaults.put(ActionStrings.decryptLiteral(""),new SolidColor(new Color(80,80,80)));
+			defaults.put(PhotoProcessLauncher.decryptLiteral(""),new GradientButtonPainter(new Color(70,70,70)));
+			defaults.put(ActionStrings.decryptLiteral(""),new GradientButtonPainter(new Color(80,80,80)));
 
 
 			defaults.put(PhotoProcessLauncher.decryptLiteral(""),null);
@@ -471,33 +471,38 @@ public class ThemeSetup {
 		}
 	}
 
+	// The image names are hidden texts: an image that is not found gives no icon.
+	private static ImageIcon iconOf(BufferedImage image) {
+		return image == null ? null : new ImageIcon(image);
+	}
+
 	public final static ImageIcon toolbarIconJ;
 	public final static ImageIcon toolbarIconC;
 	public final static ImageIcon toolbarIconD;
 	public final static ImageIcon toolbarIconI;
 	public final static ImageIcon toolbarIconA;
 	public final static ImageIcon toolbarIconB;
-	public final static ImageIcon menuIconK = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16));
+	public final static ImageIcon menuIconK = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16));
 	public final static ImageIcon menuIconJ;
 	public final static ImageIcon menuIconC;
-	public final static ImageIcon menuIconF = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16));
+	public final static ImageIcon menuIconF = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16));
 
 	static {
 
-		toolbarIconB = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16));
+		toolbarIconB = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16));
 
-		toolbarIconC = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16));
+		toolbarIconC = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16));
 
-		toolbarIconJ = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16));
+		toolbarIconJ = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16));
 
-		menuIconC = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16)); 
+		menuIconC = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16)); 
 
-		menuIconJ = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16)); 
+		menuIconJ = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16)); 
 
-		toolbarIconI = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16)); 
+		toolbarIconI = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16)); 
 
-		toolbarIconD = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16)); 
+		toolbarIconD = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(ActionStrings.decryptLiteral("")) , 16)); 
 
-		toolbarIconA = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16)); 
+		toolbarIconA = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(PhotoProcessLauncher.decryptLiteral("")) , 16)); 
 	}
 }

@@ -131,7 +131,7 @@ public class TimelapseProcessor {
             File flagFile = new File(dir.getPath() + File.separator + "");
             if (flagFile.exists()) {
                SolvaZoMain.resetState();
-               SolvaZoMain.applyFolderSettings(flagFile, photos, true);
+               SolvaZoMain.loadSidecar(flagFile, photos, true);
                this.frame.applySettings(true, true, photos);
             }
 

@@ -9,7 +9,7 @@ class WindowCloseAdapter extends WindowAdapter {
     @Override
     public void windowClosing(WindowEvent e) {
         final SolvaZoMain lrtlMain = owner.mainApp;
-        lrtlMain.closeApplication();
+        lrtlMain.confirmExit();
     }
 
     WindowCloseAdapter(MainFrame owner) {

@@ -12,6 +12,6 @@ public class ActionDelegate7 implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        this.target.handleAction(e);
+        this.target.closeDialog(e);
     }
 }

@@ -35,6 +35,10 @@ public class ArrayIterator implements Iterator<Object> {
         return s;
     }
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
     @Override
     public void remove() {
         throw new UnsupportedOperationException(IteratorStrings.unscramble(""));

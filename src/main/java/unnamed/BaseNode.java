@@ -4,14 +4,14 @@ public abstract class BaseNode extends Element2 {
     private int level;
 
     @Override
-    public void prepare() {
+    public void onStart() {
     }
 
     @Override
-    public void complete() {
+    public void onReset() {
     }
 
-    public BaseNode(int level, Source source, Source secondSource, String name) {
+    public BaseNode(int level, PropertyAccessor source, PropertyAccessor secondSource, String name) {
         super(null, source, null, secondSource, name);
         this.level = level;
         setFlag(true);

@@ -35,10 +35,10 @@ public abstract class BaseVector {
     format.setMaximumFractionDigits(6);
     // Render for given mode.
     Vector result = null;
-    if(roundMode.equals(ModeNames.unscramble(""))) {
-      result = constantLabels(labels);
-    } else if(roundMode.equals("")) {
+    if(roundMode.equals("")) {
       result = doubleTicks(labels);
+    } else if(roundMode.equals(ModeNames.unscramble(""))) {
+      result = constantLabels(labels);
     } else if(roundMode.equals(FlagSet.unscramble(""))) {
       result = integerTicks(labels);
     }

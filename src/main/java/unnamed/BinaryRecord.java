@@ -5,7 +5,7 @@ import com.twelvemonkeys.util.convert.ConversionException;
 /**
  * An immutable binary record
  */
-public final class BinaryRecord extends DataRecord {
+public final class BinaryRecord extends ElementData {
 	public static final short TYPE_CODE = 13;
 	/**
 	 * The length of the data of the record
@@ -21,7 +21,7 @@ public final class BinaryRecord extends DataRecord {
 	 * @param writer  the writer to write to.
 	 */
 	@Override
-	public void writeTo(final RecordWriter writer) {
+	public void writeTo(final DataSink writer) {
 		writer.writeShort(TYPE_CODE);
 		writer.writeShort(data.length);
 		writer.write(data);
@@ -37,7 +37,7 @@ public final class BinaryRecord extends DataRecord {
 	 * @see #getTypeCode()
 	 */
 	@Override
-	public int getSize() {
+	public int getDataSize() {
 		return data.length;
 	}
 
@@ -49,9 +49,9 @@ public final class BinaryRecord extends DataRecord {
 	 * @exception RecordException thrown if the declared length of the
 	 * the record is invalid.
 	 */
-	public BinaryRecord(final BinaryInput data, final int length) {
+	public BinaryRecord(final DataReader data, final int length) {
 		if (length != DATA_LENGTH)
-			throw new RecordException(
+			throw new DataException3(
 				TextEntry.decrypt(
 					""
 				) +
@@ -78,14 +78,14 @@ public final class BinaryRecord extends DataRecord {
 		);
 
 		buffer.append("\n");
-		buffer.append(ConversionException.F("")).append(getSize()).append("\n");
+		buffer.append(ConversionException.F("")).append(getDataSize()).append("\n");
 		buffer.append(
 			TextEntry.decrypt(
 				""
 			)
 		);
 
-		buffer.append(HexFormat.toHex(data));
+		buffer.append(Formatter3.formatBytes(data));
 		buffer.append("\n");
 		buffer.append(ConversionException.F(""));
 		buffer.append("\n");

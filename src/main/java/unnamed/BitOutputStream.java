@@ -64,7 +64,7 @@ public class BitOutputStream extends OutputStream implements BitStream {
 		} else if (byteOrder == 73) {
 			bitBuffer |= (value << bitCount);
 		} else {
-			throw new IOException(ClassFileDumper.describe((Object) "") + byteOrder);
+			throw new IOException(ClassFileDumper.xorString((Object) "") + byteOrder);
 		}
 		bitCount += n;
 		while (bitCount >= 8) {

@@ -101,7 +101,7 @@ public final class BlockRecord extends Record2 {
    * @inheritDoc
    */
   @Override
-  public short getSignature() {
+  public short getTypeCode() {
     return SIGNATURE;
   }
 
@@ -206,7 +206,7 @@ public final class BlockRecord extends Record2 {
    * @inheritDoc
    */
   @Override
-  public int getKind() {
+  public int getSize() {
     return TYPE_16;
   }
 

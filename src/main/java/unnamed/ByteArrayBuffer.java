@@ -13,6 +13,10 @@ public class ByteArrayBuffer {
         this.limit = data.length;
     }
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
     // XOR-decodes the text from its end, alternating between two keys
     public static String decodeString(Object encoded) {
         int spareKey = 2 << 3 ^ (2 ^ 5);

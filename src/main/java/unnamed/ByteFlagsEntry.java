@@ -20,7 +20,7 @@ public final class ByteFlagsEntry extends Record2 {
     }
 
     @Override
-    public void write(DataSink sink) {
+    public void writeTo(DataSink sink) {
         sink.writeByte(getFlagsHigh());
         sink.writeByte(getFlagsLow());
     }
@@ -34,7 +34,7 @@ public final class ByteFlagsEntry extends Record2 {
     }
 
     @Override
-    public short getType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 

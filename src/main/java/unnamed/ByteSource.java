@@ -37,7 +37,7 @@ public class ByteSource extends DataSource2 {
 		this.data = data;
 	}
 	@Override
-	public String describeSize() {
+	public String getDescription() {
 		return data.length+StringLookup.decodeString("");
 	}
 }

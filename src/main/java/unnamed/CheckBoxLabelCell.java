@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ItemListener;
+import java.awt.image.BufferedImage;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -29,8 +30,13 @@ public class CheckBoxLabelCell extends JPanel implements TableCellRenderer {
     public JLabel   label;
     public boolean selectable;
 
-    public static final ImageIcon uncheckedIcon = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(PropertyKeys.unscramble("")), 12));
-    public static final ImageIcon checkedIcon = new ImageIcon(UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(SortedProperties.decodeValue("")), 12));
+    // The image names are hidden texts: an image that is not found gives no icon.
+    private static ImageIcon iconOf(BufferedImage image) {
+        return image == null ? null : new ImageIcon(image);
+    }
+
+    public static final ImageIcon uncheckedIcon = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(PropertyKeys.unscramble("")), 12));
+    public static final ImageIcon checkedIcon = iconOf(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(SortedProperties.decodeValue("")), 12));
     
     public JPopupMenu   popupMenu = new JPopupMenu(PropertyKeys.unscramble(""));
     public JMenuItem    menuItem  = new JMenuItem(SortedProperties.decodeValue(""));

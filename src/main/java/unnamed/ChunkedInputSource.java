@@ -22,7 +22,7 @@ public class ChunkedInputSource extends DataSource2{
         return baos.toByteArray();
     }
 
-    public String describe() {
+    public String getDescription() {
         return ImageFilterException.F("") + name + "";
     }
 

@@ -32,17 +32,17 @@ public class ChunkedInputStream extends InputStream {
             currentChunk = ChunkedInputSource.nextCachedChunk(source);
             exhausted = true;
         }
-        if (currentChunk != null && chunkOffset >= currentChunk.bytes.length) {
-            currentChunk = currentChunk.getNext();
+        if (currentChunk != null && chunkOffset >= currentChunk.data.length) {
+            currentChunk = currentChunk.next();
             chunkOffset = 0;
         }
         if (null == currentChunk) {
             return -1;
         }
-        if (chunkOffset >= currentChunk.bytes.length) {
+        if (chunkOffset >= currentChunk.data.length) {
             return -1;
         }
-        return 0xff & currentChunk.bytes[chunkOffset++];
+        return 0xff & currentChunk.data[chunkOffset++];
     }
 
     public int read(final byte[] b, final int off, final int len) throws IOException {
@@ -69,22 +69,22 @@ public class ChunkedInputStream extends InputStream {
             currentChunk = ChunkedInputSource.nextCachedChunk(source);
             exhausted = true;
         }
-        if (currentChunk != null && chunkOffset >= currentChunk.bytes.length) {
+        if (currentChunk != null && chunkOffset >= currentChunk.data.length) {
             // If there IS a buffer advance
-            currentChunk = currentChunk.getNext();
+            currentChunk = currentChunk.next();
             chunkOffset = 0;
         }
         if (null == currentChunk) {
             return -1; // cursor is at NULL; we have depleted source.
         }
-        if (chunkOffset >= currentChunk.bytes.length) {
+        if (chunkOffset >= currentChunk.data.length) {
             return -1; // no more data in the current chunk
         }
 
         // Copy data from the current buffer into the result
-        final int readAmount = Math.min(len, currentChunk.bytes.length - chunkOffset);
+        final int readAmount = Math.min(len, currentChunk.data.length - chunkOffset);
 
-        System.arraycopy(currentChunk.bytes, chunkOffset, b, off, readAmount);
+        System.arraycopy(currentChunk.data, chunkOffset, b, off, readAmount);
         // Mark the readPointer thereafter
         chunkOffset += readAmount;
         return readAmount;

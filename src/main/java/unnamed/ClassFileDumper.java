@@ -12,7 +12,7 @@ public class ClassFileDumper {
 		String string = Integer.toHexString(tag);
 		String string2 = Integer.toString(tag);
 		StringBuffer stringBuffer = new StringBuffer();
-		stringBuffer.append(Quaternion2.decodeString(""));
+		stringBuffer.append(Quaternion2.decode(""));
 		for(int i = string.length(); i < 4; ++i) {
 			stringBuffer.append('0');
 		}
@@ -22,7 +22,7 @@ public class ClassFileDumper {
 			stringBuffer.append('0');
 		}
 		stringBuffer.append(string2);
-		stringBuffer.append(Quaternion2.decodeString(""));
+		stringBuffer.append(Quaternion2.decode(""));
 		return stringBuffer.toString();
 	}
 
@@ -59,9 +59,9 @@ public class ClassFileDumper {
 	}
 
 	public static void main(String[] args) {
-		if(args.length != 1 || args[0].equals(Quaternion2.decodeString(""))) {
+		if(args.length != 1 || args[0].equals(Quaternion2.decode(""))) {
 			System.out.println(ChainBuilder.decodeText(""));
-			System.out.println(Quaternion2.decodeString(""));
+			System.out.println(Quaternion2.decode(""));
 			System.out.println(ChainBuilder.decodeText(""));
 		} else {
 			try {
@@ -77,17 +77,17 @@ public class ClassFileDumper {
 	public void dumpClassFile() throws IOException {
 		FileInputStream fileInputStream = new FileInputStream(this.path);
 		InputWrapper inputWrapper = new InputWrapper(fileInputStream);
-		InputStream inputStream = inputWrapper.openStream(Quaternion2.decodeString(""));
+		InputStream inputStream = inputWrapper.openStream(Quaternion2.decode(""));
 		BinaryReader binaryReader = new BinaryReader(inputStream);
 		while(binaryReader.hasNextRecord()) {
 			int recordId = binaryReader.getRecordId();
 			binaryReader.nextRecord();
 			int size = binaryReader.available();
 			Class recordClass = RecordFactory.typeOf(recordId);
-			System.out.print(ClassFileDumper.formatTag(recordId) + ChainBuilder.decodeText("") + ClassFileDumper.formatOffset(size) + Quaternion2.decodeString(""));
+			System.out.print(ClassFileDumper.formatTag(recordId) + ChainBuilder.decodeText("") + ClassFileDumper.formatOffset(size) + Quaternion2.decode(""));
 			if(recordClass != null) {
 				System.out.print(ChainBuilder.decodeText(""));
-				System.out.print(recordClass.getName().replace(Quaternion2.decodeString(""), ""));
+				System.out.print(recordClass.getName().replace(Quaternion2.decode(""), ""));
 			}
 			System.out.println();
 			byte[] data = binaryReader.readRemainder();
@@ -117,7 +117,7 @@ public class ClassFileDumper {
 			stringBuffer.append('0');
 		}
 		stringBuffer.append(string);
-		stringBuffer.append(Quaternion2.decodeString(""));
+		stringBuffer.append(Quaternion2.decode(""));
 		for(int i = string2.length(); i < 3; ++i) {
 			stringBuffer.append('0');
 		}

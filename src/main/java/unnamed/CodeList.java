@@ -10,7 +10,7 @@ public final class CodeList extends EntryListRecord {
     }
 
     @Override
-    public short typeCode() {
+    public short getTypeCode() {
         return CodeList.version;
     }
 

@@ -47,18 +47,18 @@ public final class CodecRecord extends Record2 {
          this.flags = stream.readInt();
          if ((this.flags & 20) != 0) {
             int labelLen = stream.readInt();
-            this.label = stream.readString(labelLen);
+            this.label = stream.readUnicodeString(labelLen);
          }
 
          if ((this.flags & 128) != 0) {
             int descLen = stream.readInt();
-            this.description = stream.readString(descLen);
+            this.description = stream.readUnicodeString(descLen);
          }
 
          if ((this.flags & 1) != 0 && (this.flags & 256) != 0) {
             this.keyType = null;
             int textLen = stream.readInt();
-            this.text = stream.readString(textLen);
+            this.text = stream.readUnicodeString(textLen);
          }
 
          if ((this.flags & 1) != 0 && (this.flags & 256) == 0) {
@@ -70,21 +70,21 @@ public final class CodecRecord extends Record2 {
                // The key block is only present when the payload is longer than what is left.
                if (remaining == avail) {
                   int charCount = remaining / 2;
-                  this.text = stream.readString(charCount);
+                  this.text = stream.readUnicodeString(charCount);
                } else {
                   int charCount = (remaining - keyLength) / 2;
-                  this.text = stream.readString(charCount);
+                  this.text = stream.readUnicodeString(charCount);
                   this.data = readBytes(defaultKey, stream);
                }
             } else if (TYPE_FIRST.equals(this.keyType)) {
-               this.sourceIndex = stream.readVarInt();
+               this.sourceIndex = stream.readShort();
                remaining = stream.readInt();
                this.altText = ByteStringCodec.readString(stream, remaining);
                this.data = readBytes(defaultKeyAlt, stream);
                int textLen = stream.readInt();
                if (textLen > 0) {
                   int textByteLen = stream.readInt();
-                  int format2 = stream.readUnsignedShort();
+                  int format2 = stream.readUShort();
                   if (format2 != 3) {
                      throw new DataException3(StringDecoderA.decode("") + format2);
                   }
@@ -94,7 +94,7 @@ public final class CodecRecord extends Record2 {
                   this.text = null;
                }
             } else if (TYPE_NONE.equals(this.keyType)) {
-               this.sourceIndex = stream.readVarInt();
+               this.sourceIndex = stream.readShort();
                remaining = stream.readInt();
                if (remaining < 0 || remaining > stream.remaining()) {
                   throw new DataException3("Invalid text length: " + remaining);
@@ -108,11 +108,11 @@ public final class CodecRecord extends Record2 {
 
          if ((this.flags & FLAG_TEXT) != 0) {
             int extraLen = stream.readInt();
-            this.extraText = stream.readString(extraLen);
+            this.extraText = stream.readUnicodeString(extraLen);
          }
 
          if (stream.remaining() > 0) {
-            System.out.println(Formatter3.dump(stream.readType()));
+            System.out.println(Formatter3.formatBytes(stream.readRemainder()));
          }
 
       }
@@ -125,7 +125,7 @@ public final class CodecRecord extends Record2 {
    }
 
    @Override
-   public void write(DataSink writer) {
+   public void writeTo(DataSink writer) {
       this.bounds.write(writer);
       this.baseType.write(writer);
       writer.writeInt(2);
@@ -217,23 +217,23 @@ public final class CodecRecord extends Record2 {
    }
 
    public int getX() {
-      return this.bounds.getX();
+      return this.bounds.getMinY();
    }
 
    public int getY() {
-      return this.bounds.getY();
+      return this.bounds.getMaxY();
    }
 
    public int getWidth() {
-      return this.bounds.getWidth();
+      return this.bounds.getMinX();
    }
 
    public int getHeight() {
-      return this.bounds.getHeight();
+      return this.bounds.getMaxX();
    }
 
    @Override
-   public short getVersion() {
+   public short getTypeCode() {
       return VERSION_CODE;
    }
 
@@ -361,19 +361,19 @@ public final class CodecRecord extends Record2 {
    }
 
    public void setX(int x) {
-      this.bounds.setX(x);
+      this.bounds.setMinY(x);
    }
 
    public void setY(int y) {
-      this.bounds.setY(y);
+      this.bounds.setMaxY(y);
    }
 
    public void setWidth(int w) {
-      this.bounds.setWidth(w);
+      this.bounds.setMinX(w);
    }
 
    public void setHeight(int h) {
-      this.bounds.setHeight(h);
+      this.bounds.setMaxX(h);
    }
 
    @Override

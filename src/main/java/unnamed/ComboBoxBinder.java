@@ -47,7 +47,7 @@ public final class ComboBoxBinder<E, SS, TS> extends StateMachineNode<SS, List<E
         }
         this.converter = converter;
         //noinspection unchecked
-        valueHolder = (ListProperty<TS>) createValueHolder();
+        valueHolder = (ListProperty<TS>) getTargetAccessor();
     }
 
     /**
@@ -56,9 +56,9 @@ public final class ComboBoxBinder<E, SS, TS> extends StateMachineNode<SS, List<E
     @Override
     public void onStart() {
         valueHolder.setEnabledState(isSelectionValid());
-        converter.attach(getBoundValue(), modelListener);
+        converter.addConstraint(getBoundValue(), modelListener);
 
-        valueHolder.setValueWithListener(null, modelListener);
+        valueHolder.addConstraint(null, modelListener);
 
         super.onStart();
     }
@@ -73,9 +73,9 @@ public final class ComboBoxBinder<E, SS, TS> extends StateMachineNode<SS, List<E
     @Override
     public void onReset() {
 
-        valueHolder.setValue(null, modelListener);
+        valueHolder.removeConstraint(null, modelListener);
 
-        converter.detach(getBoundValue(), modelListener);
+        converter.removeConstraint(getBoundValue(), modelListener);
 
         valueHolder.setEnabledState(false);
         resolveFromRight();
@@ -102,7 +102,39 @@ public final class ComboBoxBinder<E, SS, TS> extends StateMachineNode<SS, List<E
      * @return true if value is correct
      */
     private boolean isValidValue(Object value) {
-        return value != null && value != CellChangeEvent.NO_VALUE;
+        return value != null && value != CellChangeEvent.UNSET;
+    }
+
+    static PropertyAccessor getConverter(ComboBoxBinder binder) {
+        return binder.converter;
+    }
+
+    static void clearComboBox(ComboBoxBinder binder) {
+        binder.resolveFromRight();
+    }
+
+    static boolean checkValidValue(ComboBoxBinder binder, Object value) {
+        return binder.isValidValue(value);
+    }
+
+    static ListProperty getValueHolder(ComboBoxBinder binder) {
+        return binder.valueHolder;
+    }
+
+    static JComboBox getComboBox(ComboBoxBinder binder) {
+        return binder.comboBox;
+    }
+
+    static void setComboBox(ComboBoxBinder binder, JComboBox comboBox) {
+        binder.comboBox = comboBox;
+    }
+
+    static ListComboModel getComboHandler(ComboBoxBinder binder) {
+        return binder.comboHandler;
+    }
+
+    static void setComboHandler(ComboBoxBinder binder, ListComboModel comboHandler) {
+        binder.comboHandler = comboHandler;
     }
 
 }

@@ -14,7 +14,7 @@ public class ComboBoxListener implements Constraint {
     public void handleEvent(CellChangeEvent event) {
 
         // Uncommitted changes are ignored.
-        if (!event.isCommitted()) {
+        if (!event.isValueChanged()) {
             return;
         }
 
@@ -22,14 +22,14 @@ public class ComboBoxListener implements Constraint {
             ComboBoxBinder.clearComboBox(owner);
 
             boolean flag = ComboBoxBinder.checkValidValue(owner, event.getOldValue());
-            boolean isValid = ComboBoxBinder.checkValidValue(owner, event.getValue());
+            boolean isValid = ComboBoxBinder.checkValidValue(owner, event.getNewValue());
 
             // The holder is set only when validity flips. If it stays valid, a change is refired
             // so listeners still react.
             if (flag != isValid) {
-                ComboBoxBinder.getValueHolder(owner).setValue(isValid);
-            } else if (ComboBoxBinder.getValueHolder(owner).getValue()) {
-                ComboBoxBinder.getValueHolder(owner).fireChange(null, null);
+                ComboBoxBinder.getValueHolder(owner).setEnabledState(isValid);
+            } else if (ComboBoxBinder.getValueHolder(owner).isEnabled()) {
+                ComboBoxBinder.getValueHolder(owner).setValueWithEvents(null, null);
             }
         } else {
 
@@ -41,18 +41,18 @@ public class ComboBoxListener implements Constraint {
 
             // The combo box is created lazily on the first list update.
             if (ComboBoxBinder.getComboBox(owner) == null) {
-                ComboBoxBinder.setComboBox(owner, (JComboBox) ComboBoxBinder.getConverter(owner).convert(owner.getComponent()));
+                ComboBoxBinder.setComboBox(owner, (JComboBox) ComboBoxBinder.getConverter(owner).getValue(owner.getBoundValue()));
                 ComboBoxBinder.getComboBox(owner).setSelectedItem(null);
                 ComboBoxBinder.setComboHandler(owner, new ListComboModel(owner));
                 ComboBoxBinder.getComboBox(owner).setModel(ComboBoxBinder.getComboHandler(owner));
             }
 
             // The new list replaces the items, and the combo's editable state is passed along.
-            ComboBoxBinder.getComboHandler(owner).setItems((List) event.getValue(), ComboBoxBinder.getComboBox(owner).isEditable());
+            ComboBoxBinder.getComboHandler(owner).setItems((List) event.getNewValue(), ComboBoxBinder.getComboBox(owner).isEditable());
         }
     }
 
-    private ComboBoxListener(ComboBoxBinder owner) {
+    ComboBoxListener(ComboBoxBinder owner) {
         this.owner = owner;
     }
 

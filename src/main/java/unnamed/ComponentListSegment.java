@@ -10,7 +10,7 @@ public final class ComponentListSegment extends Record2 {
 
 
     @Override
-    public short getMarkerCode() {
+    public short getTypeCode() {
         return MARKER;
     }
 
@@ -53,7 +53,7 @@ public final class ComponentListSegment extends Record2 {
      * Returns the length of this segment
      */
     @Override
-    public int getLength() {
+    public int getSize() {
         return 8 + 4 * components.length;
     }
 
@@ -62,11 +62,11 @@ public final class ComponentListSegment extends Record2 {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(Labels.decodeString(""));
-        buffer.append(ErrorMessages2.decode("")).append(Formatter3.toHex(width)).append('\n');
-        buffer.append(Labels.decodeString("")).append(Formatter3.toHex(height)).append('\n');
-        buffer.append(ErrorMessages2.decode("")).append(Formatter3.byteToHex(depth)).append('\n');
-        buffer.append(Labels.decodeString("")).append(Formatter3.byteToHex(depth)).append('\n');
-        buffer.append(ErrorMessages2.decode("")).append(Formatter3.toHex(components.length)).append('\n');
+        buffer.append(ErrorMessages2.decode("")).append(Formatter3.formatShort(width)).append('\n');
+        buffer.append(Labels.decodeString("")).append(Formatter3.formatShort(height)).append('\n');
+        buffer.append(ErrorMessages2.decode("")).append(Formatter3.formatByte(depth)).append('\n');
+        buffer.append(Labels.decodeString("")).append(Formatter3.formatByte(precision)).append('\n');
+        buffer.append(ErrorMessages2.decode("")).append(Formatter3.formatInt(components.length)).append('\n');
         buffer.append(Labels.decodeString(""));
         return buffer.toString();
     }

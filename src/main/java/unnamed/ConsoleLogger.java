@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Logs segment information.
  */
-public class ConsoleLogger implements SegmentListener {
+public class ConsoleLogger implements SegmentVisitor {
 
 	/**
 	 * Constructs an instance.

@@ -28,7 +28,7 @@ public class ConstantRegistry
     for (int i = 0; i < entries.length; i++)
     {
       ConstantRegistry entry = entries[i];
-      String name = entry.getName();
+      String name = entry.getName4();
       if (table.containsKey(name))
       {
         ConstantRegistry existing = (ConstantRegistry)table.get(name);
@@ -70,7 +70,7 @@ public class ConstantRegistry
     return table;
   }
   
-  public String getName()
+  public String getName4()
   {
     return "";
   }
@@ -103,14 +103,14 @@ public class ConstantRegistry
     return Integer.valueOf(value.intValue());
   }
   
-  public short[] getCodes()
+  public short[] getValues()
   {
     return RegisteredConstant1.CODES;
   }
   
   private static ConstantRegistry[] createAll()
   {
-    ConstantRegistry[] entries = { new RegisteredConstant1(), new RegisteredConstant2(), new RegisteredConstant3(), new RegisteredConstant4(), new RegisteredConstant5(), new RegisteredConstant6(), new RegisteredConstant7(), new RegisteredConstant8(), new RegisteredConstant9(), new RegisteredConstant10(), new RegisteredConstant11(), new RegisteredConstant12(), new RegisteredConstant13(), new RegisteredConstant14(), new RegisteredConstant15(), new RegisteredConstant16(), new RegisteredConstant17(), new RegisteredConstant18(), new RegisteredConstant19(), new RegisteredConstant20(), new RegisteredConstant21(), new RegisteredConstant22(), new RegisteredConstant23(), new RegisteredConstant24(), new RegisteredConstant25(), new RegisteredConstant26(), new RegisteredConstant27(), new RegisteredConstant28(), new RegisteredConstant29(), new RegisteredConstant30(), new RegisteredConstant31(), new RegisteredConstant32(), new RegisteredConstant33(), new RegisteredConstant34(), new RegisteredConstant35(), new RegisteredConstant36(), new RegisteredConstant37(), new RegisteredConstant38(), new RegisteredConstant39(), new RegisteredConstant40(), new RegisteredConstant41(), new RegisteredConstant42(), new RegisteredConstant43(), new RegisteredConstant44(), new RegisteredConstant45(), new RegisteredConstant46(), new RegisteredConstant47() };
+    ConstantRegistry[] entries = { new RegisteredConstant1(), new RegisteredConstant2(), new OlivePalette(), new FixedTypeInfo(), new RegisteredConstant5(), new RegisteredConstant6(), new RegisteredConstant7(), new RegisteredConstant8(), new PaletteDefaults(), new RegisteredConstant10(), new RegisteredConstant11(), new RegisteredConstant12(), new RegisteredConstant13(), new IndigoPalette(), new RegisteredConstant15(), new StyleDefaults(), new OrangePalette(), new ChannelLayout(), new RegisteredConstant19(), new RegisteredConstant20(), new RegisteredConstant21(), new RegisteredConstant22(), new RegisteredConstant23(), new RegisteredConstant24(), new RegisteredConstant25(), new RegisteredConstant26(), new RegisteredConstant27(), new RegisteredConstant28(), new RegisteredConstant29(), new Palette(), new RegisteredConstant31(), new ColorPalette(), new ShortPalette(), new RegisteredConstant34(), new PaletteEntry(), new RegisteredConstant36(), new RegisteredConstant37(), new RegisteredConstant38(), new Default8BitFormat(), new RegisteredConstant40(), new RegisteredConstant41(), new RegisteredConstant42(), new RegisteredConstant43(), new RegisteredConstant44(), new RegisteredConstant45(), new PaletteLight(), new RegisteredConstant47() };
     return entries;
   }
 }

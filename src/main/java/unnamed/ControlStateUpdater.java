@@ -13,11 +13,11 @@ public class ControlStateUpdater implements Runnable {
    public void run() {
       boolean running = SolvaZoMain.mainWindow.getSession().isRunning();
       boolean ready = SolvaZoMain.mainWindow.getSession().isReady();
-      this.panel.startControl.setEnabled(ready && !running);
-      this.panel.stopControl.setEnabled(ready && running);
-      this.panel.pauseControl.setEnabled(ready && running);
-      this.panel.optionsControl.setEnabled(ready);
-      this.panel.resetControl.setEnabled(ready);
-      this.panel.owner.toolbar.runningItem.setEnabled(running);
+      this.panel.startButton.setEnabled(ready && !running);
+      this.panel.stopButton.setEnabled(ready && running);
+      this.panel.pauseButton.setEnabled(ready && running);
+      this.panel.enableBox.setEnabled(ready);
+      this.panel.slider.setEnabled(ready);
+      this.panel.timelapse.toolbar.runningItem.setEnabled(running);
    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface Converter {
-    Class<? extends Result> getTargetType();
+    Class<? extends Item> getTargetType();
 
-    Result convert(Source source);
+    Item convert(BinaryReader source);
 
 }

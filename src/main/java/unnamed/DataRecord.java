@@ -12,12 +12,12 @@ public final class DataRecord extends Record2 {
     private String label;
 
     public DataRecord(final BinaryReader rdr) {
-        versionCode = rdr.readInt();
-        flagsWord = rdr.readInt();
-        offsetValue = rdr.readInt();
-        sizeValue = rdr.readInt();
-        countValue = rdr.readInt();
-        checksumValue = rdr.readInt();
+        versionCode = rdr.readUShort();
+        flagsWord = rdr.readUShort();
+        offsetValue = rdr.readUShort();
+        sizeValue = rdr.readUShort();
+        countValue = rdr.readUShort();
+        checksumValue = rdr.readUShort();
         label = rdr.readString();
     }
 
@@ -27,7 +27,7 @@ public final class DataRecord extends Record2 {
     }
 
     @Override
-    public int getDataLength() {
+    public int getSize() {
         return 12 + ByteStringCodec.encodedLength(label);
     }
 
@@ -46,13 +46,13 @@ public final class DataRecord extends Record2 {
     public String toString() {
         final StringBuffer sb = new StringBuffer();
         sb.append(FileOpener.xorReverseChars(""));
-        sb.append(Vector33.decodeString("")).append(Formatter3.formatInt(versionCode)).append("\n");
+        sb.append(Vector33.decode("")).append(Formatter3.formatInt(versionCode)).append("\n");
         sb.append(FileOpener.xorReverseChars("")).append(Formatter3.formatInt(flagsWord)).append("\n");
-        sb.append(Vector33.decodeString("")).append(Formatter3.formatInt(offsetValue)).append("\n");
+        sb.append(Vector33.decode("")).append(Formatter3.formatInt(offsetValue)).append("\n");
         sb.append(FileOpener.xorReverseChars("")).append(Formatter3.formatInt(sizeValue)).append("\n");
-        sb.append(Vector33.decodeString("")).append(Formatter3.formatInt(countValue)).append("\n");
+        sb.append(Vector33.decode("")).append(Formatter3.formatInt(countValue)).append("\n");
         sb.append(FileOpener.xorReverseChars("")).append(Formatter3.formatInt(checksumValue)).append("\n");
-        sb.append(Vector33.decodeString(""));
+        sb.append(Vector33.decode(""));
         return sb.toString();
     }
 }

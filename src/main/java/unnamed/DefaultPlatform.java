@@ -14,7 +14,7 @@ public class DefaultPlatform
     }
 
     @Override
-    public Process start(final CommandBuilder builder, final Map<String, String> env,
+    public Process start(final Strings4 builder, final Map<String, String> env,
             final File workingDir) throws IOException {
         final String[] envArray = EnvironmentArrays.toArray(env);
         return Runtime.getRuntime().exec(builder.toArray(), envArray, workingDir);

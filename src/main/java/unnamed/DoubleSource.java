@@ -3,4 +3,12 @@ package unnamed;
 public interface DoubleSource
 {
     double value();
+
+    @Deprecated
+    void setValue(double value);
+
+    double valueAt( int particle ) throws ValueException;
+
+    double getValue();
+
 }

@@ -15,17 +15,17 @@ public final class DoubleValueBlock extends Record2 implements Scalar {
     }
 
     @Override
-    public void serialize(DataSink _writer) {
+    public void writeTo(DataSink _writer) {
         _writer.writeDouble(value);
     }
 
     @Override
-    public int getByteSize() {
+    public int getSize() {
         return 8;
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

@@ -6,22 +6,22 @@ public abstract class ElementData {
 
    public static ElementData read(final DataReader data, final int rawLength)
   {
-    final int type = data.readInt();
-    final int dataSize = data.readInt();
+    final int type = data.readUShort();
+    final int dataSize = data.readUShort();
     switch (type)
     {
       case 0:
         return new NullRecord(data, dataSize);
       case 6:
-        return new ShortRecord(data, dataSize);
+        return new UnknownRecord(data, type, dataSize);
       case 9:
-        return new BlockRecord(data, dataSize);
+        return new UnknownRecord(data, type, dataSize);
       case 12:
-        return new StringRecord(data, dataSize);
+        return new UnknownRecord(data, type, dataSize);
       case 13:
         return new BinaryRecord(data, dataSize);
       case 19:
-        return new NestedRecord(data, dataSize, rawLength);
+        return new UnknownRecord(data, type, dataSize);
       case 21:
         return new MessageRecord(data, dataSize);
       default:

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drew.metadata.xmp.XmpWriter;
 
-public final class EmptyMarker extends Record {
+public final class EmptyMarker extends Record2 {
 
 	
 	public static final EmptyMarker INSTANCE = new EmptyMarker();
@@ -18,7 +18,7 @@ public final class EmptyMarker extends Record {
 		super();
 	}
 
-	public EmptyMarker(RecordStream in) {
+	public EmptyMarker(BinaryReader in) {
 	}
 	
 	@Override
@@ -40,11 +40,11 @@ public final class EmptyMarker extends Record {
 	}
 
 	@Override
-	public int getByteLength() {
+	public int getSize() {
 		return 0;
 	}
 
 	@Override
-	public void write(RecordOutput out) {
+	public void writeTo(DataSink out) {
 	}
 }

@@ -12,7 +12,7 @@ public class EvaluationException extends BaseException {
      */
     @Deprecated
     public EvaluationException(String errorFormula, Object...params) {
-        this(new TextPattern(errorFormula), params);
+        this(new LiteralPattern(errorFormula), params);
     }
 
     /**
@@ -20,7 +20,7 @@ public class EvaluationException extends BaseException {
      */
     @Deprecated
     public EvaluationException(Throwable cause, String errorFormula, Object...params) {
-        this(cause, new TextPattern(errorFormula), params);
+        this(cause, new LiteralPattern(errorFormula), params);
     }
 
     public EvaluationException(Throwable cause, MessagePattern errorPattern, Object...params) {

@@ -97,14 +97,14 @@ public class ExportDialog2 extends JDialog
             .addGap(0, 303, Short.MAX_VALUE)
         );
 
-        okButton.setText(solvazo.Messages.getString(KeyText.decode("")));
+        okButton.setText(solvazo.Messages.getString2(KeyText.decode("")));
         okButton.addActionListener(new OkButtonListener(this));
 
-        cancelButton.setText(solvazo.Messages.getString(DialogText.decode((Object) "")));
+        cancelButton.setText(solvazo.Messages.getString2(DialogText.decode((Object) "")));
         cancelButton.setEnabled(false);
         cancelButton.addActionListener(new SyntheticAccessor(this));
 
-        useNameCheckBox.setText(solvazo.Messages.getString(KeyText.decode("")));
+        useNameCheckBox.setText(solvazo.Messages.getString2(KeyText.decode("")));
         useNameCheckBox.setRolloverIcon(solvazo.ThemeSetup.rolloverIcon);
         useNameCheckBox.setRolloverSelectedIcon(solvazo.ThemeSetup.rolloverSelectedIcon);
         useNameCheckBox.addActionListener(new UseNameCheckBoxListener(this));

@@ -82,15 +82,15 @@ public final class ExtendedRecord extends Record2 {
     }
 
     public ExtendedRecord(final BinaryReader rdr) {
-        flags = rdr.readInt32();
+        flags = rdr.readInt();
         titleText = ExtendedRecord.readString(rdr);
         authorText = ExtendedRecord.readString(rdr);
         descriptionText = ExtendedRecord.readString(rdr);
         commentText = ExtendedRecord.readString(rdr);
-        final int tableSize1 = rdr.readInt();
+        final int tableSize1 = rdr.readUShort();
         flagsWord = rdr.readShort();
         primaryTable = ItemTable.readItems(tableSize1, rdr);
-        final int tableSize2 = rdr.readInt();
+        final int tableSize2 = rdr.readUShort();
         extraWord = rdr.readShort();
         secondaryTable = ItemTable.readItems(tableSize2, rdr);
         header = new Header(rdr);
@@ -102,7 +102,7 @@ public final class ExtendedRecord extends Record2 {
     }
 
     @Override
-    public int getDataLength() {
+    public int getSize() {
         int size = 12;
         size += ExtendedRecord.sizeOfString(titleText);
         size += ExtendedRecord.sizeOfString(authorText);

@@ -8,7 +8,7 @@ public class FileOpener {
     public static void submitFileTask(File file) {
         SwingWorker task = new SoundPlayer(file);
         TaskExecutor executor = TaskExecutor.getInstance();
-        executor.submitWorker(task);
+        executor.submit(task);
     }
 
     public static String xorReverseChars(Object obj) {
@@ -27,5 +27,9 @@ public class FileOpener {
             outChars[idx--] = (char)(cIminus1 ^ xorBig);
         }
         return new String(outChars);
+    }
+
+    public static String getString(Object obj) {
+        return obj.toString();
     }
 }

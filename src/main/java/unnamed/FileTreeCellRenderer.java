@@ -346,8 +346,8 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 	    
 	    	int maxWidth = 0;
 	    	
-	    	if (SolvaZoMain.mainView != null) 
-	    			maxWidth = SolvaZoMain.mainView.getAvailableWidth()-UiScale.getInstance().scaleInt(25);
+	    	if (SolvaZoMain.mainWindow != null) 
+	    			maxWidth = SolvaZoMain.mainWindow.getAvailableWidth()-UiScale.getInstance().scaleInt(25);
 	    	else
 	    		maxWidth = UiScale.getInstance().scaleInt(400);
 	    	

@@ -48,13 +48,13 @@ public class FileUtils {
                 result = directory.getDateOriginal(TimeZone.getDefault());
             }
         } catch (com.drew.imaging.ImageProcessingException e) {
-            SolvaZoMain.getInstance().mainFrame.logger
+            SolvaZoMain.getInstance().mainWindow.logger
                     .error("Cannot extract DateTimeOriginal from file " + file.getPath(), e);
         } catch (IOException e) {
-        	SolvaZoMain.getInstance().mainFrame.logger
+        	SolvaZoMain.getInstance().mainWindow.logger
                     .error("Cannot extract DateTimeOriginal from file " + file.getPath(), e);
         } catch (Throwable e) {
-        	SolvaZoMain.getInstance().mainFrame.logger
+        	SolvaZoMain.getInstance().mainWindow.logger
                     .error("Cannot extract DateTimeOriginal from file " + file.getPath(), e);
         }
         return result;

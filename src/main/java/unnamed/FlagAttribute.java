@@ -6,12 +6,12 @@ package unnamed;
 public final class FlagAttribute extends Record2 {
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return 2;
     }
 
@@ -28,7 +28,7 @@ public final class FlagAttribute extends Record2 {
     }
 
     @Override
-    public void serialize(DataSink out) {
+    public void writeTo(DataSink out) {
         out.writeShort(value);
     }
 
@@ -46,9 +46,9 @@ public final class FlagAttribute extends Record2 {
     @Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
-        sb.append(ConfigBlock.decode(""));
-        sb.append(MethodLocator.decode("")).append(isValue()).append("\n");
-        sb.append(ConfigBlock.decode(""));
+        sb.append(ConfigBlock.unscramble(""));
+        sb.append(MethodLocator.unscramble("")).append(isValue()).append("\n");
+        sb.append(ConfigBlock.unscramble(""));
         return sb.toString();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagPredicate implements Predicate {
+public final class FlagPredicate implements Acceptor {
     public boolean test(final Flag g) {
         return g.isSet();
     }

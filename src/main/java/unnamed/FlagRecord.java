@@ -18,11 +18,11 @@ public final class FlagRecord extends AbstractSentinel {
 
     public final static FlagRecord DEFAULT = new FlagRecord(16, 0, null, -1);
 
-    private final byte formatBits;
-    private final short value;
+    private byte formatBits;
+    private short value;
 
-    private final int tableOffset;
-    private final int[] offsets;
+    private int tableOffset;
+    private int[] offsets;
 
     /**
      * Base value that is added to the size in the first byte written by {@link #writeTo}.
@@ -295,4 +295,64 @@ public final class FlagRecord extends AbstractSentinel {
         return buff.toString();
     }
 
+
+	public final static byte FLAG_TWO = 2;
+	public final static byte FLAG_ON = 1;
+	public final static byte FLAG_OFF = 0;
+
+	public FlagRecord() {}
+
+    public FlagRecord(final BinaryReader reader) {
+        flags = reader.readUShort();
+        value = (short) reader.readUShort();
+    }
+    
+	public void setValue(byte value) {this.value = value;}
+
+	public void setMask1(boolean set) {flags = MASK_1.setOrClear(flags, set);}
+	
+	public boolean getMask1() {return MASK_1.anySet(flags);}
+	
+	public void setMask16(boolean set) {flags = MASK_16.setOrClear(flags, set);}
+	
+	public boolean getMask16() {return MASK_16.anySet(flags);}
+
+	public void setMask8(boolean set) {flags = MASK_8.setOrClear(flags, set);}
+
+	public boolean getMask8() {return MASK_8.anySet(flags);}
+	
+	public void setMask4(boolean set) {flags = MASK_4.setOrClear(flags, set);}
+	
+	public boolean getMask4() {return MASK_4.anySet(flags);}
+	
+	public void setMask2(boolean set) {flags = MASK_2.setOrClear(flags, set);}
+	
+	public boolean getMask2() {return MASK_2.anySet(flags);}
+
+	public int getFlags() {return flags;}
+	
+	@Override
+	public Object clone() {
+		FlagRecord flags = new FlagRecord();
+		flags.flags = this.flags;
+		flags.value = this.value;
+		return flags;
+	}
+
+	@Override
+	public int getSize() {return 4;}
+
+	@Override
+	public short getTypeId() {return TYPE_ID;}
+
+	private int flags;
+	
+    private final static Token MASK_1  = ObjectPool.getOrCreate( 0x0001 );
+    private final static Token MASK_2  = ObjectPool.getOrCreate( 0x0002 );
+    private final static Token MASK_4  = ObjectPool.getOrCreate( 0x0004 );
+    private final static Token MASK_8  = ObjectPool.getOrCreate( 0x0008 );
+    private final static Token MASK_16 = ObjectPool.getOrCreate( 0x0010 );
+    
+    public final static short TYPE_ID = 4164;
+    
 }

@@ -28,7 +28,7 @@ public final class FlagSegment extends Record2 {
   @Override
   public String toString() {
     StringBuffer buffer = new StringBuffer();
-    buffer.append(DecodeException.unscramble("")).append(Vector33.decodeString(""));
+    buffer.append(DecodeException.unscramble("")).append(Vector33.decode(""));
     buffer.append(isEnabled()).append("\n");
     buffer.append(DecodeException.unscramble(""));
     return buffer.toString();
@@ -42,17 +42,17 @@ public final class FlagSegment extends Record2 {
   }
   
   @Override
-  public int getLength() {
+  public int getSize() {
     return 2;
   }
 
   @Override
-  public void write(DataSink out) {
+  public void writeTo(DataSink out) {
     out.writeShort(flag);
   }
   
   @Override
-  public short getType() {
+  public short getTypeCode() {
     return SEGMENT_TYPE;
   }
   

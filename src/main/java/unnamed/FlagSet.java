@@ -166,9 +166,9 @@ public abstract class FlagSet
      * Constructs a new instance with the given bit mask.
      * 
      * @param flags the initial bit mask.
-     * @throws FlagException when any of the flags are invalid.
+     * @throws ErrorCodeException when any of the flags are invalid.
      */
-    public FlagSet(int flags) throws FlagException
+    public FlagSet(int flags) throws ErrorCodeException
     {
         validateFlags(flags);
         setFlags(flags);
@@ -176,14 +176,14 @@ public abstract class FlagSet
     
     /**
      * Sets a specific bit mask value. This method will throw a
-     * {@link FlagException} when any specific flags contained in the
+     * {@link ErrorCodeException} when any specific flags contained in the
      * {@code mask} value are outside of the allowable mask range as defined by
      * {@link #getAllowedMask()}.
      * 
      * @param mask the bit mask of values to set.
-     * @throws FlagException when any of the flags are invalid.
+     * @throws ErrorCodeException when any of the flags are invalid.
      */
-    public void setFlags(int mask) throws FlagException
+    public void setFlags(int mask) throws ErrorCodeException
     {
         validateFlags(mask);
         flags = mask;
@@ -191,17 +191,17 @@ public abstract class FlagSet
     
     /**
      * Ensures the specified flags are in the allowed mask and, if not, throws
-     * an {@link FlagException}.
+     * an {@link ErrorCodeException}.
      * 
      * @param mask the mask to check.
-     * @throws FlagException
+     * @throws ErrorCodeException
      */
-    private void validateFlags(int mask) throws FlagException
+    private void validateFlags(int mask) throws ErrorCodeException
     {
         int invalid = mask & ~getAllowedMask();
         if (invalid != 0)
         {
-            throw new FlagException(
+            throw new ErrorCodeException(
                                        Text.unscramble("") +
                                                    Integer.toHexString(invalid)
                                                    +
@@ -216,15 +216,15 @@ public abstract class FlagSet
     
     /**
      * Called when the flags have been set. Subclasses can override this method
-     * to provide detailed validation. Throw a {@link FlagException} if the
+     * to provide detailed validation. Throw a {@link ErrorCodeException} if the
      * provided bits are unacceptable.
      * 
      * The default implementation simply accepts the proposed flags.
      * 
      * @param mask the new bit mask.
-     * @throws FlagException when the given bit mask is not valid.
+     * @throws ErrorCodeException when the given bit mask is not valid.
      */
-    public void onFlagsSet(int mask) throws FlagException
+    public void onFlagsSet(int mask) throws ErrorCodeException
     {
     }
     

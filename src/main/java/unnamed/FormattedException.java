@@ -11,7 +11,7 @@ public class FormattedException extends MessageFormatter {
      */
     @Deprecated
     public FormattedException(String messagePattern, Object... arguments) {
-        this(new TextPattern(messagePattern), arguments);
+        this(new LiteralPattern(messagePattern), arguments);
     }
     
     public FormattedException(MessagePattern pattern, Object... arguments) {
@@ -20,6 +20,10 @@ public class FormattedException extends MessageFormatter {
 
     public FormattedException(Throwable cause) {
         super(cause);
+    }
+
+    public FormattedException(Throwable cause, MessagePattern pattern, Object... arguments) {
+        super(cause, pattern, arguments);
     }
 
 }

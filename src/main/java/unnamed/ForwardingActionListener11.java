@@ -8,7 +8,7 @@ public class ForwardingActionListener11 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        handler.decreaseWide(event);
+        handler.thirdArrowButtonActionPerformed(event);
     }
 
     public ForwardingActionListener11(PlaybackControlPanel panel) {

@@ -19,7 +19,7 @@ public final class FourIntRecord extends Record2 {
     }
 
     @Override
-    public void serialize(DataSink _writer) {
+    public void writeTo(DataSink _writer) {
         _writer.writeInt(width);
         _writer.writeInt(height);
         _writer.writeInt(depth);
@@ -28,12 +28,12 @@ public final class FourIntRecord extends Record2 {
     }
 
     @Override
-    public int getByteSize() {
+    public int getSize() {
         return 0x10;
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

@@ -11,7 +11,7 @@ public final class HeaderSegment extends Record2 {
     private byte[] data;
 
     @Override
-    public short getMarkerCode() {
+    public short getTypeCode() {
         return MARKER_CODE;
     }
 
@@ -53,16 +53,16 @@ public final class HeaderSegment extends Record2 {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(jj2000.j2k.util.prn.F(""));
-        buffer.append(DecodeException.F("")).append(Formatter3.toHex(xOffset)).append('\n');
-        buffer.append(jj2000.j2k.util.prn.F("")).append(Formatter3.toHex(yOffset)).append('\n');
-        buffer.append(DecodeException.F("")).append(Formatter3.toHex(flags)).append('\n');
-        buffer.append(jj2000.j2k.util.prn.F("")).append(Formatter3.bytesToHex(data)).append('\n');
+        buffer.append(DecodeException.F("")).append(Formatter3.formatShort(xOffset)).append('\n');
+        buffer.append(jj2000.j2k.util.prn.F("")).append(Formatter3.formatShort(yOffset)).append('\n');
+        buffer.append(DecodeException.F("")).append(Formatter3.formatShort(flags)).append('\n');
+        buffer.append(jj2000.j2k.util.prn.F("")).append(Formatter3.formatBytes(data)).append('\n');
         buffer.append(DecodeException.F(""));
         return buffer.toString();
     }
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return 6 + data.length;
     }
 

@@ -53,7 +53,7 @@ public class ImageBatchProcessor {
     long start, end;
     start = System.currentTimeMillis();
     for (int i = 0; i < files.length; i++) {
-      SolvaZoMain.mainFrame.showMessageDialog(ProgressKeys.decode(""), Messages.getString(Keys.decode("")), i, files.length);
+      SolvaZoMain.mainWindow.showMessageDialog(ProgressKeys.decode(""), Messages.getString2(Keys.decode("")), i, files.length);
       ImageHolder holder = new ImageHolder(this, null, files[i], i);
       batch.add(holder);
       if (batch.size() == threadCount) {
@@ -69,7 +69,7 @@ public class ImageBatchProcessor {
         batch.clear();
       }
     }
-    SolvaZoMain.mainFrame.showMessageDialog(ProgressKeys.decode(""), "", 0, 0);
+    SolvaZoMain.mainWindow.showMessageDialog(ProgressKeys.decode(""), "", 0, 0);
     return outDir;
   }
 

@@ -6,16 +6,16 @@ import javax.swing.JPanel;
 
 public class ImagePanel
 extends JPanel {
-    public final PreviewWindow owner;
+    public final FrameLauncher owner;
 
     @Override
     public void paint(Graphics g) {
-        if (DateParser.previewImage != null) {
-            g.drawImage(DateParser.previewImage, 0, 0, DateParser.previewComponent.getSize().width, DateParser.previewComponent.getSize().height, this);
+        if (DateParser.image != null) {
+            g.drawImage(DateParser.image, 0, 0, DateParser.panel.getSize().width, DateParser.panel.getSize().height, this);
         }
     }
 
-    public ImagePanel(PreviewWindow owner) {
+    public ImagePanel(FrameLauncher owner) {
         this.owner = owner;
     }
 }

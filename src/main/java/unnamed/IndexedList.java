@@ -77,4 +77,8 @@ public class IndexedList<T> {
 		}
 		return new String(chars);
 	}
+
+	public static String xorString(Object value) {
+		return value.toString();
+	}
 }

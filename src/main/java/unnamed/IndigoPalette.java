@@ -7,21 +7,21 @@ public final class IndigoPalette extends ConstantRegistry
   public static final String NAME = (String) "";
 
   @Override
-  public String getName()
+  public String getName4()
   {
     return NAME;
   }
 
 
   @Override
-  public short getIndex()
+  public short getCode()
   {
     return INDEX;
   }
 
 
   @Override
-  public short[] getRgb()
+  public short[] getValues()
   {
     return RGB;
   }

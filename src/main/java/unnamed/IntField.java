@@ -11,9 +11,9 @@ public final class IntField extends Record2
     private int value;
 
     @Override
-	public int getLength()
+	public int getSize()
     {
-        return 2;
+        return 4;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class IntField extends Record2
 	public String toString() {
 		final StringBuffer sb = new StringBuffer();
 		sb.append( RecordLabels.decode((Object) "") );	
-		sb.append( MethodLocator.decodeText("") ).append( Integer.toHexString( getValue() ) ).append( "\n" );
+		sb.append( MethodLocator.unscramble("") ).append( Integer.toHexString( getValue() ) ).append( "\n" );
 		sb.append( RecordLabels.decode((Object) "") );	
 
 		

@@ -4,8 +4,8 @@ public final class IntPair3 {
     private int first, second;
 
     public IntPair3(final DataReader info) {
-        first = info.readInt();
-        second = info.readInt();
+        first = info.readUShort();
+        second = info.readUShort();
     }
 
     public void write(final DataSink out) {

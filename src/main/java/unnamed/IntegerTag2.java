@@ -14,7 +14,7 @@ public final class IntegerTag2 extends TaggedValue3 {
     @Override
     public void appendDescription(StringBuilder sb) {
         sb.append(XorStringDecoder.xorDecode(""));
-        sb.append(Formatter3.format(getRawValue()));
+        sb.append(Formatter3.format(getValue()));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IntegerTag2 extends TaggedValue3 {
     }
     
     @Override
-    public void writeTo(DataSink sinkBuffer) {
+    public void writeValue(DataSink sinkBuffer) {
         sinkBuffer.writeInt(getValue());
     }
 

@@ -61,12 +61,12 @@ public final class ItemListRecord extends Record2
      * Serialise the record to an outputstream.
      */
     @Override
-    public void serialize(DataSink out)
+    public void writeTo(DataSink out)
     {
         final int length = this.count;
         out.writeShort(length);
         for (int i = 0; i < this.count; i++) {
-            this.items[this.offset+i].serialize(out);
+            this.items[this.offset+i].write(out);
         }
     }
 
@@ -76,7 +76,7 @@ public final class ItemListRecord extends Record2
      * @return The size of the record.
      */
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return RecordUtil.computeListSize(this.count);
     }
 
@@ -103,10 +103,10 @@ public final class ItemListRecord extends Record2
         order.append(NullOutputStream.F("")).append(getCount()).append("\n");
         for (int i = 0; i < this.count; i++) {
             Rectangle2 rec = this.items[this.offset+i];
-            order.append(ChainBuilder.decodeText("")).append(rec.getTop()).append("\n");
-            order.append(NullOutputStream.F("")).append(rec.getBottom()).append("\n");
-            order.append(ChainBuilder.decodeText("")).append(rec.getLeft()).append("\n");
-            order.append(NullOutputStream.F("")).append(rec.getRight()).append("\n");
+            order.append(ChainBuilder.decodeText("")).append(rec.getMinX()).append("\n");
+            order.append(NullOutputStream.F("")).append(rec.getMaxX()).append("\n");
+            order.append(ChainBuilder.decodeText("")).append(rec.getMinY()).append("\n");
+            order.append(NullOutputStream.F("")).append(rec.getMaxY()).append("\n");
         }
         order.append(ChainBuilder.decodeText("")).append("\n");
 

@@ -12,17 +12,17 @@ public class JpegSegmentReader2
     setIndex(77);
   }
 
-  public void read(Source source) throws LookupException, IOException, BuildException2
+  public void read(DataSource2 source) throws LookupException, IOException, BuildException2
   {
     SegmentVisitor v = new ConsoleLogger(this);
     readSegments(source, v);
   }
 
-  public void readSegments(Source source, SegmentVisitor visitor) throws LookupException, IOException
+  public void readSegments(DataSource2 source, SegmentVisitor visitor) throws LookupException, IOException
   {
     InputStream in = null;
     try {
-      in = source.getInputStream();
+      in = source.openStream();
       expect(in, startMarker, 
         Markers.unscramble(""));
       int byteOrder = getByteOrder();

@@ -6,6 +6,16 @@ public abstract class KeyValue
 
 	public final String value;
 
+	public static String decode(Object text)
+		{
+		return text.toString();
+		}
+
+	public static String unscramble(Object text)
+		{
+		return text.toString();
+		}
+
 	public static String decodeString(Object s)
 		{
 		String source = (String) s;

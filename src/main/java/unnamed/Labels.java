@@ -33,7 +33,7 @@ public class Labels {
         clearCode = 1 << minCodeSize;
         eofCode = clearCode + 1;
         if (null != listener) {
-            listener.init(clearCode, eofCode);
+            listener.initialize(clearCode, eofCode);
         }
         initDictionary();
     }
@@ -155,6 +155,18 @@ public class Labels {
 
     private final Object makeByteKey(final byte b) {
         return makeKey(new byte[] {}, 0, 1);
+    }
+
+    public static String decode(final Object text) {
+        return text.toString();
+    }
+
+    public static String lookup(final Object text) {
+        return text.toString();
+    }
+
+    public static String resolve(final Object text) {
+        return text.toString();
     }
 
     // Decodes a string masked with two alternating XOR keys, starting from the last character

@@ -12,7 +12,7 @@ public final class LazyItemList2
 
   public void initialize()
   {
-    int s = TableModelBase.getItems(this.owner).size();
+    int s = TableModelBase.itemsOf(this.owner).size();
     this.items = new ArrayList(s);
     for (int i = 0; i < s; i++) this.items.add(null);
   }
@@ -42,7 +42,7 @@ public final class LazyItemList2
   public void removeItem(LazyItem i)
   {
     int l = this.items.indexOf(i);
-    this.owner.notifyChanged(l, this.itemFactory.getCount());
+    this.owner.setRangeImpl(l, this.itemFactory.getLevel());
   }
 
   public void createItem(int i) {

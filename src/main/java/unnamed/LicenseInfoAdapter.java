@@ -13,6 +13,6 @@ public class LicenseInfoAdapter
 	@Override
 	public String F()
 	{
-		return license.host.getName();
+		return license.host.getTitle();
 	}
 }

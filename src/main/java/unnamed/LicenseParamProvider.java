@@ -26,7 +26,7 @@ public class LicenseParamProvider implements LicenseManager {
 
     @Override
     public Preferences getPreferences() {
-        return Preferences.userNodeForPackage(this.config.host.getOwnerClass());
+        return Preferences.userNodeForPackage(this.config.host.getType());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class LicenseParamProvider implements LicenseManager {
 
     @Override
     public String getSubject() {
-        return this.config.host.getName();
+        return this.config.host.getTitle();
     }
 
     @Override

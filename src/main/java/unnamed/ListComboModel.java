@@ -8,18 +8,18 @@ import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
 public final class ListComboModel extends TableModelBase implements ComboBoxModel {
-   public final ComboOwner owner;
+   public final ComboBoxBinder owner;
    private Object selectedItem = null;
    private final List<ListDataListener> listeners;
    private int currentIndex = -1;
 
-   private static final boolean assertionsDisabled = !ComboOwner.class.desiredAssertionStatus();
+   private static final boolean assertionsDisabled = !ComboBoxBinder.class.desiredAssertionStatus();
 
    public void addListDataListener(ListDataListener listener) {
       this.listeners.add(listener);
    }
 
-   public ListComboModel(ComboOwner owner) {
+   public ListComboModel(ComboBoxBinder owner) {
       this.owner = owner;
       this.listeners = new CopyOnWriteArrayList<>();
    }
@@ -30,7 +30,7 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
          this.fireContentsChanged(-1, -1);
          this.currentIndex = -1;
          if (item != null) {
-            int count = this.getCount();
+            int count = this.size();
 
             for(int i = 0; i < count; ++i) {
                if (item.equals(this.getElementAt(i))) {
@@ -44,13 +44,13 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
    }
 
    public void setItems(List<?> items, boolean keepSelection) {
-      this.setElements(items, false);
+      super.setItems(items, false);
       if (!keepSelection || this.currentIndex != -1) {
          this.selectedItem = null;
          this.currentIndex = -1;
       }
 
-      if (this.getCount() > 0) {
+      if (this.size() > 0) {
          if (this.selectedItem == null) {
             this.currentIndex = 0;
             this.selectedItem = this.getElementAt(this.currentIndex);
@@ -60,7 +60,7 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
          this.selectedItem = null;
       }
 
-      this.fireAllChanged();
+      this.refresh();
    }
 
    public void removeListDataListener(ListDataListener listener) {
@@ -68,21 +68,21 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
    }
 
    @Override
-   public void onContentsChanged(int start, int end) {
+   public void setRangeImpl(int start, int end) {
    }
 
    public int getSize() {
-      return this.getCount();
+      return this.size();
    }
 
    @Override
-   public void fireElementChanged(int index) {
+   public void removeItem(int index) {
       this.fireContentsChanged(index, index);
    }
 
    @Override
-   public void fireAllChanged() {
-      this.fireContentsChanged(0, this.getCount());
+   public void refresh() {
+      this.fireContentsChanged(0, this.size());
    }
 
    private void fireContentsChanged(int start, int end) {
@@ -96,7 +96,7 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
    }
 
    @Override
-   public void fireIntervalRemoved(int start, int count) {
+   public void insertRangeImpl(int start, int count) {
       if (!assertionsDisabled && count <= 0) {
          throw new AssertionError();
       } else {
@@ -108,7 +108,7 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
          }
 
          if (this.currentIndex >= start && this.currentIndex < start + count) {
-            if (this.getCount() == 0) {
+            if (this.size() == 0) {
                this.setSelectedItem((Object)null);
             } else {
                this.setSelectedItem(this.getElementAt(Math.max(start - 1, 0)));
@@ -119,16 +119,16 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
    }
 
    public Object getElementAt(int index) {
-      return this.getElement(index);
+      return this.getItem(index);
    }
 
    @Override
-   public ModelExtension[] getExtensions() {
-      return new ModelExtension[0];
+   public BaseNode[] createColumns() {
+      return new BaseNode[0];
    }
 
    @Override
-   public void fireIntervalAdded(int start, int count) {
+   public void removeRangeImpl(int start, int count) {
       if (!assertionsDisabled && count <= 0) {
          throw new AssertionError();
       } else {
@@ -139,7 +139,7 @@ public final class ListComboModel extends TableModelBase implements ComboBoxMode
             ((ListDataListener)this.listeners.get(i)).intervalAdded(event);
          }
 
-         if (this.getCount() == count && this.selectedItem == null) {
+         if (this.size() == count && this.selectedItem == null) {
             this.setSelectedItem(this.getElementAt(0));
          }
 

@@ -5,11 +5,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListFilter extends Decoder implements SegmentProvider
+public class ListFilter extends Decoder implements Scannable
 {
     public ListFilter()
     {
-        setCapacity(DEFAULT_SIZE);
+        setIndex(DEFAULT_SIZE);
     }
 
     public List filterMajor(List list)
@@ -32,13 +32,13 @@ public class ListFilter extends Decoder implements SegmentProvider
         return filter(list, minorFilter);
     }
 
-    public List filter(List list, Predicate predicate)
+    public List filter(List list, Acceptor predicate)
     {
         return filterByFlag(list, predicate, false);
     }
 
     // Drops flagged items the predicate accepts; inverted, keeps only those.
-    public List filterByFlag(List list, Predicate predicate, boolean inverted)
+    public List filterByFlag(List list, Acceptor predicate, boolean inverted)
     {
         ArrayList<StreamWritable> result = new ArrayList<>();
         for(int i = 0; i < list.size(); i++) {
@@ -106,7 +106,7 @@ public class ListFilter extends Decoder implements SegmentProvider
         throws BuildException2, IOException
     {
         try {
-            out.write(HEADER);
+            out.write(startMarker);
             for(int i = 0; i < items.size(); i++) {
                 StreamWritable item = (StreamWritable)items.get(i);
                 item.writeTo(out);
@@ -128,7 +128,7 @@ public class ListFilter extends Decoder implements SegmentProvider
     {
         ArrayList itemsList = new ArrayList<>();
         List streamPathsList = new ArrayList<>();
-        ItemSink itemSink = new SegmentCollector(this, itemsList, streamPathsList);
+        SegmentVisitor itemSink = new SegmentCollector(this, itemsList, streamPathsList);
         JpegSegmentReader2 reader2 = new JpegSegmentReader2();
         reader2.readSegments(dataSource, itemSink);
         return new ParseResult(itemsList, streamPathsList);
@@ -144,8 +144,8 @@ public class ListFilter extends Decoder implements SegmentProvider
         return encode(i, j);
     }
 
-    private static final Predicate minorFilter = new ValidityCheck();
-    private static final Predicate defaultFilter = new DefaultFilter();
-    private static final Predicate majorFilter = new FlagPredicate();
+    private static final Acceptor minorFilter = new ValidityCheck();
+    private static final Acceptor defaultFilter = new DefaultFilter();
+    private static final Acceptor majorFilter = new FlagPredicate();
     private static final int DEFAULT_SIZE = 77;
 }

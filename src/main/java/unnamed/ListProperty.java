@@ -7,7 +7,7 @@ import java.util.List;
  *
  */
 public class ListProperty<TS>
-    extends PropertyAccessor<TS, List>
+    extends PropertyAccessor<TS, List> implements TagContainer
 {
 	
 	@Override

@@ -15,7 +15,7 @@ public class MenuActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		MainFrame mainFrame = SolvaZoMain.mainFrame;
+		MainFrame mainFrame = SolvaZoMain.mainWindow;
 		MainFrame.mainQueue.trigger();
 	}
 }

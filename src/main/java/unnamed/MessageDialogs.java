@@ -124,12 +124,12 @@ public class MessageDialogs extends JOptionPane {
 		// *Now add the action bindings*//
 		final ActionMap am=ml.getActionMap();
 		am.put(SharedStrings.decode((Object) ""),
-				new KeyAction(Messages.getString2("YES")));
+				new ClickButtonAction(Messages.getString2("YES")));
 		am.put(DialogStrings.decode(""),
-				new KeyAction(Messages.getString2("")));
+				new ClickButtonAction(Messages.getString2("")));
 		am.put(SharedStrings.decode((Object) ""),
-				new KeyAction(Messages.getString2(DialogStrings.decode(""))));
-		am.put(SharedStrings.decode((Object) ""), new KeyAction(Messages.getString2(DialogStrings.decode(""))));
+				new ClickButtonAction(Messages.getString2(DialogStrings.decode(""))));
+		am.put(SharedStrings.decode((Object) ""), new ClickButtonAction(Messages.getString2(DialogStrings.decode(""))));
 	}
 
 	public static JEditorPane createHtmlPane(String html) {
@@ -140,11 +140,13 @@ public class MessageDialogs extends JOptionPane {
 		ml.addHyperlinkListener(new LinkListener());
 		ml.setEditable(false);
 		ml.setOpaque(false);
+		if (ml.getEditorKit() instanceof HTMLEditorKit) {
 		final StyleSheet sheet =
 			((HTMLEditorKit) ml.getEditorKit()).getStyleSheet();
 		sheet.addRule(SharedStrings.decode((Object) ""));
 		sheet.addRule(DialogStrings.decode(""));
 		sheet.addRule(SharedStrings.decode((Object) ""));
+		}
 		return ml;
 	}
 

@@ -84,7 +84,7 @@ public class MessageFormatter extends RuntimeException implements ErrorInfo {
 		}
 	}
 
-	private static String format(Locale locale, MessagePattern pattern,
+	public static String format(Locale locale, MessagePattern pattern,
 			Object... args) {
 		MessageFormat format = new MessageFormat(pattern.getLocalizedName(locale), locale);
 		return format.format(args);
@@ -197,7 +197,7 @@ public class MessageFormatter extends RuntimeException implements ErrorInfo {
 	@Deprecated
 	public static UnsupportedOperationException newUnsupportedOperation(MessagePattern pattern,
 			Object... args) {
-			return new LocalizedUnsupportedOperationException(pattern, args);
+			return new LocalizedUnsupportedException(pattern, args);
 	}
 
 	public static NoSuchElementException newNoSuchElement(MessagePattern pattern,

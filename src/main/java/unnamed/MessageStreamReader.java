@@ -23,7 +23,7 @@ public class MessageStreamReader implements Runnable {
 
     public MessageStreamReader(BlockingQueue<TextOrImageItem> queue, BufferedReader reader) {
         this.buffer = new ByteArrayOutputStream();
-        this.logger = ProcessRunner.logger;
+        this.logger = DateParser.LOG;
         this.queue = queue;
         this.reader = reader;
     }
@@ -44,8 +44,8 @@ public class MessageStreamReader implements Runnable {
                     return;
                 }
                 synchronized (this) {
-                    if(b == ProcessRunner.marker[startIx++]) {
-                        if(startIx == ProcessRunner.marker.length) {
+                    if(b == DateParser.emptyBytes[startIx++]) {
+                        if(startIx == DateParser.emptyBytes.length) {
                             // a complete marker was read; the rest of the line holds the message index
                             buffer.write(b);
                             count = "";
@@ -77,7 +77,7 @@ public class MessageStreamReader implements Runnable {
                                     if(bytes.length < 250) {
                                         queue.put(new TextOrImageItem(new String(bytes), messageIndex));
                                     } else {
-                                        InputStream is = new ByteArrayInputStream(bytes, i, bytes.length - ProcessRunner.marker.length);
+                                        InputStream is = new ByteArrayInputStream(bytes, i, bytes.length - DateParser.emptyBytes.length);
                                         ImageInputStream iis = new MemoryCacheImageInputStream(is);
                                         BufferedImage image = ImageIO.read(iis);
                                         is.close();

@@ -28,7 +28,7 @@ public class MouseUtil {
 
     public static boolean isPopupTrigger(MouseEvent event) {
         return event.getButton() == MouseEvent.BUTTON3 ||
-                System.getProperty(SortableItem.decodeString("")).contains(GeoLocation.F("")) &&
+                System.getProperties().getProperty(SortableItem.decodeString(""), "").contains(GeoLocation.F("")) &&
                         (event.getModifiers() & InputEvent.BUTTON1_MASK) != 0 &&
                         (event.getModifiers() & InputEvent.CTRL_MASK) != 0;
     }

@@ -36,17 +36,17 @@ public final class NamedEntry4 extends Record2 {
         if (text == null) {
             return BASE_SIZE;
         } else {
-            return 1 + BASE_SIZE + (text.length() * (ByteStringCodec.hasMultibyte(text) ? 2 : 1));
+            return 1 + BASE_SIZE + (text.length() * (ByteStringCodec.isWide(text) ? 2 : 1));
         }
     }
 
     @Override
-    public short getType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
     @Override
-    public void write(DataSink sink) {
+    public void writeTo(DataSink sink) {
         sink.writeShort(first);
         sink.writeShort(second);
         sink.writeShort(third);
@@ -63,11 +63,11 @@ public final class NamedEntry4 extends Record2 {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(MouseUtil.decodeString(""));
-        buffer.append(solvazo.photo.TimelapseSettings.decodeString("")).append(Formatter3.format(first)).append('\n');
+        buffer.append(solvazo.photo.TimelapseSettings.decode("")).append(Formatter3.format(first)).append('\n');
         buffer.append(MouseUtil.decodeString("")).append(Formatter3.format(second)).append('\n');
-        buffer.append(solvazo.photo.TimelapseSettings.decodeString("")).append(Formatter3.format(third)).append('\n');
+        buffer.append(solvazo.photo.TimelapseSettings.decode("")).append(Formatter3.format(third)).append('\n');
         buffer.append(MouseUtil.decodeString("")).append(Formatter3.format(fourth)).append('\n');
-        buffer.append(solvazo.photo.TimelapseSettings.decodeString("")).append(text).append('\n');
+        buffer.append(solvazo.photo.TimelapseSettings.decode("")).append(text).append('\n');
         buffer.append(MouseUtil.decodeString(""));
         return buffer.toString();
     }

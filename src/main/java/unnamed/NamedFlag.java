@@ -10,7 +10,7 @@ public class NamedFlag {
 		return this.text;
 	}
 
-	private NamedFlag(CommandBuilder commandBuilder, String text, boolean enabled) {
+	private NamedFlag(Strings4 commandBuilder, String text, boolean enabled) {
 		this.owner = commandBuilder;
 		this.text = text.trim();
 		this.enabled = enabled;
@@ -24,11 +24,11 @@ public class NamedFlag {
 		return namedFlag.isEnabledFlag();
 	}
 
-	public NamedFlag(CommandBuilder commandBuilder, String text, boolean enabled, Placeholder5 marker) {
+	public NamedFlag(Strings4 commandBuilder, String text, boolean enabled, Placeholder5 marker) {
 		this(commandBuilder, text, enabled);
 	}
 
 	private final String text;
 	private final boolean enabled;
-	public final CommandBuilder owner;
+	public final Strings4 owner;
 }

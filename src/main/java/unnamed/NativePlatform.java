@@ -15,7 +15,7 @@ public class NativePlatform extends DefaultPlatform {
         return value % 2 == 0;
     }
 
-    private File writePropertyFile(CommandBuilder a,
+    private File writePropertyFile(Strings4 a,
             Map<String, String> environment) throws IOException {
 
         File file = File.createTempFile(TextEntry
@@ -112,19 +112,19 @@ public class NativePlatform extends DefaultPlatform {
         return file;
     }
 
-    public Process start(CommandBuilder a, Map<String, String> environment,
+    public Process start(Strings4 a, Map<String, String> environment,
             File dir) throws IOException {
 
-        CommandBuilder c = new CommandBuilder(writePropertyFile(a, environment)
+        Strings4 c = new Strings4(writePropertyFile(a, environment)
                 .getPath());
 
         return super.start(c, environment, dir);
     }
 
-    public Process start(CommandBuilder a, Map<String, String> environment)
+    public Process start(Strings4 a, Map<String, String> environment)
             throws IOException {
 
-        CommandBuilder c = new CommandBuilder(writePropertyFile(a, environment)
+        Strings4 c = new Strings4(writePropertyFile(a, environment)
                 .getPath());
 
         return super.start(c, environment);

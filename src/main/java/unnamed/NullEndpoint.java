@@ -5,17 +5,17 @@ package unnamed;
  * matching cases.
  *
  */
-public final class NullEndpoint<S> extends Source<S, S> {
+public final class NullEndpoint<S> extends PropertyAccessor<S, S> {
 
   @Override
-  public void insert(S a, S b) {
+  public void setValue(S a, S b) {
     throw new UnsupportedOperationException(Adjustment
             .decodeText(""));
   }
 
 
   @Override
-  public S identity(S a) {
+  public S getValue(S a) {
     return a;
   }
 
@@ -25,38 +25,38 @@ public final class NullEndpoint<S> extends Source<S, S> {
    * @throws UnsupportedOperationException always.
    */
   @Override
-  public Class<? extends S> typeOf(S a) {
+  public Class<? extends S> getType(S a) {
     throw new UnsupportedOperationException(UnsupportedMessages
       .unscramble(""));
   }
 
 
   @Override
-  public boolean contains(Object any) {
+  public boolean isEnabledFor(Object any) {
     return false;
   }
 
 
   @Override
-  public void connect(S a, SpinnerPainter l) {
+  public void addConstraint(S a, Constraint l) {
     // noop
   }
 
 
   @Override
-  public void disconnect(S a, SpinnerPainter l) {
+  public void removeConstraint(S a, Constraint l) {
     // noop
   }
 
 
   @Override
-  public SpinnerPainter[] connectors(S a) {
-    return new SpinnerPainter[0];
+  public Constraint[] getConstraints(S a) {
+    return new Constraint[0];
   }
 
 
   @Override
-  public boolean accepts(Object o) {
+  public boolean isWritable(Object o) {
     return true;
   }
 

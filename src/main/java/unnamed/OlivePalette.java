@@ -7,21 +7,21 @@ public class OlivePalette extends ConstantRegistry
   public static final String NAME = "";
 
   @Override
-  public short getIndex()
+  public short getCode()
   {
     return INDEX;
   }
 
 
   @Override
-  public String getName()
+  public String getName4()
   {
     return NAME;
   }
 
 
   @Override
-  public short[] getRgb()
+  public short[] getValues()
   {
     return RGB;
   }

@@ -59,7 +59,7 @@ public final class OptionFlags extends FlagSet
     }
 
     @Override
-    public String describeFlag(int flag)
+    public String nameOf(int flag)
     {
         switch (flag)
         {

@@ -9,21 +9,21 @@ public final class OrangePalette extends ConstantRegistry
   public static final String NAME = "";
 
   @Override
-  public String getName()
+  public String getName4()
   {
     return NAME;
   }
 
 
   @Override
-  public short getIndex()
+  public short getCode()
   {
     return INDEX;
   }
 
 
   @Override
-  public short[] getRgb()
+  public short[] getValues()
   {
     return RGB;
   }

@@ -6,6 +6,10 @@ public final class Palette extends ConstantRegistry {
     public static final short[] LEVELS = new short[]{0, 204, 255};
     public static final String LABEL = "";
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
     @Override
     public short[] getValues() {
         return LEVELS;

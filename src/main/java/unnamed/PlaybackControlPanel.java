@@ -100,7 +100,7 @@ public class PlaybackControlPanel extends ModelBase {
 		this.setRequestFocusEnabled(false);
 		leftLabel.setFont(leftLabel.getFont().deriveFont(
 				leftLabel.getFont().getSize() - 2f));
-		leftLabel.setText(Messages.getString(BundleKeys.resolve("")));
+		leftLabel.setText(Messages.getString2(BundleKeys.resolve("")));
 		leftLabel
 				.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(60), UiScale.getInstance()
 						.scaleInt(13)));
@@ -123,7 +123,7 @@ public class PlaybackControlPanel extends ModelBase {
 		middleLabel.setFont(middleLabel.getFont().deriveFont(
 				middleLabel.getFont().getSize() - 2f));
 		middleLabel
-				.setText(Messages.getString(HistogramFitter.resolve("")));
+				.setText(Messages.getString2(HistogramFitter.resolve("")));
 		middleLabel
 				.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(60), UiScale.getInstance()
 						.scaleInt(13)));
@@ -144,7 +144,7 @@ public class PlaybackControlPanel extends ModelBase {
 		wideSlider.addChangeListener(new WideSliderChangeHandler(this));
 		rightLabel.setFont(rightLabel.getFont().deriveFont(
 				rightLabel.getFont().getSize() - 2f));
-		rightLabel.setText(Messages.getString(BundleKeys
+		rightLabel.setText(Messages.getString2(BundleKeys
 				.resolve("")));
 		rightLabel.setMaximumSize(leftLabel.getMaximumSize());
 		rightLabel
@@ -392,19 +392,19 @@ public class PlaybackControlPanel extends ModelBase {
 	}
 
 
-	private void onMediumSliderChanged(ChangeEvent evt) {
+	void onMediumSliderChanged(ChangeEvent evt) {
 		JSlider slider = (JSlider) evt.getSource();
 		valueListener.recalculateCurve(getNarrowValue(),
 				getMediumValue(), getWideValue());
 	}
 
-	private void onNarrowSliderChanged(ChangeEvent evt) {
+	void onNarrowSliderChanged(ChangeEvent evt) {
 		JSlider slider = (JSlider) evt.getSource();
 		valueListener.recalculateCurve(getNarrowValue(),
 				getMediumValue(), getWideValue());
 	}
 
-	private void onWideSliderChanged(ChangeEvent evt) {
+	void onWideSliderChanged(ChangeEvent evt) {
 		JSlider slider = (JSlider) evt.getSource();
 		valueListener.recalculateCurve(getNarrowValue(),
 				getMediumValue(), getWideValue());
@@ -432,7 +432,7 @@ public class PlaybackControlPanel extends ModelBase {
 		slider.setValue(slider.getValue() + delta);
 	}
 
-	private void secondArrowButtonActionPerformed(ActionEvent evt) {
+	void secondArrowButtonActionPerformed(ActionEvent evt) {
 		JSlider slider = wideSlider;
 		int delta = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit()
@@ -443,7 +443,7 @@ public class PlaybackControlPanel extends ModelBase {
 		slider.setValue(slider.getValue() + delta);
 	}
 
-	private void sixthArrowButtonActionPerformed(ActionEvent evt) {
+	void sixthArrowButtonActionPerformed(ActionEvent evt) {
 		JSlider slider = mediumSlider;
 		int delta = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit()
@@ -454,7 +454,7 @@ public class PlaybackControlPanel extends ModelBase {
 		slider.setValue(slider.getValue() - delta);
 	}
 
-	private void firstArrowButtonActionPerformed(ActionEvent evt) {
+	void firstArrowButtonActionPerformed(ActionEvent evt) {
 		JSlider slider = narrowSlider;
 		int delta = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit()
@@ -491,19 +491,19 @@ public class PlaybackControlPanel extends ModelBase {
 	public MainFrame valueListener = null;
 	private JSlider wideSlider;
 
-	private void wideResetMouseClicked(MouseEvent evt) {
+	void wideResetMouseClicked(MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			wideSlider.setValue(0);
 		}
 	}
 
-	private void mediumResetMouseClicked(MouseEvent evt) {
+	void mediumResetMouseClicked(MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			mediumSlider.setValue(0);
 		}
 	}
 
-	private void narrowResetMouseClicked(MouseEvent evt) {
+	void narrowResetMouseClicked(MouseEvent evt) {
 		if (evt.getClickCount() > 1) {
 			narrowSlider.setValue(0);
 		}

@@ -42,7 +42,7 @@ public class PoseState {
                 throw new ValidationException(
                     Messages4.TOO_FEW_VECTORS,
                     Integer.valueOf(vectors.length), Integer.valueOf(4));
-            Solver solver = new Solver(vectors);
+            HarmonicGuesser solver = new HarmonicGuesser(vectors);
             solver.fit();
 
             this.values = new double[] { solver.getX(), solver.getY(), solver.getZ() };

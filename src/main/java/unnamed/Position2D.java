@@ -75,7 +75,7 @@ public interface Position2D
     boolean isBetween(Vec2 min, Vec2 max, Vec2 point);
 
     Vec2 interpolate(Position2D other, float factor,
-            Easing tacticClass);
+            Transform tacticClass);
 
     Vec2 multiplyBy(Position2D other);
 

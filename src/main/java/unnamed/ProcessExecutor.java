@@ -10,10 +10,10 @@ public class ProcessExecutor implements ProcessRunner {
     }
 
     private int runProcess(
-        CommandBuilder command,
+        Strings4 command,
         Map<String, String> env,
         File workDir,
-        StreamPumper consumer) throws IOException {
+        ProcessStreamHandler consumer) throws IOException {
         Process process = null;
         int exitCode = -559038737;
 
@@ -83,7 +83,7 @@ public class ProcessExecutor implements ProcessRunner {
         }
     }
 
-    public StreamPumper getOutputHandler() {
+    public ProcessStreamHandler getOutputHandler() {
         return outputHandler;
     }
 
@@ -113,11 +113,11 @@ public class ProcessExecutor implements ProcessRunner {
         }
     }
 
-    public int execute(CommandBuilder command) throws ProcessExitException, IOException {
+    public int execute(Strings4 command) throws ProcessExitException, IOException {
         return execute(command, (Map) null);
     }
 
-    public void startAsync(CommandBuilder command, OutputSink consumer)
+    public void startAsync(Strings4 command, OutputSink consumer)
         throws ProcessExitException, IOException {
         startAsync(command, (Map) null, consumer);
     }
@@ -130,7 +130,7 @@ public class ProcessExecutor implements ProcessRunner {
         return ioError;
     }
 
-    public Process startProcess(CommandBuilder command, Map<String, String> env, File workDir)
+    public Process startProcess(Strings4 command, Map<String, String> env, File workDir)
         throws IOException {
         if (executor == null) {
             throw new IllegalStateException(StringsB.decodeString(""));
@@ -157,11 +157,11 @@ public class ProcessExecutor implements ProcessRunner {
         return thread;
     }
 
-    public void setOutputHandler(StreamPumper outputHandler) {
+    public void setOutputHandler(ProcessStreamHandler outputHandler) {
         this.outputHandler = outputHandler;
     }
 
-    public void startAsync(CommandBuilder command, Map<String, String> env, OutputSink consumer)
+    public void startAsync(Strings4 command, Map<String, String> env, OutputSink consumer)
         throws ProcessExitException, IOException {
         if (workDir != null && !workDir.exists()) {
             throw new IOException(workDir + StringsB.decodeString(""));
@@ -200,7 +200,7 @@ public class ProcessExecutor implements ProcessRunner {
         return true;
     }
 
-    public int execute(CommandBuilder command, Map<String, String> env)
+    public int execute(Strings4 command, Map<String, String> env)
         throws ProcessExitException, IOException {
         if (workDir != null && !workDir.exists()) {
             throw new IOException(workDir + StringsB.decodeString(""));
@@ -217,20 +217,20 @@ public class ProcessExecutor implements ProcessRunner {
     private int[] okExitCodes = new int[0];
     private TimeLimit processHandler;
     private final ProcessLauncher executor = XorStringCodec.createHelper();
-    private StreamPumper outputHandler = new StreamPumper2();
+    private ProcessStreamHandler outputHandler = new StreamPumper2();
     private ProcessListener listener;
     private File workDir = new File("");
 
-    public static StreamPumper outputHandlerOf(ProcessExecutor target) {
+    public static ProcessStreamHandler outputHandlerOf(ProcessExecutor target) {
         return target.outputHandler;
     }
 
     public static int runProcessIn(
         ProcessExecutor target,
-        CommandBuilder command,
+        Strings4 command,
         Map env,
         File workDir,
-        StreamPumper consumer) throws IOException {
+        ProcessStreamHandler consumer) throws IOException {
         return target.runProcess(command, env,  workDir,consumer);
     }
 

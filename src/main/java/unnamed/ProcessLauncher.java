@@ -29,7 +29,7 @@ public interface ProcessLauncher
      * 
      * @throws IOException if the process cannot be started.
      */
-    public Process start(final CommandBuilder launchCommand, final Map<String, String> launchEnvironment) throws IOException;
+    public Process start(final Strings4 launchCommand, final Map<String, String> launchEnvironment) throws IOException;
     
     /**
      * Launches an external process in a specific starting directory.
@@ -43,5 +43,5 @@ public interface ProcessLauncher
      * 
      * @throws IOException if the process cannot be started.
      */
-    public Process startIn(final CommandBuilder launchCommand, final Map<String, String> launchEnvironment, final File startingDir) throws IOException;
+    public Process startIn(final Strings4 launchCommand, final Map<String, String> launchEnvironment, final File startingDir) throws IOException;
 }

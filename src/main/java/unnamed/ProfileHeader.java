@@ -16,20 +16,20 @@ public final class ProfileHeader extends Record2 {
 		secondaryId=reader.readInt();
 		reader.readFully(reserved);
 		
-		sequence=reader.readUnsignedShort();
+		sequence=reader.readUShort();
 		
 		int titleLength=reader.readInt();
 		int subtitleLength=reader.readInt();
 		
-		title=reader.readString(titleLength);
-		subtitle=reader.readString(subtitleLength);
+		title=reader.readUnicodeString(titleLength);
+		subtitle=reader.readUnicodeString(subtitleLength);
 	}
 	
 	@Override public short getTypeCode() {
 		return TYPE_CODE;
 	}
 	@Override public int getSize() {
-		return 20+2*title.length()+2*subtitle.length();
+		return 26+2*title.length()+2*subtitle.length();
 	}
 	
 	@Override public void writeTo(DataSink a) {

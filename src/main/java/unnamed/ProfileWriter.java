@@ -26,7 +26,7 @@ public class ProfileWriter extends ListFilter {
 
     public void writeSource(final DataSource2 imageSource, final OutputStream outputStream)
             throws LookupException, IOException, BuildException2 {
-        final ImageStructure parser=parse(imageSource);
+        final ParseResult parser=parse(imageSource);
         List segmentList=parser.segments;
         segmentList=filterMinor(segmentList);
         writeItems(outputStream,segmentList);
@@ -40,12 +40,13 @@ public class ProfileWriter extends ListFilter {
 
     public void writeSourceWithComment(final DataSource2 imageSource, final OutputStream outputStream,final String comment)
             throws LookupException, IOException, BuildException2{
-        final ImageStructure parser=parse(imageSource);
+        final ParseResult parser=parse(imageSource);
         List segmentList=parser.segments;
         segmentList=filterMinor(segmentList);
         final List newSegments=new ArrayList();
         //split profile bytes
-        final byte[] newProfile=comment.getBytes(LuvColor.decode(""));
+        final String charsetName=LuvColor.decode("");
+        final byte[] newProfile=charsetName.isEmpty() ? comment.getBytes() : comment.getBytes(charsetName);
         int pos=0;
         while(pos<newProfile.length){
             final int part_length=Math.min(newProfile.length-pos,0xFFFF);

@@ -28,7 +28,7 @@ public abstract class ProjectIO {
 	public static final Logger LOG = SolvaZoMain.logger;
 
 	/** Settings engine the paths below are read from */
-	private static final SettingsStore engine = XmpCodec.createStore();
+	private static final SettingsStore engine = XmpCodec.getDefaultFactory();
 
 	/** Values read from the settings engine */
 	public static String configPath, dataPath, profilePath, templatePath,
@@ -43,7 +43,7 @@ public abstract class ProjectIO {
 
 		try {
 			engine.getValue(Tag.F(""),Strings.decode(""));
-		} catch (FlagException e) {
+		} catch (ErrorCodeException e) {
 			LOG.error(Tag.F(""),e);
 		}
 
@@ -66,10 +66,10 @@ public abstract class ProjectIO {
 	 *            path to the builtin resource
 	 * @return a Profile object, or null if the resource could not be read or
 	 *         parsed
-	 * @throws FlagException
+	 * @throws ErrorCodeException
 	 * @see Profile
 	 */
-	public static Profile loadResource(String resource) throws FlagException {
+	public static Profile loadResource(String resource) throws ErrorCodeException {
 		byte[] xmp;
 		if (cache.containsKey(resource)) {
 			xmp = (byte[]) cache.get(resource);
@@ -110,7 +110,7 @@ public abstract class ProjectIO {
 		Profile prof = null;
 		try {
 			prof = XmpCodec.parse(xmp);
-		} catch (FlagException e) {
+		} catch (ErrorCodeException e) {
 			LOG.debug(e.getMessage(), e);
 		}
 		return prof;
@@ -120,11 +120,11 @@ public abstract class ProjectIO {
 	 * This function is used to create the default profile.
 	 *
  	 * @return a Profile object that contains metadata of the profile
-	 * @throws FlagException
+	 * @throws ErrorCodeException
 	 * @see Profile
 	 */
-	public static Profile loadDefault() throws FlagException {
-		return XmpCodec.createDefault();
+	public static Profile loadDefault() throws ErrorCodeException {
+		return XmpCodec.create();
 	}
 	
 
@@ -172,9 +172,9 @@ public static byte[] readFileBytes(File inf) throws IOException
 	 * Loads one of the builtin profiles, chosen by the version check.
 	 *
 	 * @return a Profile object that contains metadata of the builtin profile.
-	 * @throws FlagException
+	 * @throws ErrorCodeException
 	 */
-	public static Profile loadBuiltin() throws FlagException {
+	public static Profile loadBuiltin() throws ErrorCodeException {
 		Profile l = null;
 		if (ParameterTable.isCompatible(SolvaZoMain.version, 6.6))
 			l = loadResource(Tag.F(""));
@@ -233,7 +233,7 @@ public static byte[] readFileBytes(File inf) throws IOException
 			
 			} catch (FileNotFoundException e) {
 				LOG.error("" + f.getName(), e);
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				LOG.error("" + f.getName(), e);
 			} catch (IOException e) {
 				LOG.error("" + f.getName(),e);
@@ -265,7 +265,7 @@ public static byte[] readFileBytes(File inf) throws IOException
 					  */
 						return null;
 					}
-				} catch (FlagException ie) {
+				} catch (ErrorCodeException ie) {
 					LOG.error("" + ie.getMessage());
 				} catch (LookupException le) {
 					LOG.error("" + le.getMessage());
@@ -298,7 +298,7 @@ public static byte[] readFileBytes(File inf) throws IOException
 					  */
 						return null;
 					}				
-				} catch (FlagException ie) {
+				} catch (ErrorCodeException ie) {
 					LOG.error(Tag.F(""), ie);
 				} catch (LookupException le) {
 					LOG.error(Strings.decode(""), le);
@@ -334,7 +334,7 @@ public static byte[] readFileBytes(File inf) throws IOException
 				os = new FileOutputStream(f);
 
 				XmpCodec.write(p, os);	
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				LOG.error(Tag.F(""), e);
 				return false;
 			} catch (IOException e) {
@@ -369,18 +369,18 @@ public static byte[] readFileBytes(File inf) throws IOException
 				os = new FileOutputStream(temp);
 				
 				ProfileWriter pw = new ProfileWriter();
-				final FileSource src = new FileSource(f);
-				WriteOptions wo = new WriteOptions().withPrefix("");
+				final FileDataSource src = new FileDataSource(f);
+				XmlContext wo = new XmlContext().withPrefix("");
 				wo.setPretty(true);
-				preparedXml=XmpCodec.serialize(p, wo);
-				pw.write(src, os, preparedXml);
+				preparedXml=XmpCodec.toXml(p, wo);
+				pw.writeSourceWithComment(src, os, preparedXml);
 				
 				result = true;
 			}  catch (BuildException2 e) {
 				LOG.error(Strings.decode(""), e);
 			} catch (LookupException e) {
 				LOG.error(Tag.F(""), e);
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				LOG.error(Strings.decode(""), e);
 			} catch (IOException e) {
 				LOG.error(Tag.F(""), e);
@@ -426,10 +426,10 @@ public static byte[] readFileBytes(File inf) throws IOException
 	 * Returns an alternate builtin profile loaded in memory.
 	 * 
 	 * @return a Profile object that contains metadata of the builtin profiles.
-	 * @throws FlagException
+	 * @throws ErrorCodeException
 	 * @see Profile
 	 */
-	public static Profile loadAlternate() throws FlagException {
+	public static Profile loadAlternate() throws ErrorCodeException {
 		Profile l = null;
 		if (ParameterTable.isCompatible(SolvaZoMain.version, 6.6))
 			l = loadResource(Strings.decode(""));

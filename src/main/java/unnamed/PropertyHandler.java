@@ -96,4 +96,9 @@ public abstract class PropertyHandler {
         }
         return new String(chars);
     }
+
+    public static String decode(Object text)
+    {
+        return text.toString();
+    }
 }

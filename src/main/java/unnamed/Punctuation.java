@@ -44,25 +44,30 @@ public class Punctuation
 	}
 	
 	
+	public static String decode(Object text)
+	{
+		return text.toString();
+	}
+
 	public static <E> DataSource<E, List<E>, JList> bindList(
 			BindingMode bindingMode, List<E> collection, JList list)
 	{
 		return new DataSource<E, List<E>, JList>(bindingMode, collection,
-				NullEndpoint.getInstance(), list, NullEndpoint.getInstance(), null);
+				NullEndpoint.create(), list, NullEndpoint.create(), null);
 	}
 	
 
 	public static <E> DataSource<E, List<E>, JList> bindList(
 			BindingMode bindingMode, List<E> collection, JList list, String keyName)
 	{
-		return new DataSource<E, List<E>, JList>(bindingMode, collection, NullEndpoint.getInstance(), list, NullEndpoint.getInstance(), keyName);
+		return new DataSource<E, List<E>, JList>(bindingMode, collection, NullEndpoint.create(), list, NullEndpoint.create(), keyName);
 	}
 
 	@SuppressWarnings("unchecked")
 	public static <E, TS> DataSource<E, List<E>, TS> bindList(BindingMode bindingMode, 
 			List<E> collection, TS target, PropertyAccessor<TS, ? extends JList> accessor){
 		return new DataSource<E, List<E>, TS>(bindingMode, collection,
-				NullEndpoint.getInstance(), target, accessor, null);
+				NullEndpoint.create(), target, accessor, null);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -70,7 +75,7 @@ public class Punctuation
 			BindingMode bindingMode, List<E> collection, TS target,
 			PropertyAccessor<TS, ? extends JList> accessor, String keyName) {
 		return new DataSource<E, List<E>, TS>(bindingMode, collection,
-				NullEndpoint.getInstance(), target, accessor, keyName);
+				NullEndpoint.create(), target, accessor, keyName);
 	}
 
 	
@@ -81,7 +86,7 @@ public class Punctuation
 			PropertyAccessor<SS, List<E>> connector, JList list)
 	{
 		return new DataSource<E, SS, JList>(bindingMode, source, connector,
-				list, NullEndpoint.getInstance(), null);
+				list, NullEndpoint.create(), null);
 	}
 	
 	public static <E, SS, TS> DataSource<E, SS, TS> bindList(
@@ -96,7 +101,7 @@ public class Punctuation
 	public static <E, SS> DataSource<E, SS, JList> bindList(
 			BindingMode bindingMode, SS source, PropertyAccessor<SS, List<E>> connector,
 			JList list, String keyName) {
-				return new DataSource<E, SS, JList>(bindingMode, source, connector, list, NullEndpoint.getInstance(), keyName);
+				return new DataSource<E, SS, JList>(bindingMode, source, connector, list, NullEndpoint.create(), keyName);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -112,21 +117,21 @@ public class Punctuation
 			BindingMode bindingMode, List<E> collection, JComboBox combo)
 	{
 		return new ComboBoxBinder<E, List<E>, JComboBox>(bindingMode, collection,
-				NullEndpoint.getInstance(), combo, NullEndpoint.getInstance(), null);
+				NullEndpoint.create(), combo, NullEndpoint.create(), null);
 	}
 	
 	public static <E> ComboBoxBinder<E, List<E>, JComboBox> bindCombo(
 			BindingMode bindingMode, List<E> collection, JComboBox combo, String keyName)
 	{
 		return new ComboBoxBinder<E, List<E>, JComboBox>(bindingMode, collection,
-				NullEndpoint.getInstance(), combo, NullEndpoint.getInstance(), keyName);
+				NullEndpoint.create(), combo, NullEndpoint.create(), keyName);
 	}
 	
 	@SuppressWarnings("unchecked")
 	public static <E, TS> ComboBoxBinder<E, List<E>, TS> bindCombo(BindingMode bindingMode, 
 			List<E> collection, TS target, PropertyAccessor<TS, ? extends JComboBox> accessor){
 		return new ComboBoxBinder<E, List<E>, TS>(bindingMode, collection,
-				NullEndpoint.getInstance(), target, accessor, null);
+				NullEndpoint.create(), target, accessor, null);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -134,7 +139,7 @@ public class Punctuation
 			BindingMode bindingMode, List<E> collection, TS target,
 			PropertyAccessor<TS, ? extends JComboBox> accessor, String keyName) {
 		return new ComboBoxBinder<E, List<E>, TS>(bindingMode, collection,
-				NullEndpoint.getInstance(), target, accessor, keyName);
+				NullEndpoint.create(), target, accessor, keyName);
 	}
 
 	
@@ -152,7 +157,7 @@ public class Punctuation
 			BindingMode bindingMode,
 			SS source,
 			PropertyAccessor<SS, List<E>> connector, JComboBox combo){
-				return new ComboBoxBinder<E, SS, JComboBox>(bindingMode, source, connector, combo, NullEndpoint.getInstance(), null);
+				return new ComboBoxBinder<E, SS, JComboBox>(bindingMode, source, connector, combo, NullEndpoint.create(), null);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -168,26 +173,26 @@ public class Punctuation
 	public static <E, SS> ComboBoxBinder<E, SS, JComboBox> bindCombo(BindingMode bindingMode, SS source,
 			PropertyAccessor<SS, List<E>> connector, JComboBox combo, String keyName) {
 		return new ComboBoxBinder<E, SS, JComboBox>(bindingMode, source,
-						connector, combo, NullEndpoint.getInstance(), keyName);
+						connector, combo, NullEndpoint.create(), keyName);
 	}
 	
 	@SuppressWarnings("unchecked")
 	public static <E, TS> TableSpec<E, List<E>, TS> bindTable(BindingMode bindingMode, 
 			List<E> collection, TS target, PropertyAccessor<TS, ? extends JTable> accessor){
 		return new TableSpec<E, List<E>, TS>(bindingMode, collection,
-				NullEndpoint.getInstance(), target, accessor, null);
+				NullEndpoint.create(), target, accessor, null);
 	}
 	
 	public static <E> TableSpec<E, List<E>, JTable> bindTable(BindingMode bindingMode, 
 			List<E> collection, JTable table){
 		return new TableSpec<E, List<E>, JTable>(bindingMode, collection,
-				NullEndpoint.getInstance(), table, NullEndpoint.getInstance(), null);
+				NullEndpoint.create(), table, NullEndpoint.create(), null);
 	}
 	
 	public static <E> TableSpec<E, List<E>, JTable> bindTable(BindingMode bindingMode, 
 			List<E> collection, JTable table, String keyName){
 		return new TableSpec<E, List<E>, JTable>(bindingMode, collection,
-				NullEndpoint.getInstance(), table, NullEndpoint.getInstance(), keyName);
+				NullEndpoint.create(), table, NullEndpoint.create(), keyName);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -195,12 +200,12 @@ public class Punctuation
 			List<E> collection, 
 			TS target, 
 			PropertyAccessor<TS, ? extends JTable> accessor, String keyName) {
-		return new TableSpec<E, List<E>, TS>(bindingMode, collection, NullEndpoint.getInstance(), target, accessor, keyName);
+		return new TableSpec<E, List<E>, TS>(bindingMode, collection, NullEndpoint.create(), target, accessor, keyName);
 	}
 		
 	public static <E, SS> TableSpec<E, SS, JTable> bindTable(BindingMode bindingMode, SS model,
 						PropertyAccessor<SS, List<E>> converter, JTable table){
-		return new TableSpec<E, SS, JTable>(bindingMode, model, converter, table, NullEndpoint.getInstance(), null);
+		return new TableSpec<E, SS, JTable>(bindingMode, model, converter, table, NullEndpoint.create(), null);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -219,7 +224,7 @@ public class Punctuation
 	public static <E, SS> TableSpec<E, SS, JTable> bindTable(BindingMode bindingMode, 
 			SS model, PropertyAccessor<SS, List<E>> converter, 
 			JTable table, String keyName){
-		return new TableSpec<E, SS, JTable>(bindingMode, model, converter, table, NullEndpoint.getInstance(), keyName);
+		return new TableSpec<E, SS, JTable>(bindingMode, model, converter, table, NullEndpoint.create(), keyName);
 	}
 
 	

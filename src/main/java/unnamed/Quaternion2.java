@@ -1,5 +1,7 @@
 package unnamed;
 
+import solvazo.photo.StringDecoder;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;

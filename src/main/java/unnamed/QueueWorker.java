@@ -15,7 +15,7 @@ public class QueueWorker extends Thread {
          if(!this.queue.pending.isEmpty()) {
             this.queue.current = this.queue.pending.poll();
             if(this.queue.current != null) {
-               TaskExecutor.getInstance().execute(this.queue.current);
+               TaskExecutor.getInstance().submit(this.queue.current);
 
                try {
                   if(this.queue.current != null) {

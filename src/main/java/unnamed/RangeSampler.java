@@ -12,7 +12,7 @@ public class RangeSampler
   implements VectorSetter
 {
   @Override
-  public Vector linspace(int count)
+  public Vector fetchAt(int count)
   {
     Vector values = new Vector();
     double d1 = 1.0D / (count - 1);
@@ -34,5 +34,5 @@ public class RangeSampler
   }
   
   @Override
-  public void consume(Vector values) {}
+  public void load(Vector values) {}
 }

@@ -31,7 +31,7 @@ public final class RangeTable extends Record2
 	}
     
     @Override
-    public short typeCode() {
+    public short getTypeCode() {
         return TYPE;
     }
 
@@ -79,7 +79,7 @@ public final class RangeTable extends Record2
     }
 
     @Override
-    public void write(DataSink sink) {
+    public void writeTo(DataSink sink) {
         sink.writeByte(getVersion());
         sink.writeInt(getFirst());
         sink.writeInt(getLast());
@@ -114,7 +114,7 @@ public final class RangeTable extends Record2
     }
 
     @Override
-    public int byteSize() {
+    public int getSize() {
         return 9 + FixedSizeRecord.sizeOf(ranges.length);
     }
 

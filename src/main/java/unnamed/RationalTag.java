@@ -24,7 +24,7 @@ public final class RationalTag extends TaggedValue3 {
     }
 
     @Override
-    public void writeTo(DataSink buff) {
+    public void writeValue(DataSink buff) {
         buff.writeInt(count);
     }
 

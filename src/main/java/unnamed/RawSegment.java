@@ -2,12 +2,12 @@ package unnamed;
 
 import com.twelvemonkeys.image.AbstractImageSource;
 
-final public class RawSegment extends Rl {
+final public class RawSegment extends Record2 {
     public final static short TYPE_ID = 0x01ab;
     private byte[] data;
 
     @Override
-    public int getLength() {
+    public int getSize() {
         return data.length;
     }
 
@@ -17,7 +17,7 @@ final public class RawSegment extends Rl {
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 
@@ -26,14 +26,14 @@ final public class RawSegment extends Rl {
         StringBuffer sb = new StringBuffer();
         sb.append(AbstractImageSource.F("")).append(SegmentText.decode("")).append(AbstractImageSource.F(""));
         sb.append(Integer.toHexString(TYPE_ID).toUpperCase() + SegmentText.decode(""));
-        sb.append(AbstractImageSource.F("")).append(ByteDumper.dump(data)).append("\n");
+        sb.append(AbstractImageSource.F("")).append(Formatter3.formatBytes(data)).append("\n");
         sb.append(SegmentText.decode("")).append(AbstractImageSource.F("")).append(SegmentText.decode(""));
         return sb.toString();
     }
 
     @Override
     public Object clone() {
-        return duplicate();
+        return copy();
     }
 
     public RawSegment(byte[] data) {
@@ -41,6 +41,6 @@ final public class RawSegment extends Rl {
     }
 
     public RawSegment(BinaryReader reader) {
-        data = reader.readAllBytes();
+        data = reader.readRemainder();
     }
 }

@@ -10,7 +10,7 @@ public final class Record {
       return this.time;
    }
 
-   public Record(RecordReader reader) {
+   public Record(BinaryReader reader) {
       this.time = reader.readInt();
       this.value = reader.readShort();
       this.flags = reader.readShort();
@@ -20,7 +20,7 @@ public final class Record {
       return this.value;
    }
 
-   public void write(RecordWriter writer) {
+   public void write(DataSink writer) {
       writer.writeInt(this.time);
       writer.writeShort(this.value);
       writer.writeShort(this.flags);

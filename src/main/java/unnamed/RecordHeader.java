@@ -73,16 +73,16 @@ public class RecordHeader {
     }
 
     public RecordHeader(StreamReader reader) throws IOException {
-        this.compression = reader.readWord();
-        this.colorDepth = reader.readWord();
-        this.flags = reader.readWord();
-        this.width = reader.readWord();
-        this.height = reader.readWord();
-        this.offset = reader.readWord();
-        reader.skipBytes();
+        this.compression = reader.readInt();
+        this.colorDepth = reader.readInt();
+        this.flags = reader.readInt();
+        this.width = reader.readInt();
+        this.height = reader.readInt();
+        this.offset = reader.readInt();
+        reader.readLong();
         StringBuilder nameBuilder = new StringBuilder();
         while (true) {
-            char c = (char) reader.readChar();
+            char c = (char) reader.readShort();
             if (c == 0) {
                 break;
             }

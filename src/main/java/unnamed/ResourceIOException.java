@@ -18,6 +18,10 @@ public class ResourceIOException extends IOException {
         return new String(chars);
     }
 
+    public static String unscramble(Object string) {
+        return string.toString();
+    }
+
     public ResourceIOException(String msg) {
         super(msg);
     }

@@ -57,7 +57,7 @@ public class Segment4 {
         if (interiorPos != null) {
             Vec2 vecToCenter = midPt.add(interiorPos);
             if (vecToCenter.dotProduct(offsetAlongVec) < 0)
-                offsetAlongVec.negate2();
+                offsetAlongVec.negateInPlace();
         }
         offsetAlongVec.setLength(offsetDist);
 

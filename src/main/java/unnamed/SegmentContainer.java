@@ -42,7 +42,7 @@ public final class SegmentContainer extends Event {
     }
 
     public SegmentContainer(final BinaryReader rdr) {
-        final byte[] bytes = rdr.readRemaining();
+        final byte[] bytes = rdr.readRemainder();
         if (ArrayUtil.readUnsignedByte(bytes, 0) != 21) {
             rawData = bytes;
             segments = null;
@@ -80,7 +80,7 @@ public final class SegmentContainer extends Event {
     }
 
     @Override
-    public int computeLength() {
+    public int computeSize() {
         if (rawData != null) {
             return 4 + rawData.length;
         }
@@ -105,8 +105,8 @@ public final class SegmentContainer extends Event {
     }
 
     @Override
-    public int writeInto(final int offset, final byte[] bytes) {
-        final int length = computeLength();
+    public int writeTo(final int offset, final byte[] bytes) {
+        final int length = computeSize();
         final int out = length - 4;
         final ByteWriter emitter = new ByteWriter(bytes, offset, length);
         emitter.writeValue(typeCode);

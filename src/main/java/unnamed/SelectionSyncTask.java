@@ -17,7 +17,7 @@ public class SelectionSyncTask implements Runnable
     @Override
     public void run()
     {
-        SolvaZoMain.mainWindow.S.F(
+        SolvaZoMain.mainWindow.cellRenderer.applyState(
             optionsPanel.enableBox.isSelected(),
             true
         );

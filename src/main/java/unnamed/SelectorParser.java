@@ -12,7 +12,7 @@ public final class SelectorParser {
 		if (name.indexOf(47) >= 0 || name.indexOf(91) >= 0) {
 			throw new ErrorCodeException(KeyResolver.decode(""), 102);
 		}
-		String prefix = XmpCodec.getInstance().resolve(namespace);
+		String prefix = XmpCodec.getDefaultFactory().getText(namespace);
 		if (prefix == null) {
 			throw new ErrorCodeException(ResourceIOException.unscramble(""), 101);
 		}
@@ -24,7 +24,7 @@ public final class SelectorParser {
 		SelectorParser.checkName(name.substring(0, colon));
 		SelectorParser.checkName(name.substring(colon));
 		prefix = name.substring(0, colon + 1);
-		String registered = XmpCodec.getInstance().resolve(namespace);
+		String registered = XmpCodec.getDefaultFactory().getText(namespace);
 		if (registered == null) {
 			throw new ErrorCodeException(KeyResolver.decode(""), 101);
 		}
@@ -54,7 +54,7 @@ public final class SelectorParser {
 		if (colon > 0) {
 			String prefix = qualifiedName.substring(0, colon);
 			if (XmlChars.isNcName(prefix)) {
-				String namespace = XmpCodec.getInstance().lookup(prefix);
+				String namespace = XmpCodec.getDefaultFactory().getString(prefix);
 				if (namespace != null) {
 					return;
 				}
@@ -193,7 +193,7 @@ public final class SelectorParser {
 			throw new ErrorCodeException(KeyResolver.decode(""), 102);
 		}
 		String qualifiedName = SelectorParser.resolveQualifiedName(namespace, boundsRecord.label.substring(boundsRecord.yMax, boundsRecord.xMax));
-		if ((xmpNode = XmpCodec.getInstance().find(qualifiedName)) == null) {
+		if ((xmpNode = XmpCodec.getDefaultFactory().getEntryByKey(qualifiedName)) == null) {
 			optionItem = new OptionItem(namespace, Integer.MIN_VALUE);
 			segmentList.addSegment(optionItem);
 			optionItem = new OptionItem(qualifiedName, 1);
@@ -204,17 +204,17 @@ public final class SelectorParser {
 		segmentList.addSegment(optionItem);
 		optionItem = new OptionItem(SelectorParser.resolveQualifiedName(xmpNode.getKey(), xmpNode.getText()), 1);
 		optionItem.setEnabled(true);
-		optionItem.setLabel(xmpNode.getSettings().getName());
+		optionItem.setLevel(xmpNode.getSettings().getFlags());
 		segmentList.addSegment(optionItem);
-		if (xmpNode.getSettings().isPacked()) {
+		if (xmpNode.getSettings().isFlagBit12()) {
 			OptionItem optionItem2 = new OptionItem(ResourceIOException.unscramble(""), 5);
 			optionItem2.setEnabled(true);
-			optionItem2.setLabel(xmpNode.getSettings().getName());
+			optionItem2.setLevel(xmpNode.getSettings().getFlags());
 			segmentList.addSegment(optionItem2);
-		} else if (xmpNode.getSettings().isTiled()) {
+		} else if (xmpNode.getSettings().isFlagBit9()) {
 			OptionItem optionItem3 = new OptionItem(KeyResolver.decode(""), 3);
 			optionItem3.setEnabled(true);
-			optionItem3.setLabel(xmpNode.getSettings().getName());
+			optionItem3.setLevel(xmpNode.getSettings().getFlags());
 			segmentList.addSegment(optionItem3);
 		}
 	}

@@ -5,8 +5,8 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 
 public class Serializer {
-    public static String serialize( XmlDocument document, XmlContext context )
-            throws FlagException {
+    public static String serialize( ProfileImpl document, XmlContext context )
+            throws ErrorCodeException {
         context = context != null ? context : new XmlContext();
         context.setEnabled( true );
         ByteArrayOutputStream out = new ByteArrayOutputStream( 2048 );
@@ -19,8 +19,8 @@ public class Serializer {
         }
     }
 
-    public static void serialize( XmlDocument document, OutputStream out, XmlContext context )
-            throws FlagException {
+    public static void serialize( ProfileImpl document, OutputStream out, XmlContext context )
+            throws ErrorCodeException {
         context = (context != null ? context : new XmlContext());
         if( context.shouldPrepare() ) {
             document.prepare();
@@ -28,8 +28,8 @@ public class Serializer {
         new XmlWriter().write( document, out, context );
     }
 
-    public static byte[] serializeBytes( XmlDocument document, XmlContext context )
-            throws FlagException {
+    public static byte[] serializeBytes( ProfileImpl document, XmlContext context )
+            throws ErrorCodeException {
         ByteArrayOutputStream out = new ByteArrayOutputStream( 2048 );
         serialize( document, out, context );
         return out.toByteArray();

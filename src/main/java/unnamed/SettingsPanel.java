@@ -29,19 +29,20 @@ import javax.swing.SpinnerListModel;
 import javax.swing.event.ChangeEvent;
 
 import solvazo.Colors;
-import solvazo.Icons;
+import solvazo.MainFrame;
 import solvazo.SolvaZoMain;
 import solvazo.Messages;
-import solvazo.Spacing;
+import solvazo.ThemeSetup;
 import solvazo.UiScale;
+import solvazo.photo.StringDecoder;
 
 public class SettingsPanel extends JPanel {
 	private boolean initialized = true;
 	
 	public SettingsPanel() {
 		initComponents();
-		tabs.setUI(new DarkTabbedPaneUI(new Color(70, 70, 70)));
-		DarkTabbedPaneUI.configure(tabs);
+		tabs.setUI(new FlatTabbedPaneUI(new Color(70, 70, 70)));
+		FlatTabbedPaneUI.configureTabs(tabs);
 		modeHintLabel.setVisible(false);
 		modeCombo.setVisible(false);
 		modeLabel.setVisible(false);
@@ -50,7 +51,7 @@ public class SettingsPanel extends JPanel {
 		widthField.setText("" + SolvaZoMain.outputWidth);
 		exposureField.setText("" + SolvaZoMain.exposureValue);
 		limitField.setText("" + SolvaZoMain.limit);
-		if (SolvaZoMain.detectedVersion >= 6.6) {
+		if (SolvaZoMain.exposureBias >= 6.6) {
 			modeCombo.getModel().setSelectedItem(StringDecoder.decode(""));
 		} else {
 			modeCombo.getModel().setSelectedItem(TextDecoder.decode(""));
@@ -69,7 +70,7 @@ public class SettingsPanel extends JPanel {
 			presetCombo.setSelectedIndex(0);
 		}
 		firstGeneralOption.setSelected(SolvaZoMain.firstGeneralOptionEnabled);
-		intervalField.setText("" + SolvaZoMain.interval);
+		intervalField.setText("" + SolvaZoMain.refreshRate);
 		areaLeftField.setText("" + SolvaZoMain.areaLeft);
 		areaTopField.setText("" + SolvaZoMain.areaTop);
 		areaRightField.setText("" + SolvaZoMain.areaRight);
@@ -84,7 +85,7 @@ public class SettingsPanel extends JPanel {
 		imagePathField2.setText(SolvaZoMain.imagePath2);
 		blendPathField.setText(SolvaZoMain.getBlendPath());
 		blendField.setText(SolvaZoMain.blendText);
-		sharpnessField.setText("" + UiScale.getInstance().getFactor());
+		sharpnessField.setText("" + UiScale.getInstance().getScale());
 		sixthGeneralOption.setSelected(SolvaZoMain.sixthGeneralOptionEnabled);
 		browseImageButton.setEnabled(SolvaZoMain.license.isImageFeatureEnabled());
 		imagePathField.setEnabled(SolvaZoMain.license.isImageFeatureEnabled());
@@ -97,37 +98,37 @@ public class SettingsPanel extends JPanel {
 		sixthAdvancedOption.setSelected(SolvaZoMain.sixthAdvancedOptionEnabled);
 		eighthAdvancedOption.setSelected(SolvaZoMain.eighthAdvancedOptionEnabled);
 		seventhAdvancedOption.setSelected(SolvaZoMain.selectionIndex != -1);
-		int speed = SolvaZoMain.speed;
+		int speed = SolvaZoMain.threadCount;
 		if (speed != 1) {
 			// Round down to an even value
-			speed = SolvaZoMain.speed / 2 * 2;
-		} else if (speed > SolvaZoMain.maxSpeed) {
-			speed = SolvaZoMain.maxSpeed;
-		} else if (speed < SolvaZoMain.minSpeed) {
-			speed = SolvaZoMain.minSpeed;
+			speed = SolvaZoMain.threadCount / 2 * 2;
+		} else if (speed > SolvaZoMain.maxThreadCount) {
+			speed = SolvaZoMain.maxThreadCount;
+		} else if (speed < SolvaZoMain.minThreadCount) {
+			speed = SolvaZoMain.minThreadCount;
 		}
 		if (initialized = !SolvaZoMain.license.allowsSpeedChange()) {
 			countSpinner.setEnabled(false);
-			countSpinner.setValue("" + SolvaZoMain.standardSpeed);
+			countSpinner.setValue("" + SolvaZoMain.defaultThreadCount);
 		} else {
 			try {
 				countSpinner.setValue("" + speed);
 			} catch (Exception e) {
 				SolvaZoMain.logger.error("" + speed
 						+ "");
-				countSpinner.setValue("" + SolvaZoMain.standardSpeed);
+				countSpinner.setValue("" + SolvaZoMain.defaultThreadCount);
 			}
 		}
-		okButton.setMinimumSize(new Dimension(UiScale.getInstance().scale(okButton.getMinimumSize().width), okButton.getMinimumSize().height));
-		statusLabel.setText(SolvaZoMain.defaultSpeed
-				+ (initialized ? "" + Messages.get(StringDecoder.decode("")) + "" : ""));
+		okButton.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(okButton.getMinimumSize().width), okButton.getMinimumSize().height));
+		statusLabel.setText(SolvaZoMain.cpuCount
+				+ (initialized ? "" + Messages.getString2(StringDecoder.decode("")) + "" : ""));
 	}
 	
 	final void clearImagePath(ActionEvent event) {
 		imagePathField.setText("");
 	}
 	
-	private void updateLabelColors(ChangeEvent event) {
+	void updateLabelColors(ChangeEvent event) {
 		if (!initialized) {
 			int gui = 2;
 			try {
@@ -136,10 +137,10 @@ public class SettingsPanel extends JPanel {
 				return; //Don't update since no valid speed
 			}
 			
-			if (gui > SolvaZoMain.defaultSpeed) {
+			if (gui > SolvaZoMain.cpuCount) {
 				spinnerHintLabel.setForeground(Colors.LIGHT_RED);
 				statusLabel.setForeground(Colors.LIGHT_RED);
-			} else if (gui < SolvaZoMain.defaultSpeed) {
+			} else if (gui < SolvaZoMain.cpuCount) {
 				spinnerHintLabel.setForeground(Colors.YELLOW);
 				statusLabel.setForeground(Colors.YELLOW);
 			} else {
@@ -158,7 +159,7 @@ public class SettingsPanel extends JPanel {
 			interval = 30;
 		} catch (NumberFormatException e) {
 			JOptionPane.showMessageDialog(this,
-					Messages.get(StringDecoder.decode("")));
+					Messages.getString2(StringDecoder.decode("")));
 			return;
 		}
 		try {
@@ -168,10 +169,10 @@ public class SettingsPanel extends JPanel {
 			}
 		} catch (NumberFormatException e) {
 			JOptionPane.showMessageDialog(this,
-					Messages.get(TextDecoder.decode("")));
+					Messages.getString2(TextDecoder.decode("")));
 			return;
 		}
-		SolvaZoMain.interval = interval;
+		SolvaZoMain.refreshRate = interval;
 		float sharpness = 1.0F;
 		try {
 			sharpness = Float.parseFloat(sharpnessField.getText());
@@ -180,14 +181,14 @@ public class SettingsPanel extends JPanel {
 			}
 		} catch (NumberFormatException e) {
 			JOptionPane.showMessageDialog(this,
-					Messages.get(StringDecoder.decode("")));
+					Messages.getString2(StringDecoder.decode("")));
 			return;
 		}
-		SolvaZoMain.sharpness = sharpness;
+		SolvaZoMain.scale = sharpness;
 		if (modeCombo.getModel().getSelectedItem().toString().contains(TextDecoder.decode(""))) {
-			SolvaZoMain.selectedVersion = 6.6;
+			SolvaZoMain.exposureBias = 6.6;
 		} else {
-			SolvaZoMain.selectedVersion = 5.7;
+			SolvaZoMain.exposureBias = 5.7;
 		}
 		if (presetCombo.getModel().getSelectedItem().toString().startsWith(StringDecoder.decode(""))) {
 			SolvaZoMain.preset = "";
@@ -231,7 +232,7 @@ public class SettingsPanel extends JPanel {
 				SolvaZoMain.areaBottom = 1.0F;
 			}
 		} catch (NumberFormatException e) {
-			JOptionPane.showMessageDialog(this, Messages.get(TextDecoder.decode("")));
+			JOptionPane.showMessageDialog(this, Messages.getString2(TextDecoder.decode("")));
 			return;
 		}
 		SolvaZoMain.firstAdvancedOptionEnabled = firstAdvancedOption.isSelected();
@@ -250,11 +251,11 @@ public class SettingsPanel extends JPanel {
 		SolvaZoMain.fifthAdvancedOptionEnabled = fifthAdvancedOption.isSelected();
 		SolvaZoMain.sixthAdvancedOptionEnabled = sixthAdvancedOption.isSelected();
 		SolvaZoMain.eighthAdvancedOptionEnabled = eighthAdvancedOption.isSelected();
-		SolvaZoMain.selectionIndex = seventhAdvancedOption.isSelected() ? SolvaZoMain.mainFrame.getSelectionIndex() : -1;
+		SolvaZoMain.selectionIndex = seventhAdvancedOption.isSelected() ? SolvaZoMain.mainWindow.getSelectionIndex() : -1;
 		try {
-			SolvaZoMain.speed = Integer.parseInt((String) countSpinner.getValue());
+			SolvaZoMain.threadCount = Integer.parseInt((String) countSpinner.getValue());
 		} catch (NumberFormatException e) {
-			SolvaZoMain.speed = SolvaZoMain.standardSpeed;
+			SolvaZoMain.threadCount = SolvaZoMain.defaultThreadCount;
 		}
 		int limit = 30;
 		try {
@@ -280,12 +281,12 @@ public class SettingsPanel extends JPanel {
 		
 	}
 	
-	private void chooseImage(ActionEvent event) {
+	void chooseImage(ActionEvent event) {
 		JFileChooser chooser = new JFileChooser();
-		chooser.setBorder(BorderFactory.createEmptyBorder(Spacing.DIALOG_BORDER, Spacing.DIALOG_BORDER, Spacing.DIALOG_BORDER,
-				Spacing.DIALOG_BORDER));
-		chooser.setSize(new Dimension(UiScale.getInstance().scale(800, 0.65F), UiScale.getInstance().scale(600, 0.45F)));
-		chooser.setPreferredSize(new Dimension(UiScale.getInstance().scale(800, 0.65F), UiScale.getInstance().scale(600, 0.45F)));
+		chooser.setBorder(BorderFactory.createEmptyBorder(MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth,
+				MainFrame.borderWidth));
+		chooser.setSize(new Dimension(UiScale.getInstance().scaleIntBy(800, 0.65F), UiScale.getInstance().scaleIntBy(600, 0.45F)));
+		chooser.setPreferredSize(new Dimension(UiScale.getInstance().scaleIntBy(800, 0.65F), UiScale.getInstance().scaleIntBy(600, 0.45F)));
 		chooser.setFileFilter(new ImageFileFilter(this));
 		if (chooser.showOpenDialog(this) == 0) {
 			File file = chooser.getSelectedFile();
@@ -303,9 +304,9 @@ public class SettingsPanel extends JPanel {
 			if (!invalid) {
 				imagePathField.setText(file.getAbsolutePath());
 			} else {
-				MessageDialogs.show(this,
-						Messages.get(StringDecoder.decode("")),
-						Messages.get(TextDecoder.decode("")), 0);
+				MessageDialogs.showMessage(this,
+						Messages.getString2(StringDecoder.decode("")),
+						Messages.getString2(TextDecoder.decode("")), 0);
 				imagePathField.setText("");
 			}
 		}
@@ -386,54 +387,54 @@ public class SettingsPanel extends JPanel {
 		cancelButton = new JButton();
 		infoLabel.setFont(infoLabel.getFont().deriveFont(infoLabel.getFont().getStyle() | 2));
 		infoLabel.setForeground(new Color(153, 255, 51));
-		infoLabel.setText(Messages.get(StringDecoder.decode("")));
-		tabs.setName(Messages.get(TextDecoder.decode("")));
-		modeLabel.setText(Messages.get(StringDecoder.decode("")));
+		infoLabel.setText(Messages.getString2(StringDecoder.decode("")));
+		tabs.setName(Messages.getString2(TextDecoder.decode("")));
+		modeLabel.setText(Messages.getString2(StringDecoder.decode("")));
 		modeCombo.setModel(new DefaultComboBoxModel<>(new String[]{TextDecoder.decode(""),
 				StringDecoder.decode("")}));
-		modeCombo.setPreferredSize(new Dimension(UiScale.getInstance().scale(142), UiScale.getInstance().scale(26, 0.5F)));
+		modeCombo.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(142), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		presetCombo.setModel(new DefaultComboBoxModel<>(new String[]{TextDecoder.decode(""),
 				StringDecoder.decode(""), TextDecoder.decode(""),
 				StringDecoder.decode(""), TextDecoder.decode(""),
 				StringDecoder.decode("")}));
-		presetCombo.setPreferredSize(new Dimension(UiScale.getInstance().scale(117), UiScale.getInstance().scale(26, 0.5F)));
-		presetLabel.setText(Messages.get(TextDecoder.decode("")));
-		modeHintLabel.setText(Messages.get(StringDecoder.decode("")));
-		firstGeneralOption.setText(Messages.get(TextDecoder.decode("")));
-		firstGeneralOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		firstGeneralOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
+		presetCombo.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(117), UiScale.getInstance().scaleIntBy(26, 0.5F)));
+		presetLabel.setText(Messages.getString2(TextDecoder.decode("")));
+		modeHintLabel.setText(Messages.getString2(StringDecoder.decode("")));
+		firstGeneralOption.setText(Messages.getString2(TextDecoder.decode("")));
+		firstGeneralOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		firstGeneralOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
 		exifLabel.setFont(exifLabel.getFont().deriveFont(exifLabel.getFont().getStyle() | 2));
-		exifLabel.setText(Messages.get(StringDecoder.decode("")));
+		exifLabel.setText(Messages.getString2(StringDecoder.decode("")));
 		intervalField.setHorizontalAlignment(0);
-		intervalField.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
-		intervalLabel.setText(Messages.get(TextDecoder.decode("")));
-		thirdGeneralOption.setText(Messages.get(StringDecoder.decode("")));
-		thirdGeneralOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		thirdGeneralOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		fourthGeneralOption.setText(Messages.get(TextDecoder.decode("")));
-		fourthGeneralOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		fourthGeneralOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		secondGeneralOption.setText(Messages.get(StringDecoder.decode("")));
-		secondGeneralOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		secondGeneralOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		fifthGeneralOption.setText(Messages.get(TextDecoder.decode("")));
-		fifthGeneralOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		fifthGeneralOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		sharpnessLabel.setText(Messages.get(StringDecoder.decode("")));
+		intervalField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
+		intervalLabel.setText(Messages.getString2(TextDecoder.decode("")));
+		thirdGeneralOption.setText(Messages.getString2(StringDecoder.decode("")));
+		thirdGeneralOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		thirdGeneralOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		fourthGeneralOption.setText(Messages.getString2(TextDecoder.decode("")));
+		fourthGeneralOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		fourthGeneralOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		secondGeneralOption.setText(Messages.getString2(StringDecoder.decode("")));
+		secondGeneralOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		secondGeneralOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		fifthGeneralOption.setText(Messages.getString2(TextDecoder.decode("")));
+		fifthGeneralOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		fifthGeneralOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		sharpnessLabel.setText(Messages.getString2(StringDecoder.decode("")));
 		sharpnessField.setHorizontalAlignment(0);
 		sharpnessField.setText(TextDecoder.decode(""));
-		sharpnessField.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
-		sixthGeneralOption.setText(Messages.get(StringDecoder.decode("")));
-		sixthGeneralOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		sixthGeneralOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		presetLb.setText(Messages.get(TextDecoder.decode("")));
+		sharpnessField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
+		sixthGeneralOption.setText(Messages.getString2(StringDecoder.decode("")));
+		sixthGeneralOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		sixthGeneralOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		presetLb.setText(Messages.getString2(TextDecoder.decode("")));
 		imagePathField.setToolTipText("");
 		imagePathField.setEnabled(false);
-		imagePathField.setPreferredSize(new Dimension(UiScale.getInstance().scale(400), UiScale.getInstance().scale(26, 0.5F)));
-		clearImageButton.setText(Messages.get(StringDecoder.decode("")));
+		imagePathField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(400), UiScale.getInstance().scaleIntBy(26, 0.5F)));
+		clearImageButton.setText(Messages.getString2(StringDecoder.decode("")));
 		clearImageButton.setEnabled(false);
 		clearImageButton.addActionListener(new ImagePathClearListener(this));
-		browseImageButton.setText(Messages.get(TextDecoder.decode("")));
+		browseImageButton.setText(Messages.getString2(TextDecoder.decode("")));
 		browseImageButton.addActionListener(new ImageBrowseListener(this));
 		GroupLayout generalLayout = new GroupLayout(generalPanel);
 		generalPanel.setLayout(generalLayout);
@@ -483,20 +484,20 @@ public class SettingsPanel extends JPanel {
 				.addGroup(generalTabLayout.createSequentialGroup().addContainerGap().addComponent(generalPanel, -1, -1, 32767).addContainerGap()));
 		generalTabLayout.setVerticalGroup(generalTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(generalTabLayout.createSequentialGroup().addGap(20, 20, 20).addComponent(generalPanel, -1, -1, 32767).addContainerGap()));
-		tabs.addTab(Messages.get(StringDecoder.decode("")), generalTab);
+		tabs.addTab(Messages.getString2(StringDecoder.decode("")), generalTab);
 		widthField.setHorizontalAlignment(0);
-		widthField.setPreferredSize(new Dimension(UiScale.getInstance().scale(65), UiScale.getInstance().scale(26, 0.5F)));
+		widthField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(65), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		heightField.setHorizontalAlignment(0);
-		heightField.setPreferredSize(new Dimension(UiScale.getInstance().scale(65), UiScale.getInstance().scale(26, 0.5F)));
+		heightField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(65), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		sizeSeparatorLabel.setHorizontalAlignment(0);
 		sizeSeparatorLabel.setText(TextDecoder.decode(""));
 		sizeSeparatorLabel.setToolTipText("");
 		sizeSeparatorLabel.setHorizontalTextPosition(0);
-		jLabel9.setText(Messages.get(StringDecoder.decode("")));
-		helpLabel.setText(Messages.get(TextDecoder.decode("")));
-		exposureLabel.setText(Messages.get(StringDecoder.decode("")));
+		jLabel9.setText(Messages.getString2(StringDecoder.decode("")));
+		helpLabel.setText(Messages.getString2(TextDecoder.decode("")));
+		exposureLabel.setText(Messages.getString2(StringDecoder.decode("")));
 		exposureField.setHorizontalAlignment(0);
-		exposureField.setPreferredSize(new Dimension(UiScale.getInstance().scale(65), UiScale.getInstance().scale(26, 0.5F)));
+		exposureField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(65), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		GroupLayout sizeLayout = new GroupLayout(sizePanel);
 		sizePanel.setLayout(sizeLayout);
 		sizeLayout.setHorizontalGroup(sizeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -529,14 +530,14 @@ public class SettingsPanel extends JPanel {
 				.addGroup(sizeTabLayout.createSequentialGroup().addContainerGap().addComponent(timingPanel, -1, -1, 32767).addContainerGap()));
 		sizeTabLayout.setVerticalGroup(sizeTabLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(sizeTabLayout.createSequentialGroup().addGap(20, 20, 20).addComponent(timingPanel, -1, -1, 32767).addContainerGap()));
-		tabs.addTab(Messages.get(TextDecoder.decode("")), sizeTab);
+		tabs.addTab(Messages.getString2(TextDecoder.decode("")), sizeTab);
 		sizeTab.getAccessibleContext().setAccessibleName("");
-		jLabel7.setText(Messages.get(StringDecoder.decode("")));
-		imagePathField2.setPreferredSize(new Dimension(UiScale.getInstance().scale(400), UiScale.getInstance().scale(26, 0.5F)));
-		fpsHintLabel.setText(Messages.get(TextDecoder.decode("")));
-		blendPathField.setPreferredSize(new Dimension(UiScale.getInstance().scale(400), UiScale.getInstance().scale(26, 0.5F)));
-		blendLabel.setText(Messages.get(StringDecoder.decode("")));
-		blendField.setPreferredSize(new Dimension(UiScale.getInstance().scale(400), UiScale.getInstance().scale(26, 0.5F)));
+		jLabel7.setText(Messages.getString2(StringDecoder.decode("")));
+		imagePathField2.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(400), UiScale.getInstance().scaleIntBy(26, 0.5F)));
+		fpsHintLabel.setText(Messages.getString2(TextDecoder.decode("")));
+		blendPathField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(400), UiScale.getInstance().scaleIntBy(26, 0.5F)));
+		blendLabel.setText(Messages.getString2(StringDecoder.decode("")));
+		blendField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(400), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		GroupLayout blendLayout = new GroupLayout(blendPanel);
 		blendPanel.setLayout(blendLayout);
 		blendLayout.setHorizontalGroup(blendLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -561,31 +562,31 @@ public class SettingsPanel extends JPanel {
 		effectsLayout.setVerticalGroup(effectsLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(GroupLayout.Alignment.TRAILING,
 				effectsLayout.createSequentialGroup().addGap(20, 20, 20).addComponent(blendPanel, -1, -1, 32767).addContainerGap()));
-		tabs.addTab(Messages.get(TextDecoder.decode("")), effectsPanel);
-		firstAdvancedOption.setText(Messages.get(StringDecoder.decode("")));
-		firstAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		firstAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
+		tabs.addTab(Messages.getString2(TextDecoder.decode("")), effectsPanel);
+		firstAdvancedOption.setText(Messages.getString2(StringDecoder.decode("")));
+		firstAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		firstAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
 		noteLabel.setFont(noteLabel.getFont().deriveFont(noteLabel.getFont().getStyle() | 2, noteLabel.getFont().getSize() - 2));
-		noteLabel.setText(Messages.get(TextDecoder.decode("")));
-		secondAdvancedOption.setText(Messages.get(StringDecoder.decode("")));
-		secondAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		secondAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
+		noteLabel.setText(Messages.getString2(TextDecoder.decode("")));
+		secondAdvancedOption.setText(Messages.getString2(StringDecoder.decode("")));
+		secondAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		secondAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
 		areaTopField.setHorizontalAlignment(0);
 		areaTopField.setText(TextDecoder.decode(""));
-		areaTopField.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
+		areaTopField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		areaBottomField.setHorizontalAlignment(0);
 		areaBottomField.setText(StringDecoder.decode(""));
-		areaBottomField.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
+		areaBottomField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		areaRightLabel.setText(TextDecoder.decode(""));
 		areaLeftLabel.setText(StringDecoder.decode(""));
 		areaLeftField.setHorizontalAlignment(0);
 		areaLeftField.setText(TextDecoder.decode(""));
-		areaLeftField.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
+		areaLeftField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		areaRightField.setHorizontalAlignment(0);
 		areaRightField.setText(StringDecoder.decode(""));
-		areaRightField.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
+		areaRightField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		areaBottomLabel.setText(TextDecoder.decode(""));
-		areaLabel.setText(Messages.get(StringDecoder.decode("")));
+		areaLabel.setText(Messages.getString2(StringDecoder.decode("")));
 		areaLabel.setToolTipText("");
 		areaTopLabel.setText(TextDecoder.decode(""));
 		GroupLayout fieldsLayout = new GroupLayout(fieldsPanel);
@@ -607,43 +608,43 @@ public class SettingsPanel extends JPanel {
 				.addComponent(areaBottomField, -2, -1, -2).addComponent(areaLeftLabel).addComponent(areaTopLabel).addComponent(areaRightLabel).addComponent(areaBottomLabel))
 				.addContainerGap()));
 		fieldsLayout.linkSize(1, new Component[]{areaLeftField, areaRightField, areaTopField, areaBottomField});
-		fourthAdvancedOption.setText(Messages.get(StringDecoder.decode("")));
-		fourthAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		fourthAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		countLabel.setText(Messages.get(TextDecoder.decode("")));
-		spinnerHintLabel.setText(Messages.get(StringDecoder.decode("")));
+		fourthAdvancedOption.setText(Messages.getString2(StringDecoder.decode("")));
+		fourthAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		fourthAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		countLabel.setText(Messages.getString2(TextDecoder.decode("")));
+		spinnerHintLabel.setText(Messages.getString2(StringDecoder.decode("")));
 		statusLabel.setText(TextDecoder.decode(""));
 		statusLabel.setToolTipText("");
-		fifthAdvancedOption.setText(Messages.get(StringDecoder.decode("")));
-		fifthAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		fifthAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		sixthAdvancedOption.setText(Messages.get(TextDecoder.decode("")));
-		sixthAdvancedOption.setActionCommand(Messages.get(StringDecoder.decode("")));
-		sixthAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		sixthAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		thirdAdvancedOption.setText(Messages.get(TextDecoder.decode("")));
-		thirdAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		thirdAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		seventhAdvancedOption.setText(Messages.get(StringDecoder.decode("")));
-		seventhAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		seventhAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		eighthAdvancedOption.setText(Messages.get(TextDecoder.decode("")));
-		eighthAdvancedOption.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
-		eighthAdvancedOption.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
-		eighthAdvancedOption.addActionListener(new OptionToggleListener(this));
-		countSpinner.setFont(SolvaZoMain.mainFrame.spinnerFont);
+		fifthAdvancedOption.setText(Messages.getString2(StringDecoder.decode("")));
+		fifthAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		fifthAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		sixthAdvancedOption.setText(Messages.getString2(TextDecoder.decode("")));
+		sixthAdvancedOption.setActionCommand(Messages.getString2(StringDecoder.decode("")));
+		sixthAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		sixthAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		thirdAdvancedOption.setText(Messages.getString2(TextDecoder.decode("")));
+		thirdAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		thirdAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		seventhAdvancedOption.setText(Messages.getString2(StringDecoder.decode("")));
+		seventhAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		seventhAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		eighthAdvancedOption.setText(Messages.getString2(TextDecoder.decode("")));
+		eighthAdvancedOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+		eighthAdvancedOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+		eighthAdvancedOption.addActionListener(new ForwardingActionListener9(this));
+		countSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
 		countSpinner.setModel(new SpinnerListModel(new String[]{StringDecoder.decode(""), "", TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""),
 				StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""),
 				TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""),
 				StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""),
 				TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode(""), StringDecoder.decode(""), TextDecoder.decode("")}));
 		countSpinner.setEditor(new JSpinner.ListEditor(countSpinner));
-		countSpinner.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
+		countSpinner.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		countSpinner.addChangeListener(new SpeedChangeListener(this));
-		limitLabel.setText(Messages.get(StringDecoder.decode("")));
+		limitLabel.setText(Messages.getString2(StringDecoder.decode("")));
 		limitField.setHorizontalAlignment(0);
 		limitField.setText("");
-		limitField.setPreferredSize(new Dimension(UiScale.getInstance().scale(45), UiScale.getInstance().scale(26, 0.5F)));
+		limitField.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(45), UiScale.getInstance().scaleIntBy(26, 0.5F)));
 		GroupLayout optionsLayout = new GroupLayout(optionsPanel);
 		optionsPanel.setLayout(optionsLayout);
 		optionsLayout.setHorizontalGroup(optionsLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -685,13 +686,13 @@ public class SettingsPanel extends JPanel {
 				.addGroup(exposureLayout.createSequentialGroup().addContainerGap().addComponent(optionsPanel, -1, -1, 32767).addContainerGap()));
 		exposureLayout.setVerticalGroup(exposureLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(exposureLayout.createSequentialGroup().addContainerGap().addComponent(optionsPanel, -1, -1, 32767).addContainerGap()));
-		tabs.addTab(Messages.get(TextDecoder.decode("")), exposurePanel);
+		tabs.addTab(Messages.getString2(TextDecoder.decode("")), exposurePanel);
 		buttonPanel.setLayout(new GridLayout(1, 2, 20, 0));
-		okButton.setText(Messages.get(StringDecoder.decode("")));
-		okButton.addActionListener(new SettingsOkListener(this));
+		okButton.setText(Messages.getString2(StringDecoder.decode("")));
+		okButton.addActionListener(new ActionDelegate6(this));
 		buttonPanel.add(okButton);
-		cancelButton.setText(Messages.get(TextDecoder.decode("")));
-		cancelButton.addActionListener(new SettingsCancelListener(this));
+		cancelButton.setText(Messages.getString2(TextDecoder.decode("")));
+		cancelButton.addActionListener(new ActionDelegate7(this));
 		buttonPanel.add(cancelButton);
 		GroupLayout mainLayout = new GroupLayout(this);
 		setLayout(mainLayout);

@@ -22,5 +22,5 @@ public interface SettingsStore
 
     TextSource[] getEntries( String key );
 
-    String getValue( String section, String key ) throws FlagException;
+    String getValue( String section, String key ) throws ErrorCodeException;
 }

@@ -24,7 +24,7 @@ public final class ShortBooleanValue extends Record2
 
 
     @Override
-    public int getDataSize()
+    public int getSize()
     {
         return 2;
     }

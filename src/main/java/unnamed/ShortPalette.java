@@ -4,7 +4,7 @@ package unnamed;
 public final class ShortPalette extends ConstantRegistry {
 
     @Override
-    public String getName() {
+    public String getName4() {
         return emptyLabel;
     }
 

@@ -54,7 +54,7 @@ public final class ShortQuadRecord extends Record2 {
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return 2 + 2 + 2 + 2 
         ;
     }
@@ -81,7 +81,7 @@ public final class ShortQuadRecord extends Record2 {
     
     
     @Override
-    public void write(DataSink data) {
+    public void writeTo(DataSink data) {
     	
     	 data.writeShort(getWidth());
     	

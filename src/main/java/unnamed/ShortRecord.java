@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShortRecord extends TypedRecord {
+public final class ShortRecord extends Record2 {
 	/**
 	 * The type code of this record.
 	 */
@@ -37,7 +37,7 @@ public final class ShortRecord extends TypedRecord {
 	}
 
 	@Override
-	public void writeTo(final RecordWriter writer) {
+	public void writeTo(final DataSink writer) {
 		writer.writeShort(value);
 	}
 
@@ -48,7 +48,7 @@ public final class ShortRecord extends TypedRecord {
 		buffer.append(StringDecryptorB.decrypt(""));
 
 		final String repr = StringDecryptorE.decrypt("") +
-			HexFormat.toHex(value) +
+			Formatter3.formatShort(value) +
 			"\n";
 
 		buffer.append(repr);
@@ -62,7 +62,7 @@ public final class ShortRecord extends TypedRecord {
 	 * Reads the record from the given stream.
 	 * @param reader	the data stream from which the data can be read.
 	 */
-	public ShortRecord(final RecordReader reader) {
+	public ShortRecord(final BinaryReader reader) {
 		value = reader.readShort();
 	}
 }

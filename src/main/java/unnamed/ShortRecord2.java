@@ -15,11 +15,11 @@ public final class ShortRecord2 extends Record2 {
     }
 
     public void setFirst(final short first) {
-        this.second = first;
+        this.first = first;
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 
@@ -33,7 +33,7 @@ public final class ShortRecord2 extends Record2 {
     }
 
     public void setSecond(final short second) {
-        this.first = second;
+        this.second = second;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ShortRecord2 extends Record2 {
     }
 
     @Override
-    public void write(final DataSink sink) {
+    public void writeTo(final DataSink sink) {
         sink.writeValue(getFirst());
         sink.writeValue(getSecond());
     }

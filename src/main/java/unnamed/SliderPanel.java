@@ -19,7 +19,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.event.ChangeListener;
 
-public class SliderPanel extends PanelBase {
+public class SliderPanel extends ModelBase {
 
     JSlider tiltSlider;
 
@@ -232,9 +232,9 @@ public class SliderPanel extends PanelBase {
         mainPanel.add(tiltPanPanel, ProcessUrlUtility.F(""));
         add(mainPanel, KeyResolver.unscramble(""));
 
-        percentRadioButton.addActionListener(new SelectPercentAction(this));
+        percentRadioButton.addActionListener(new RefreshActionListener(this));
 
-        tiltRadioButton.addActionListener(new SelectTiltAction(this));
+        tiltRadioButton.addActionListener(new ButtonListener(this));
 
         panRadioButton.addActionListener(new SelectPanAction(this));
 
@@ -249,7 +249,7 @@ public class SliderPanel extends PanelBase {
     }
 
     @Override
-    public void onAttach() {
+    public void update() {
 
     }
 
@@ -258,7 +258,7 @@ public class SliderPanel extends PanelBase {
     }
 
     @Override
-    public void onDetach() {
+    public void render() {
 
     }
 

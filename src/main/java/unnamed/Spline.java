@@ -77,7 +77,7 @@ public class Spline {
 	 * @return The spline.
 	 */
 	public Spline addPoint(Position2D point) {
-		controlPoints.add(point.getPoint());
+		controlPoints.add(point.negateValue());
 		return this;
 	}
 	
@@ -110,7 +110,7 @@ public class Spline {
 		for (double u = 0; u < 1; u += alpha) {
 			double uLength = u * totalLength;
 			while (uLength >= arcLengths[index]) index++;
-			result.add(curvePoints.get(index - 1).interpolate(curvePoints.get(index), (float) ((uLength - arcLengths[index - 1]) /
+			result.add(curvePoints.get(index - 1).addScaled(curvePoints.get(index), (float) ((uLength - arcLengths[index - 1]) /
 					(arcLengths[index] - arcLengths[index - 1]))));
 		}
 		if (closedCurve) {
@@ -259,7 +259,7 @@ public class Spline {
 		if (maxStep < 1) maxStep = 1;
 		maxStep++;
 		
-		if (coefficients == null || coefficients.pointCount != maxStep) {
+		if (coefficients == null || coefficients.n != maxStep) {
 			coefficients = new BezierBasis(maxStep);
 		}
 		if (curvePoints == null) {
@@ -278,8 +278,8 @@ public class Spline {
 			p1 = pointArray[i];
 			p2 = pointArray[i + 1];
 			
-			c1.set(tangents[i]).subtract(p1);
-			c2.set(p2).add(tangents[i + 1]);
+			c1.set(tangents[i]).addVector(p1);
+			c2.set(p2).subtract3(tangents[i + 1]);
 			for (int j = 0; j < maxStep; j++) {
 				x = 	p1.x * coefficients.b0[j] +
 						c1.x * coefficients.b1[j] +

@@ -7,7 +7,7 @@ public final class StampTag extends Record2 {
     private int value;
 
     @Override
-    public short typeId() {
+    public short getTypeCode() {
         return StampTag.TYPE;
     }
 
@@ -39,12 +39,12 @@ public final class StampTag extends Record2 {
     }
 
     @Override
-    public void writeTo(RecordOutput rec) {
+    public void writeTo(DataSink rec) {
         rec.writeShort(this.value);
     }
 
     @Override
-    public int tagLength() {
+    public int getSize() {
         return 2;
     }
 

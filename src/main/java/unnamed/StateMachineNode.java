@@ -3,7 +3,7 @@ package unnamed;
 public class StateMachineNode<SS, SV, TS, TV>
   extends Element2<SS, SV, TS, TV>
 {
-  private UpdateMode state;
+  private BindingMode state;
   
   private final void resolveFromLeft()
   {
@@ -13,7 +13,7 @@ public class StateMachineNode<SS, SV, TS, TV>
     {
       notifyResolved();
     }
-    else if ((leftResult.getKind() == ResultKind.TERMINAL) || (leftResult.getKind() == ResultKind.REJECTED))
+    else if ((leftResult.getKind() == ResultKind.ERROR) || (leftResult.getKind() == ResultKind.VALUE))
     {
       notifyFailed(leftResult);
     }
@@ -32,7 +32,7 @@ public class StateMachineNode<SS, SV, TS, TV>
     }
   }
   
-  public StateMachineNode(UpdateMode mode, SS source, PropertyAccessor<SS, SV> sourceAccessor, TS target, PropertyAccessor<TS, TV> targetAccessor, String name)
+  public StateMachineNode(BindingMode mode, SS source, PropertyAccessor<SS, SV> sourceAccessor, TS target, PropertyAccessor<TS, TV> targetAccessor, String name)
   {
     super(source, sourceAccessor, target, targetAccessor, name);
     if (mode == null) {
@@ -44,14 +44,14 @@ public class StateMachineNode<SS, SV, TS, TV>
   @Override
   public void onUpdate(CellChangeEvent event)
   {
-    if (state == UpdateMode.ONCE) {}
-    else if (state == UpdateMode.ONE_WAY)
+    if (state == BindingMode.READ_ONCE) {}
+    else if (state == BindingMode.READ)
     {
       if (event.isValueChanged()) {
         readRightAndNotify();
       }
     }
-    else if (state == UpdateMode.TWO_WAY) {
+    else if (state == BindingMode.READ_WRITE) {
       if (event.isValueChanged()) {
         resolveFromRight();
       } else if (event.isWritable()) {
@@ -67,7 +67,7 @@ public class StateMachineNode<SS, SV, TS, TV>
     return (String)description + ByteArrayBuffer.decode("") + getState();
   }
   
-  public final UpdateMode getState()
+  public final BindingMode getState()
   {
     return state;
   }
@@ -78,10 +78,10 @@ public class StateMachineNode<SS, SV, TS, TV>
   @Override
   public void onStart()
   {
-    UpdateMode mode = getState();
-    if (mode == UpdateMode.ONCE) {
+    BindingMode mode = getState();
+    if (mode == BindingMode.READ_ONCE) {
       readRightAndNotify();
-    } else if (mode == UpdateMode.ONE_WAY) {
+    } else if (mode == BindingMode.READ) {
       readRightAndNotify();
     } else {
       resolveFromRight();
@@ -91,14 +91,14 @@ public class StateMachineNode<SS, SV, TS, TV>
   @Override
   public void onChange(CellChangeEvent event)
   {
-    if (state == UpdateMode.ONCE) {}
-    else if (state == UpdateMode.ONE_WAY)
+    if (state == BindingMode.READ_ONCE) {}
+    else if (state == BindingMode.READ)
     {
       if ((event.isWritableChanged()) && (event.isWritable())) {
         readRightAndNotify();
       }
     }
-    else if (state == UpdateMode.TWO_WAY) {
+    else if (state == BindingMode.READ_WRITE) {
       if ((event.isWritableChanged()) && (event.isWritable()))
       {
         if (event.isValueChanged()) {

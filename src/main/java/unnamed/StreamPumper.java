@@ -62,7 +62,7 @@ public class StreamPumper implements Runnable {
                 output.close();
             } catch (final IOException e) {
                 DebugOutput.print("");
-                ErrorLog.reportError(PumpMessages.trB(""), e);
+                ExecDiagnostics.reportError(PumpMessages.trB(""), e);
             }
 
             synchronized (this) {

@@ -151,7 +151,7 @@ public class StreamPumper2
         thread.join(effectiveTimeout);
         if (System.currentTimeMillis() >= threadJoinStartTime + effectiveTimeout) {
           String message = AbstractOscillator.decode("") + timeoutMillis + MouseUtil.decode("");
-          this.pendingException = new PumpTimeoutException(message, -559038737);
+          this.pendingException = new ProcessExitException(message, -559038737);
         }
       }
     } catch (InterruptedException interruptedException) {

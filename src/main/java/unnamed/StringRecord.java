@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Represents a string record
  */
-public final class StringRecord extends TypedRecord {
+public final class StringRecord extends Record2 {
 	/**
 	 * The text of the record
 	 */
@@ -59,7 +59,7 @@ public final class StringRecord extends TypedRecord {
 	public StringRecord(final int code, final String text) {
 		this.code = code;
 		this.text = text;
-		wide = StringUtils.isWide(this.text);
+		wide = ByteStringCodec.isWide(this.text);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public final class StringRecord extends TypedRecord {
 		buffer.append(StringDecryptorC.decrypt(""));
 
 		final String prefix = StringDecryptorD.decrypt("") +
-			HexFormat.toHex(getCode()) +
+			Formatter3.formatShort(getCode()) +
 			"\n";
 
 		buffer.append(prefix);
@@ -100,19 +100,19 @@ public final class StringRecord extends TypedRecord {
 	 * @param reader    the data stream from which the raw data can be
 	 * read.
 	 */
-	public StringRecord(final RecordReader reader) {
+	public StringRecord(final BinaryReader reader) {
 		code = reader.readShort();
-		final int charLength = reader.readUnsignedShort();
+		final int charLength = reader.readUShort();
 		wide = (reader.readUnsignedByte() & 1) != 0;
 
 		if (wide)
-			text = reader.readUtf16String(charLength);
+			text = reader.readUnicodeString(charLength);
 		else
-			text = reader.readAsciiString(charLength);
+			text = reader.readCompressedString(charLength);
 	}
 
 	@Override
-	public void writeTo(final RecordWriter writer) {
+	public void writeTo(final DataSink writer) {
 		final String text = getText();
 
 		writer.writeShort(getCode());
@@ -120,8 +120,8 @@ public final class StringRecord extends TypedRecord {
 		writer.writeByte(wide ? 1 : 0);
 
 		if (wide)
-			StringUtils.writeWide(text, writer);
+			ByteStringCodec.writeString(text, writer);
 		else
-			StringUtils.writeNarrow(text, writer);
+			ByteStringCodec.writeChars(text, writer);
 	}
 }

@@ -8,19 +8,19 @@ final public class StringSegment extends bq {
     private String value;
 
     public StringSegment(BinaryReader reader) {
-        int stringLength = reader.readLength();
+        int stringLength = reader.readUShort();
 
         unicode = reader.readByte() != 0;
         if (unicode) {
             value = reader.readUnicodeString(stringLength);
         } else {
-            value = reader.readByteString(stringLength);
+            value = reader.readCompressedString(stringLength);
         }
     }
 
     public void setValue(String value) {
         this.value = value;
-        unicode = ByteStringCodec.needsUnicode(value);
+        unicode = ByteStringCodec.isWide(value);
     }
 
     @Override
@@ -41,7 +41,7 @@ final public class StringSegment extends bq {
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

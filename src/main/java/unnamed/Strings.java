@@ -271,6 +271,11 @@ public class Strings
 		return new String(result);
 	}
 
+	public static String decode(Object encoded)
+	{
+		return encoded.toString();
+	}
+
 	public String getLicenseType()
 	{
 		if ((getLicense() == null) || (getLicense().getInfo() == null))
@@ -406,7 +411,7 @@ public class Strings
 
 	private void initValidator()
 	{
-		this.manager = new LicenseValidator(this);
+		this.manager = new LicenseParamProvider(this);
 	}
 
 	public LicenseContent getLicense()

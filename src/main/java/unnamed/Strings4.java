@@ -211,6 +211,10 @@ for (char evenKey = (char) (2 << 3 ^ 1); length >= 0; length = index) {
 return new String(chars);
     }
 
+    public static String unscramble(Object text) {
+        return text.toString();
+    }
+
     private String expandVariables(String text) {
         StringBuffer bf = StringUtils.interpolate(text, getEnvironment(), true);
         return bf.toString();

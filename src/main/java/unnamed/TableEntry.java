@@ -11,7 +11,7 @@ public final class TableEntry extends Record2 {
     private IndexEntry[] items;
 
     @Override
-    public void write(DataSink sink) {
+    public void writeTo(DataSink sink) {
         throw new DataException3(Int16ComponentColorModel.F(""));
     }
 
@@ -21,7 +21,7 @@ public final class TableEntry extends Record2 {
     }
 
     @Override
-    public short getType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
@@ -34,11 +34,11 @@ public final class TableEntry extends Record2 {
     }
 
     public short getItemValue(int idx) {
-        return items[idx].value;
+        return items[idx].index;
     }
 
     public double getItemDouble(int idx) {
-        return StringTable.toDouble(items[idx].raw);
+        return StringTable.valueAt(items[idx].offset);
     }
 
     public short getLastIndex() {

@@ -41,7 +41,7 @@ public abstract class TableModelBase implements CheckBoxPainter {
 
 	public abstract void removeRangeImpl(int index, int count);
 
-	public final void removeRange(AuxList ai, int start, int end) {
+	public final void onRangeInserted(AuxList ai, int start, int end) {
 		if (end == 0) return;
 		if (listeners != null) {
 			for (LazyItemList2 l : listeners) LazyItemList2.insertAt(l, start, end);
@@ -51,7 +51,7 @@ public abstract class TableModelBase implements CheckBoxPainter {
 
 	public abstract void insertRangeImpl(int start, int count);
 
-	public final void insertAll(AuxList c, int start, List inserted) {
+	public final void onRangeRemoved(AuxList c, int start, List inserted) {
 		if (inserted.size() == 0) return;
 		if (listeners != null) {
 			for (LazyItemList2 l : listeners) LazyItemList2.removeRangeOf(l, start, inserted.size());
@@ -61,11 +61,11 @@ public abstract class TableModelBase implements CheckBoxPainter {
 
 	public abstract void removeItem(int item);
 	
-	public final void removeItemAt(AuxList c, int index) {
+	public final void onItemChanged(AuxList c, int index) {
 		removeItem(index);
 	}
 	
-	public final void setItemValue(AuxList c, int index, Object value) {
+	public final void onReplaced(AuxList c, int index, Object value) {
 		if (listeners != null) {
 			for (LazyItemList2 l : listeners) 
 				LazyItemList2.clearAt(l, index);

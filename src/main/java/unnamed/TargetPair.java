@@ -2,16 +2,16 @@ package unnamed;
 
 public class TargetPair {
 
-	private final Target target;
+	private final IntersectionType target;
 	private final Position2D context;
 	
-	public TargetPair(Target target, Position2D context) {
+	public TargetPair(IntersectionType target, Position2D context) {
 		super();
 		this.target = target;
 		this.context = context;
 	}
 
-	public Target getTarget() {
+	public IntersectionType getTarget() {
 		return target;
 	}
 

@@ -117,13 +117,13 @@ public class TaskWorkerPool {
         // The id must be non-negative, or the remainder is negative and indexing the queues
         // throws. For example, with 4 threads, id 10 goes to queue 2.
         int key = id % threadCount;
-        t.setIndex(id);
+        t.setProgressValue(id);
         queues[key].addLast(t);
     }
 
     public void enqueueFirst(BackgroundTask t, int id) {
         int key = id % threadCount;
-        t.setIndex(id);
+        t.setProgressValue(id);
         // Puts the task at the head of its queue, so it runs before the tasks already waiting
         // there.
         queues[key].addFirst(t);

@@ -33,10 +33,10 @@ public class ThumbnailCellRenderer extends DefaultListCellRenderer {
     
 
     label.setHorizontalTextPosition(SwingConstants.LEFT);
-    label.setIcon(new ImageIcon(SolvaZoMain.mainFrame.images.listIcon));
-    label.setDisabledIcon(new ImageIcon(SolvaZoMain.mainFrame.images.listIconDisabled));
+    label.setIcon(new ImageIcon(SolvaZoMain.mainWindow.images.listIcon));
+    label.setDisabledIcon(new ImageIcon(SolvaZoMain.mainWindow.images.listIconDisabled));
     label.setText( (model.items.get(0)).toString() );
-    label.setToolTipText(Messages.getString(TextCodec.decode("")));
+    label.setToolTipText(Messages.getString2(TextCodec.decode("")));
 
     if (list.isEnabled()) {
       label.setEnabled(true);

@@ -5,11 +5,11 @@ public final class TileReaderState extends Element2 {
 	public final TableModelBase owner;
 
 	@Override
-	public final void afterChange() {
+	public final void onStart() {
 	}
 
 	@Override
-	public final void beforeChange() {
+	public final void onReset() {
 	}
 
 	public void restoreState(BaseNode node, Object data) {

@@ -45,7 +45,7 @@ public class TimelapseBuilder {
         File f;
 
         String jvPath= StringDecryptorA.decrypt((Object)"");
-        if(SolvaZoMain.isPortable())
+        if(SolvaZoMain.isPortableInstall())
             jvPath= System.getProperty( StringDecryptorB.decrypt(""))+ File.separator+"";
 
         decoder = decoder + jvPath;
@@ -192,7 +192,7 @@ public class TimelapseBuilder {
 
         File f;
         String jvPath= StringDecryptorB.decrypt("");
-        if(SolvaZoMain.isPortable())
+        if(SolvaZoMain.isPortableInstall())
             jvPath= System.getProperty( StringDecryptorA.decrypt((Object)""))+ File.separator+"";
 
             SolvaZoMain.refreshPaths();
@@ -433,7 +433,7 @@ public class TimelapseBuilder {
             File sample=jpgs[0];
             String artist= DateParser.getInstance().readMetadataLine(       ""+ sample.getPath() +"").replace("\r\n", StringDecryptorB.decrypt("")).trim();
             String serial= DateParser.getInstance().readMetadataLine(""+ sample.getPath() + "").replace("\r\n", StringDecryptorA.decrypt((Object)"").trim());
-            SolvaZoMain.traceLog.debug( FileUtils.getFileExtension(sample).toUpperCase()+""+artist+""+serial+"");
+            SolvaZoMain.logger.debug( FileUtils.getFileExtension(sample).toUpperCase()+""+artist+""+serial+"");
 
             if(artist.contains(""))
             {

@@ -30,7 +30,7 @@ import solvazo.ThemeSetup;
 import solvazo.UiScale;
 
 public class TimelapseOptionsPanel
-extends PanelBase {
+extends ModelBase {
     private ButtonGroup modeGroup;
     private JButton decreaseButton;
     private JPanel buttonPanel;
@@ -58,7 +58,7 @@ extends PanelBase {
         return (Integer)this.countSpinner.getValue();
     }
 
-    private void onModeChanged(ChangeEvent e) {
+    void onModeChanged(ChangeEvent e) {
         if (this.isLocked()) {
             return;
         }
@@ -98,12 +98,12 @@ extends PanelBase {
     }
 
     @Override
-    public void apply() {
+    public void render() {
         this.syncCountWithEnable();
         if (this.isLocked()) {
             return;
         }
-        SolvaZoMain.mainFrame.frameHelper.updateState(false, !this.timelapse.getPhotos().getPhotoList());
+        SolvaZoMain.mainWindow.frameHelper.updateState(false, !this.timelapse.getPhotos().getPhotoList());
         this.enableBox.setSelected(SolvaZoMain.enableOption);
         this.refreshUi();
     }
@@ -112,7 +112,7 @@ extends PanelBase {
         if (this.isLocked()) {
             return;
         }
-        SolvaZoMain.mainFrame.goToNextPhoto(this.enableBox.isSelected());
+        SolvaZoMain.mainWindow.goToNextPhoto(this.enableBox.isSelected());
         this.refreshUi();
     }
 
@@ -131,15 +131,15 @@ extends PanelBase {
     }
 
     @Override
-    public void reset() {
+    public void update() {
         if (this.isLocked()) {
             return;
         }
-        SolvaZoMain.mainFrame.getPhotos().reset();
-        SolvaZoMain.mainFrame.syncSelectionToSlider();
+        SolvaZoMain.mainWindow.getPhotos().reset();
+        SolvaZoMain.mainWindow.syncSelectionToSlider();
     }
 
-    private void onStop(ActionEvent evt) {
+    void onStop(ActionEvent evt) {
         if (this.isLocked()) {
             return;
         }
@@ -150,7 +150,7 @@ extends PanelBase {
         this.refreshUi();
     }
 
-    private void onSliderChanged(ChangeEvent e) {
+    void onSliderChanged(ChangeEvent e) {
         if (this.isLocked()) {
             return;
         }
@@ -158,8 +158,8 @@ extends PanelBase {
         if (this.lastSliderValue == slider.getValue()) {
             return;
         }
-        SolvaZoMain.mainFrame.scaleFactor = (double)slider.getValue() / 80.0;
-        if (SolvaZoMain.mainFrame.currentTask != null && !SolvaZoMain.mainFrame.currentTask.isDone()) {
+        SolvaZoMain.mainWindow.scaleFactor = (double)slider.getValue() / 80.0;
+        if (SolvaZoMain.mainWindow.currentTask != null && !SolvaZoMain.mainWindow.currentTask.isDone()) {
             return;
         }
         SliderSyncTask syncTask = new SliderSyncTask(this);
@@ -193,11 +193,11 @@ extends PanelBase {
         }
     }
 
-    private void onCheckToggled(ActionEvent evt) {
+    void onCheckToggled(ActionEvent evt) {
         if (this.isLocked()) {
             return;
         }
-        SolvaZoMain.mainFrame.deleteSelected(this.enableBox.isSelected());
+        SolvaZoMain.mainWindow.deleteSelected(this.enableBox.isSelected());
         this.refreshUi();
     }
 
@@ -233,18 +233,18 @@ extends PanelBase {
         this.stopRadio.setFont(this.stopRadio.getFont().deriveFont(this.stopRadio.getFont().getSize() - 2.0f));
         this.stopRadio.setSelected(true);
         this.stopRadio.setText(Messages.getString2(StringCodec.decode("")));
-        this.stopRadio.setRolloverIcon(ThemeSetup.radioRolloverIcon);
-        this.stopRadio.setRolloverSelectedIcon(ThemeSetup.radioRolloverSelectedIcon);
+        this.stopRadio.setRolloverIcon(ThemeSetup.toolbarIconD);
+        this.stopRadio.setRolloverSelectedIcon(ThemeSetup.toolbarIconA);
         this.modeGroup.add(this.forwardRadio);
         this.forwardRadio.setFont(this.forwardRadio.getFont().deriveFont(this.forwardRadio.getFont().getSize() - 2.0f));
         this.forwardRadio.setText(Messages.getString2(BoundingBox.decryptString("")));
-        this.forwardRadio.setRolloverIcon(ThemeSetup.radioRolloverIcon);
-        this.forwardRadio.setRolloverSelectedIcon(ThemeSetup.radioRolloverSelectedIcon);
+        this.forwardRadio.setRolloverIcon(ThemeSetup.toolbarIconD);
+        this.forwardRadio.setRolloverSelectedIcon(ThemeSetup.toolbarIconA);
         this.modeGroup.add(this.reverseRadio);
         this.reverseRadio.setFont(this.reverseRadio.getFont().deriveFont(this.reverseRadio.getFont().getSize() - 2.0f));
         this.reverseRadio.setText(Messages.getString2(StringCodec.decode("")));
-        this.reverseRadio.setRolloverIcon(ThemeSetup.radioRolloverIcon);
-        this.reverseRadio.setRolloverSelectedIcon(ThemeSetup.radioRolloverSelectedIcon);
+        this.reverseRadio.setRolloverIcon(ThemeSetup.toolbarIconD);
+        this.reverseRadio.setRolloverSelectedIcon(ThemeSetup.toolbarIconA);
         this.reverseRadio.addChangeListener(new ModeChangeListener(this));
         GroupLayout modePanelLayout = new GroupLayout(this.modePanel);
         this.modePanel.setLayout(modePanelLayout);
@@ -259,8 +259,8 @@ extends PanelBase {
         this.enableBox.setForeground(new Color(0, 153, 255));
         this.enableBox.setSelected(true);
         this.enableBox.setText(Messages.getString2(BoundingBox.decryptString("")));
-        this.enableBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-        this.enableBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+        this.enableBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+        this.enableBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
         this.enableBox.addChangeListener(new EnableBoxChangeListener(this));
         this.valueLabel.setText(Messages.getString2(StringCodec.decode("")) + "");
         GroupLayout optionsPanelLayout = new GroupLayout(this.optionsPanel);
@@ -280,7 +280,7 @@ extends PanelBase {
         this.slider.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(300), UiScale.getInstance().scaleInt(41)));
         this.slider.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(300), UiScale.getInstance().scaleInt(41)));
         this.slider.setRequestFocusEnabled(false);
-        this.slider.addChangeListener(new SliderChangeListener(this));
+        this.slider.addChangeListener(new OptionsSliderListener(this));
         this.decreaseButton.setIcon(this.timelapse.iconSet2.decreaseIcon);
         this.decreaseButton.setBorder(null);
         this.decreaseButton.setBorderPainted(false);
@@ -291,7 +291,7 @@ extends PanelBase {
         this.decreaseButton.setIconTextGap(0);
         this.decreaseButton.setMargin(new Insets(0, 0, 0, 0));
         this.decreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(16), UiScale.getInstance().scaleInt(16)));
-        this.decreaseButton.addActionListener(new DecreaseButtonListener(this));
+        this.decreaseButton.addActionListener(new ActionDelegate8(this));
         this.increaseButton.setIcon(this.timelapse.iconSet2.increaseIcon);
         this.increaseButton.setBorder(null);
         this.increaseButton.setBorderPainted(false);
@@ -310,7 +310,7 @@ extends PanelBase {
         sliderPanelLayout.linkSize(1, new Component[]{this.decreaseButton, this.increaseButton, this.slider});
         this.buttonPanel.setOpaque(false);
         this.startButton.setText(Messages.getString2(StringCodec.decode("")));
-        this.startButton.addActionListener(new StartButtonListener(this));
+        this.startButton.addActionListener(new ForwardingActionListener2(this));
         this.pauseButton.setText(Messages.getString2(BoundingBox.decryptString("")));
         this.pauseButton.addActionListener(new PauseButtonListener(this));
         this.stopButton.setText(Messages.getString2(StringCodec.decode("")));
@@ -352,7 +352,7 @@ extends PanelBase {
         SwingUtilities.invokeLater(updater);
     }
 
-    private void increaseSlider(ActionEvent evt) {
+    void increaseSlider(ActionEvent evt) {
         int ix = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
             ix = 5;
@@ -370,7 +370,7 @@ extends PanelBase {
         return this.slider;
     }
 
-    private void onCheckBoxChanged(ChangeEvent e) {
+    void onCheckBoxChanged(ChangeEvent e) {
         boolean selected = ((JCheckBox)e.getSource()).isSelected();
         this.countSpinner.setVisible(selected);
         this.valueLabel.setVisible(selected);

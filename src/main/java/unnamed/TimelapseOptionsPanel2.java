@@ -26,7 +26,7 @@ import solvazo.Messages;
 import solvazo.ThemeSetup;
 import solvazo.UiScale;
 
-public class TimelapseOptionsPanel2 extends PanelBase{
+public class TimelapseOptionsPanel2 extends ModelBase{
 	
 	JCheckBox enableBox;
 	
@@ -46,7 +46,7 @@ public class TimelapseOptionsPanel2 extends PanelBase{
 	final void onStartClicked(ActionEvent e) {
 		refreshEnabledState();
 		if(SolvaZoMain.mainWindow.currentTask!=null && !SolvaZoMain.mainWindow.currentTask.isDone()) return;
-		Runnable r = new ApplySelectionTask(this);
+		Runnable r = new SelectionSyncTask(this);
 		SwingUtilities.invokeLater(r);
 	}
 	
@@ -104,11 +104,11 @@ public class TimelapseOptionsPanel2 extends PanelBase{
 		refreshEnabledState();
 	}
 	
-	private void onNoteMouse(MouseEvent e) {
+	void onNoteMouse(MouseEvent e) {
 		if(e.getClickCount()>1)delaySlider.setValue(10);
 	}
 	
-	private void onReset(ActionEvent e) {
+	void onReset(ActionEvent e) {
 		SolvaZoMain.mainWindow.resetProject();
 		refreshEnabledState();
 	}
@@ -240,7 +240,7 @@ public class TimelapseOptionsPanel2 extends PanelBase{
 		layout.linkSize(SwingConstants.VERTICAL, new Component[] {enableBox, noteLabel});
 	}
 
-	private void onDelayChanged(ChangeEvent e) {
+	void onDelayChanged(ChangeEvent e) {
 		JSlider slider = (JSlider)e.getSource();
 		if (!slider.getValueIsAdjusting()) {
 			SolvaZoMain.mainWindow.scaleFactor = (double)slider.getValue()/80;

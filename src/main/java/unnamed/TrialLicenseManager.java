@@ -44,10 +44,10 @@ public class TrialLicenseManager extends de.schlichtherle.license.nUl {
      *
      * @param man the trial configuration, validated on creation
      */
-    public TrialLicenseManager(TrialLicenseParam man) 
+    public TrialLicenseManager(LicenseManager man) 
     {
         super();
-        // Rejects a null store, a store equal to F_5(), or a retry count outside 1..365 before the
+        // Rejects a null store, a store equal to getKeyStoreParam(), or a retry count outside 1..365 before the
         // manager is used.
         validateLicense(man);
     }
@@ -91,7 +91,7 @@ public class TrialLicenseManager extends de.schlichtherle.license.nUl {
         if (cachedLicense == null) 
         {
             cachedLicense = new de.schlichtherle.license.AUX(
-                    ((TrialLicenseParam) F_9()).getLicenseStore());
+                    ((LicenseManager) F_9()).getLicenseStore());
         }
         return cachedLicense;
     }
@@ -108,7 +108,7 @@ public class TrialLicenseManager extends de.schlichtherle.license.nUl {
         } catch (Exception e) 
         {
 
-            TrialLicenseParam mANAGER = (TrialLicenseParam) F_9();
+            LicenseManager mANAGER = (LicenseManager) F_9();
             de.schlichtherle.license.AUX license = getLicenseParam();
             byte[] sign = F_12();
             if (sign != null) 
@@ -116,7 +116,7 @@ public class TrialLicenseManager extends de.schlichtherle.license.nUl {
                 return super.F(license);
             } else if (!mANAGER.isInstalled()) 
             {
-                throw new de.schlichtherle.license.Prn(mANAGER.F_3());
+                throw new de.schlichtherle.license.Prn(mANAGER.getSubject());
             } else 
             {
                 // extend the trial period by the configured number of days
@@ -147,12 +147,12 @@ public class TrialLicenseManager extends de.schlichtherle.license.nUl {
 
     private void validateLicense(de.schlichtherle.license.con Con) 
     {
-        TrialLicenseParam manager = (TrialLicenseParam) Con;
+        LicenseManager manager = (LicenseManager) Con;
         de.schlichtherle.license.AuX licenseStore = manager.getLicenseStore();
         if (licenseStore == null) 
         {
             throw new NullPointerException(nullLicenseMessage);
-        } else if (licenseStore.equals(manager.F_5())) 
+        } else if (licenseStore.equals(manager.getKeyStoreParam())) 
         {
             throw new IllegalArgumentException(sameLicenseMessage);
         } else 

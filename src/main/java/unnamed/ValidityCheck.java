@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ValidityCheck implements Acceptor {
-    public boolean accept(Candidate candidate) {
+    public boolean test(Flag candidate) {
         return candidate.isValid();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract interface Valued
 {
-  public abstract FormatDescriptor getFormat();
+  public abstract OptionFlags getFormat();
 
   public abstract String getName();
 

@@ -4,10 +4,10 @@ public class ValuesException extends FormattedException {
 	private double[] values;
 	private static final long serialVersionUID = 1384427981840836868L;
 	public ValuesException(double val0, String msgPattern, Object... args) {
-		this(val0, new SimpleMessagePattern(msgPattern), args);
+		this(val0, new LiteralPattern(msgPattern), args);
 	}
 	public ValuesException(Throwable ex, double val0, String msgPattern, Object... args) {
-		this(ex, val0, new SimpleMessagePattern(msgPattern), args);
+		this(ex, val0, new LiteralPattern(msgPattern), args);
 	}
 	public ValuesException(Throwable ex, double val0, MessagePattern msgFormat, Object... args) {
 		super(ex, msgFormat, args);
@@ -15,10 +15,10 @@ public class ValuesException extends FormattedException {
 	}
 
 	public ValuesException(Throwable ex, double[] value, String msgPattern, Object... args) {
-		this(ex, value, new SimpleMessagePattern(msgPattern), args);
+		this(ex, value, new LiteralPattern(msgPattern), args);
 	}
 	public ValuesException(double[] val0, String msgPattern, Object... args) {
-		this(val0, new SimpleMessagePattern(msgPattern), args);
+		this(val0, new LiteralPattern(msgPattern), args);
 	}
 	public ValuesException(double[] val0, MessagePattern msgFormat, Object... args) {
 		super(msgFormat, args);

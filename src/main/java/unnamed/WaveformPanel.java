@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 
 public class WaveformPanel
 extends JPanel {
-    public WaveformSampler sampler;
+    public VectorSetter sampler;
     private final int lineOffset = 6;
     private int sampleCount = 50;
     private boolean inverted = true;
@@ -19,7 +19,7 @@ extends JPanel {
         this.inverted = b;
     }
 
-    public WaveformPanel(WaveformSampler inputStream) {
+    public WaveformPanel(VectorSetter inputStream) {
         this.sampler = inputStream;
     }
 
@@ -40,7 +40,7 @@ extends JPanel {
         if (panelWidth <= 5) {
             return;
         }
-        Vector<Double> waveData = this.sampler.sample(this.sampleCount);
+        Vector<Double> waveData = this.sampler.fetchAt(this.sampleCount);
         for (int i = 0; i < waveData.size(); ++i) {
             g2.setColor(Color.ORANGE);
             xRaw = i * panelWidth / this.sampleCount;

@@ -13,7 +13,7 @@ public class XmlVector extends Vec2 {
     public Vec2 value;
 
     public XmlVector(Position2D start, Position2D direction) {
-        this(start.getX(), start.getY(), direction);
+        this(start.getLength(), start.getPrecision(), direction);
     }
 
     public XmlVector() {
@@ -36,7 +36,7 @@ public class XmlVector extends Vec2 {
     }
 
     public Vec2 scale2(float factor) {
-        return scale2(this.value.getComponent(factor));
+        return plus(this.value.getComponent(factor));
     }
 
     public XmlVector(float x, float y, Position2D direction) {
@@ -44,8 +44,8 @@ public class XmlVector extends Vec2 {
         this.value = direction.toIdentity();
     }
 
-    public ScaledVector scaledView(float factor) {
-        return new ScaledVector(this, scale2(factor));
+    public Segment4 scaledView(float factor) {
+        return new Segment4(this, scale2(factor));
     }
 
     public Vec2 duplicate() {

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 public final class XmpCodec
 {
   private static SettingsStore defaultFactory = new DefaultSettingsStore();
-  private static Engine cachedEngine = null;
+  private static DefaultEngine cachedEngine = null;
 
   private XmpCodec()
   {
@@ -54,7 +54,7 @@ public final class XmpCodec
     return new ProfileImpl();
   }
 
-  public static synchronized Engine getEngine()
+  public static synchronized DefaultEngine getEngine()
   {
     if(cachedEngine==null){
       try {
@@ -96,14 +96,14 @@ public final class XmpCodec
   public static byte[] toBytes(Profile profile, XmlContext xmlContext) throws ErrorCodeException
   {
     checkProfile(profile);
-    return Serializer.serializeToBytes((ProfileImpl)profile, xmlContext);
+    return Serializer.serializeBytes((ProfileImpl)profile, xmlContext);
   }
 
 
   public static String toXml(Profile profile, XmlContext xmlContext) throws ErrorCodeException
   {
     checkProfile(profile);
-    return Serializer.serializeToString((ProfileImpl)profile, xmlContext);
+    return Serializer.serialize((ProfileImpl)profile, xmlContext);
   }
 
 

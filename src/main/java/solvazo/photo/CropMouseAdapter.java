@@ -18,7 +18,7 @@ class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
          PreviewPanel.pressed = false;
          if(panel.photoList == null || panel.photoList.size() == 0)
             return;
-         if(SolvaZoMain.mainFrame.isBusy())
+         if(SolvaZoMain.mainWindow.isBusy())
             return;
          if(!panel.showOutline) {
             return;
@@ -132,7 +132,7 @@ class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
 
             TimelapseSettings target = t.getSettings();
             if (panel.photoList.getMode() == 1 && !t.getSettings().isEnabled()) {
-               int a = MessageDialogs.showOptionPane(SolvaZoMain.mainFrame, "" + Messages.getString2(ConversionException.F("")) + "",
+               int a = MessageDialogs.showOptionPane(SolvaZoMain.mainWindow, "" + Messages.getString2(ConversionException.F("")) + "",
                      Messages.getString2(DialogStrings.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, new String[] {  //$NON-NLS-1$
                            Messages.getString2(ConversionException.F("")), //$NON-NLS-1$
                            Messages.getString2(DialogStrings.decode("")) }, Messages.getString2(ConversionException.F(""))); //$NON-NLS-1$
@@ -154,7 +154,7 @@ class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
             target.setEnabled(true);
          }
 
-         SolvaZoMain.mainFrame.updatePhotos(true, panel.photoList);
+         SolvaZoMain.mainWindow.updatePhotos(true, panel.photoList);
 
       }
 
@@ -165,7 +165,7 @@ class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
       public void mousePressed(MouseEvent e) {
          if(panel.photoList == null || panel.photoList.size() == 0)
             return;
-         if(SolvaZoMain.mainFrame.isBusy())
+         if(SolvaZoMain.mainWindow.isBusy())
             return;
          if(!panel.showOutline) {
             return;
@@ -177,15 +177,15 @@ class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
             return;
 
          PreviewPanel.pressed = true;
-         if(SolvaZoMain.mainFrame.getPhotoTable().getSelectedRowCount() <= 0)
-            SolvaZoMain.mainFrame.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
+         if(SolvaZoMain.mainWindow.getPhotoTable().getSelectedRowCount() <= 0)
+            SolvaZoMain.mainWindow.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
          if(e.getClickCount() == 2) {
             for (int i = 0; i < panel.photoList.size(); i++) {
                Preview t = (Preview) panel.photoList.get(i);
                t.getSettings().reset();
                panel.repaint();
             }
-            SolvaZoMain.mainFrame.updatePhotos(true, panel.photoList);
+            SolvaZoMain.mainWindow.updatePhotos(true, panel.photoList);
          }
 
          if(panel.orientation > 4) {

@@ -22,10 +22,10 @@ class DragSelectionListener extends MouseMotionAdapter { final PreviewPanel pane
             return;
          if (!panel.showOutline)
             return;
-         if (SolvaZoMain.mainFrame.isBusy())
+         if (SolvaZoMain.mainWindow.isBusy())
             return;
-         if(SolvaZoMain.mainFrame.getPhotoTable().getSelectedRowCount() <= 0)
-            SolvaZoMain.mainFrame.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
+         if(SolvaZoMain.mainWindow.getPhotoTable().getSelectedRowCount() <= 0)
+            SolvaZoMain.mainWindow.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
        
          if (panel.panX == 0 && panel.zoomX == 0 && panel.panY == 1 && panel.zoomY == 1) {
             // nur bei neuem sample raum ziehen

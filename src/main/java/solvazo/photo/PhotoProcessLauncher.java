@@ -11,7 +11,7 @@ import java.util.Map;
 
 import solvazo.SolvaZoMain;
 
-import unnamed.CommandBuilder;
+import unnamed.Strings4;
 import unnamed.FileUtils;
 import unnamed.ProcessExecutor;
 import unnamed.StreamPrinter;
@@ -28,14 +28,14 @@ public class PhotoProcessLauncher
 		Map vmap = new HashMap();
 		vmap.put(JpegComponent.F(""), output);
 		vmap.put(StringTable2.decode(""), input.getParentFile());
-		CommandBuilder cmdbuilder = null;
-		if (SolvaZoMain.isWindows())
+		Strings4 cmdbuilder = null;
+		if (SolvaZoMain.isWindowsOs())
 		{
-			cmdbuilder = new CommandBuilder(SolvaZoMain.getToolPath());
+			cmdbuilder = new Strings4(SolvaZoMain.getToolPath());
 		}
 		else
 		{
-			cmdbuilder = new CommandBuilder(JpegComponent.F(""));
+			cmdbuilder = new Strings4(JpegComponent.F(""));
 			cmdbuilder.addArgument(StringTable2.decode(""));
 			cmdbuilder.addArgument(JpegComponent.F(""));
 			cmdbuilder.addArgument(StringTable2.decode(""));
@@ -43,7 +43,7 @@ public class PhotoProcessLauncher
 			cmdbuilder.addArgument(SolvaZoMain.getToolPath());
 			cmdbuilder.addArgument(StringTable2.decode(""));
 		}
-		cmdbuilder.setSubstitutionMap(vmap);
+		cmdbuilder.setEnvironment(vmap);
 		cmdbuilder.addArgument(JpegComponent.F(""));
 		cmdbuilder.addArgument(StringTable2.decode("") );
 		if (raw) cmdbuilder.addArgument(JpegComponent.F(""));
@@ -63,7 +63,7 @@ public class PhotoProcessLauncher
 
 		ProcessExecutor procsc = new ProcessExecutor();
 		TimeLimit tl = new TimeLimit(30000L);
-		procsc.setTimeLimit(tl);
+		procsc.setProcessHandler(tl);
 		ret = procsc.execute(cmdbuilder);
 		if (input.exists()) SolvaZoMain.logger.debug("" + input.getPath());
 		else SolvaZoMain.logger.error(StringTable2.decode(""));
@@ -95,7 +95,7 @@ public class PhotoProcessLauncher
 	public static int convertInPlace(File src, boolean rawOnly, boolean preview, int targetSize)
 		throws IOException
 	{
-		File dst = new File(src.getParentFile().getPath() + File.separator + FileUtils.getBaseName(src) +  "");
+		File dst = new File(src.getParentFile().getPath() + File.separator + FileUtils.getFileNameWithoutExtension(src) +  "");
 		return runProcessAndWait(dst, src, rawOnly, preview, targetSize, false);
 	}
 
@@ -109,7 +109,7 @@ public class PhotoProcessLauncher
 		{
 			List cmd = new ArrayList();
 
-			if (SolvaZoMain.isWindows())
+			if (SolvaZoMain.isWindowsOs())
 			{
 				cmd.add(JpegComponent.F(""));
 				cmd.add(StringTable2.decode(""));

@@ -44,9 +44,9 @@ import solvazo.MainFrame;
 import org.apache.log4j.Logger;
 
 import unnamed.XmpCodec;
-import unnamed.XmpOptions;
+import unnamed.OptionFlags;
 import unnamed.IndexedList;
-import unnamed.PreviewReadException;
+import unnamed.XorDecodeException;
 import unnamed.Profile;
 import unnamed.Adjustment;
 import unnamed.FileUtils;
@@ -56,7 +56,7 @@ import unnamed.ExposureParser;
 import unnamed.NumericUtils;
 import unnamed.SettingsStore;
 import unnamed.DateParser;
-import unnamed.FlagException;
+import unnamed.ErrorCodeException;
 import unnamed.BackgroundTask;
 import unnamed.XmpPropertyCopier;
 import unnamed.MathUtils;
@@ -197,7 +197,7 @@ public class Preview {
 	 */
 	private boolean forceSave;
 
-	public static SettingsStore namespaces = XmpCodec.getNamespaces();
+	public static SettingsStore namespaces = XmpCodec.getDefaultFactory();
 
 	static DecimalFormat decimalFormat;
 
@@ -307,7 +307,7 @@ public class Preview {
 			try {
 				Profile newProfile = ProjectIO.loadDefault();
 				ProjectIO.saveProject(dngDestination, newProfile);
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				log.debug(Resources.decode(""), e);
 			}
 			File convDir = new File(tempDir + File.separator + "conv");
@@ -631,7 +631,7 @@ public class Preview {
 					|| photo.toLowerCase().endsWith(Resources.decode(""))) {
 				try {
 					ImageCache ic = new ImageCache();
-					img = ic.loadScaled(photoFile, SolvaZoMain.previewWidth,
+					img = ic.loadImage(photoFile, SolvaZoMain.previewWidth,
 							SolvaZoMain.previewHeight, false);
 					if (img == null) {
 						return;
@@ -783,8 +783,8 @@ public class Preview {
 	 * current settings.
 	 */
 	public HistogramData computeCroppedHistogram(BufferedImage imageToUse) {
-		return computeHistogramRange(getSettings().getCropLeft(), getSettings().getCropTop(),
-				getSettings().getCropRight(), getSettings().getCropBottom(), imageToUse);
+		return computeHistogramRange(getSettings().getFirst(), getSettings().getSecond(),
+				getSettings().getThird(), getSettings().getFourth(), imageToUse);
 	}
 
 	/**
@@ -803,7 +803,7 @@ public class Preview {
 					Resources.decode(""));
 			for (int i = totalLocalGradients + 1; i <= 7; i++) {
 				profile.appendArrayItem(xmpFieldNS, IndexedList.xorString(""),
-						new XmpOptions().setArray(true), "", new XmpOptions().setStruct(true));
+						new OptionFlags().setFlag512(true), "", new OptionFlags().setFlag256(true));
 				xmpDNGField = "GradientBasedCorrections[" + i + "";
 				xmpData.setProperty(xmpFieldNS, xmpDNGField, Resources.decode(""));
 				xmpDNGField = "GradientBasedCorrections[" + i
@@ -857,7 +857,7 @@ public class Preview {
 					xmpData.setProperty(xmpFieldNS, xmpDNGField, 0.0);
 				}
 				profile.appendArrayItem(xmpFieldNS, "" + i + "",
-						new XmpOptions().setArray(true), "", new XmpOptions().setStruct(true));
+						new OptionFlags().setFlag512(true), "", new OptionFlags().setFlag256(true));
 				xmpDNGField = "GradientBasedCorrections[" + i
 						+ "]/crs:CorrectionMasks[1]/crs:What";
 				xmpData.setProperty(xmpFieldNS, xmpDNGField, IndexedList.xorString(""));
@@ -882,7 +882,7 @@ public class Preview {
 
 			for (int i = totalRadiantGradients + 1; i <= 2; i++) {
 				profile.appendArrayItem(xmpFieldNS, Resources.decode(""),
-						new XmpOptions().setArray(true), "", new XmpOptions().setStruct(true));
+						new OptionFlags().setFlag512(true), "", new OptionFlags().setFlag256(true));
 				xmpDNGField = "CircularGradientBasedCorrections[" + i + "";
 				xmpData.setProperty(xmpFieldNS, xmpDNGField, IndexedList.xorString(""));
 				xmpDNGField = "CircularGradientBasedCorrections[" + i
@@ -934,7 +934,7 @@ public class Preview {
 						+ "]/crs:LocalToningSaturation";
 				xmpData.setProperty(xmpFieldNS, xmpDNGField, 0.0);
 				profile.appendArrayItem(xmpFieldNS, "" + i + "",
-						new XmpOptions().setArray(true), "", new XmpOptions().setStruct(true));
+						new OptionFlags().setFlag512(true), "", new OptionFlags().setFlag256(true));
 				xmpDNGField = "CircularGradientBasedCorrections[" + i
 						+ "]/crs:CorrectionMasks[1]/crs:What";
 				xmpData.setProperty(xmpFieldNS, xmpDNGField, Resources.decode(""));
@@ -979,7 +979,7 @@ public class Preview {
 
 			XmpPropertyCopier.appendProperties(defaultProfile, profile, true, false, false);
 
-		} catch (FlagException e) {
+		} catch (ErrorCodeException e) {
 			log.error(IndexedList.xorString(""), e);
 		}
 		return profile;
@@ -1058,7 +1058,7 @@ public class Preview {
 	}
 
 	public void writeXmpValues(Vector fields, boolean saveToRawValues)
-			throws FlagException {
+			throws ErrorCodeException {
 		String xmpFieldNS = ProjectIO.configPath;
 		for (int i = PhotoTableModel.fixedColumnCount; i < fields.size(); i++) {
 			if (getValue(i) != null) {
@@ -1090,11 +1090,11 @@ public class Preview {
 							while (!xmpData.hasArrayItem(xmpFieldNS, arrayPath, arrayIndex)
 									&& kk < 10) {
 								xmpData.appendArrayItem(xmpFieldNS, arrayPath,
-										new XmpOptions().setArrayOrdered(true), "",
-										new XmpOptions().setStruct(true));
+										new OptionFlags().setFlag1024(true), "",
+										new OptionFlags().setFlag256(true));
 								kk++;
 							}
-						} catch (FlagException e) {
+						} catch (ErrorCodeException e) {
 							log.debug("Could not store element "
 									+ fieldName + "");
 							throw e;
@@ -1219,7 +1219,7 @@ public class Preview {
 						new LongArrayString(new long[] { 1388403025337333109L,
 								-7121232301027735299L }).toString());
 				xmpData.appendArrayItem(ProjectIO.templatePath, new LongArrayString(new long[] { 1388403025337333109L,
-						-7121232301027735299L }).toString(), new XmpOptions().setArray(true),
+						-7121232301027735299L }).toString(), new OptionFlags().setFlag512(true),
 						SolvaZoMain.getInstance().getVersionString(), null);
 			}
 			xmpData.setProperty(ProjectIO.dataPath, new LongArrayString(new long[] { 8484079060342348632L,
@@ -1426,7 +1426,7 @@ public class Preview {
 	public void reloadEditor() {
 		try {
 			this.xmpData = openXmp();
-		} catch (FlagException e) {
+		} catch (ErrorCodeException e) {
 			log.error(Resources.decode(""), e);
 		}
 	}
@@ -1436,10 +1436,10 @@ public class Preview {
 	 * the crop of the current settings.
 	 */
 	public void computeHistogram(BufferedImage imageToUse) {
-		float x = getSettings().getCropLeft();
-		float y = getSettings().getCropTop();
-		float w = getSettings().getCropRight();
-		float h = getSettings().getCropBottom();
+		float x = getSettings().getFirst();
+		float y = getSettings().getSecond();
+		float w = getSettings().getThird();
+		float h = getSettings().getFourth();
 		if (hasVisualPreviewData() && imageToUse != null) {
 			histogramData = new HistogramData();
 			ParameterBlock pb = new ParameterBlock();
@@ -1517,7 +1517,7 @@ public class Preview {
 				+ FileUtils.getFileNameWithoutExtension(file)
 				+ Long.toHexString(System.nanoTime()) + "");
 		try {
-			int result = DngConverter.convert(converted, file);
+			int result = PhotoProcessLauncher.runDefault(converted, file);
 			if (result == 0 && converted.exists()) {
 				visualPreview = readPreviewFile(converted);
 				if (visualPreview == null) {
@@ -1632,20 +1632,20 @@ public class Preview {
 		// Attempt to read the preview image, retrying up to three times
 		BufferedImage img = null;
 		try {
-			img = DateParser.getInstance().readPreview(photoFile);
-		} catch (PreviewReadException e) {
+			img = DateParser.getInstance().loadImage(photoFile);
+		} catch (XorDecodeException e) {
 			log.debug(Resources.decode(""));
 			try {
-				img = DateParser.getInstance().readPreview(photoFile);
-			} catch (PreviewReadException e1) {
+				img = DateParser.getInstance().loadImage(photoFile);
+			} catch (XorDecodeException e1) {
 				log.debug(IndexedList.xorString(""));
 				try {
-					img = DateParser.getInstance().readPreview(photoFile);
-				} catch (PreviewReadException e2) {
+					img = DateParser.getInstance().loadImage(photoFile);
+				} catch (XorDecodeException e2) {
 					log.debug(Resources.decode(""));
 					try {
-						img = DateParser.getInstance().readPreview(photoFile);
-					} catch (PreviewReadException e3) {
+						img = DateParser.getInstance().loadImage(photoFile);
+					} catch (XorDecodeException e3) {
 						log.debug(IndexedList.xorString(""));
 					}
 				}
@@ -1686,7 +1686,7 @@ public class Preview {
 					} catch (NumberFormatException e) {
 					}
 				}
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				log.error(Resources.decode(""), e);
 			}
 		}
@@ -1891,8 +1891,8 @@ public class Preview {
 		try {
 			String qualityValue = profile.getPropertyString(ProjectIO.iconPath, IndexedList.xorString(""));
 			setQuality(qualityValue);
-			hasStoredOrientation = profile.findProperty(ProjectIO.exifPath, Resources.decode("")) != null;
-		} catch (FlagException e) {
+			hasStoredOrientation = profile.getProperty(ProjectIO.profilePath, Resources.decode("")) != null;
+		} catch (ErrorCodeException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1912,7 +1912,7 @@ public class Preview {
 							new LongArrayString(new long[] { 8484079060342348632L,
 									-2951202244448082939L, 3557423518362688370L }).toString());
 				}
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 			}
 		}
 		if (profile != null) {
@@ -1932,7 +1932,7 @@ public class Preview {
 				String text = null;
 				try {
 					text = profile.getPropertyString(xmpFieldNS, fieldName);
-				} catch (FlagException e) {
+				} catch (ErrorCodeException e) {
 					log.error("Couldn't load String property: " + fieldName, e);
 				}
 				String type = (String) ParameterTable.getTable()[i][1];
@@ -1940,7 +1940,7 @@ public class Preview {
 					Double value = null;
 					if (text != null) {
 						try {
-							value = Double.parseDouble(StringSplitter.normalizeNumber(text));
+							value = Double.parseDouble(StringSplitter.stripPrefixAndTrim(text));
 						} catch (NumberFormatException e) {
 							log.error("Can't convert String \"" + text + "\" to Double.");
 							value = 0.0;
@@ -1951,11 +1951,11 @@ public class Preview {
 					Integer value = null;
 					if (text != null) {
 						try {
-							value = Integer.parseInt(StringSplitter.normalizeNumber(text));
+							value = Integer.parseInt(StringSplitter.stripPrefixAndTrim(text));
 						} catch (NumberFormatException e) {
 							Double doubleValue = null;
 							try {
-								doubleValue = Double.parseDouble(StringSplitter.normalizeNumber(text));
+								doubleValue = Double.parseDouble(StringSplitter.stripPrefixAndTrim(text));
 								value = doubleValue == null ? null
 										: Integer.valueOf((int) Math.round(doubleValue.doubleValue()));
 							} catch (NumberFormatException e1) {
@@ -1997,7 +1997,7 @@ public class Preview {
 						setKeyFrames(0);
 					}
 				}
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				log.error(IndexedList.xorString(""), e);
 			}
 			try {
@@ -2010,7 +2010,7 @@ public class Preview {
 					setValue(baseDeltaKey, Double.valueOf((baseValue.doubleValue() - newBase.doubleValue()) / 4.0));
 					profile.deleteProperty(xmpFieldNS, IndexedList.xorString(""));
 				}
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				e.printStackTrace();
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
@@ -2026,7 +2026,7 @@ public class Preview {
 					setHeight(Integer.parseInt(height));
 					setRawHeight(getHeight());
 				}
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				log.error(Resources.decode(""));
 			} catch (NumberFormatException e) {
 				setWidth(3);
@@ -2038,7 +2038,7 @@ public class Preview {
 				int labelIndex = findIndex(IndexedList.xorString(""));
 				String label = profile.getPropertyString(ProjectIO.dataPath, Resources.decode(""));
 				if (label == null) {
-					label = profile.getPropertyString(ProjectIO.exifPath, IndexedList.xorString(""));
+					label = profile.getPropertyString(ProjectIO.profilePath, IndexedList.xorString(""));
 				}
 				if (label == null || label.isEmpty()) {
 					label = Resources.decode("");
@@ -2047,7 +2047,7 @@ public class Preview {
 				if (updateRawValues) {
 					setRawValue(labelIndex, label);
 				}
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				log.error(IndexedList.xorString(""), e);
 			}
 			try {
@@ -2056,7 +2056,7 @@ public class Preview {
 				lastIso = isoText = profile.getPropertyString(ProjectIO.iconPath, Resources.decode(""));
 				lastQuality = quality = profile.getPropertyString(ProjectIO.iconPath, IndexedList.xorString(""));
 				lastShootingMode = shootingMode = profile.getPropertyString(ProjectIO.iconPath, Resources.decode(""));
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				log.error(IndexedList.xorString(""), e);
 			}
 			try {
@@ -2067,7 +2067,7 @@ public class Preview {
 				} else {
 					setQuality(profile.getPropertyString(ProjectIO.iconPath, IndexedList.xorString("")));
 				}
-			} catch (FlagException e) {
+			} catch (ErrorCodeException e) {
 				e.printStackTrace();
 			}
 			if (!hasStoredOrientation) {
@@ -2247,7 +2247,7 @@ public class Preview {
 		}
 		try {
 			XmpPropertyCopier.copyProperties(profile, xmpData, true, true);
-		} catch (FlagException e) {
+		} catch (ErrorCodeException e) {
 			log.error(Resources.decode(""), e);
 		}
 		updatePreview(false);
@@ -2285,8 +2285,8 @@ public class Preview {
 			setValue(exposureFieldKey, exposureField);
 		}
 		TimelapseSettings ts = new TimelapseSettings(
-				SolvaZoMain.defaultCropLeft, SolvaZoMain.defaultCropTop,
-				SolvaZoMain.defaultCropRight, SolvaZoMain.defaultCropBottom, false);
+				SolvaZoMain.defaultFirst, SolvaZoMain.defaultSecond,
+				SolvaZoMain.defaultThird, SolvaZoMain.defaultFourth, false);
 		setSettings(ts);
 		applyCropDefaults();
 		setState(0);
@@ -2316,7 +2316,7 @@ public class Preview {
 			} else {
 				profile = ProjectIO.loadBuiltin();
 			}
-		} catch (FlagException e) {
+		} catch (ErrorCodeException e) {
 			e.printStackTrace();
 			log.error(Resources.decode(""), e);
 			profile = null;
@@ -2551,7 +2551,7 @@ public class Preview {
 	/**
 	 * Load or reload the default value of a column from the default xmp data.
 	 */
-	public void loadValueFromXmp(int i) throws FlagException {
+	public void loadValueFromXmp(int i) throws ErrorCodeException {
 		if (i >= firstKey && i < firstKey + 5) {
 			applyCropDefaults();
 		}
@@ -2568,7 +2568,7 @@ public class Preview {
 			Double set = null;
 			if (value != null) {
 				try {
-					set = Double.parseDouble(StringSplitter.normalizeNumber(value));
+					set = Double.parseDouble(StringSplitter.stripPrefixAndTrim(value));
 				} catch (NumberFormatException e) {
 					set = 0.0D;
 				}
@@ -2578,7 +2578,7 @@ public class Preview {
 			Integer set = null;
 			if (value != null) {
 				try {
-					set = Integer.parseInt(StringSplitter.normalizeNumber(value));
+					set = Integer.parseInt(StringSplitter.stripPrefixAndTrim(value));
 				} catch (NumberFormatException e) {
 					set = 0;
 				}
@@ -2713,7 +2713,7 @@ public class Preview {
 		return null;
 	}
 
-	private Profile openXmp() throws FlagException {
+	private Profile openXmp() throws ErrorCodeException {
 		if (!isJpegFile() && !isPngFile() && !isTempFile() && !isXmpMode()) {
 			return ProjectIO.loadAlternate();
 		}

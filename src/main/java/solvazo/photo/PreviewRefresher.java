@@ -13,6 +13,6 @@ class PreviewRefresher implements Runnable
 
     @Override public void run()
     {
-        SolvaZoMain.mainInstance.getPreviewPanel().refresh(3);
+        SolvaZoMain.mainWindow.getPreviewPanel().refresh(3);
     }
 }

@@ -4,7 +4,7 @@ import solvazo.SolvaZoMain;
 
 class RepaintRunnable implements Runnable { final PhotoPanelController controller;
       public void run() {
-         SolvaZoMain.mainFrame.getPreviewArea().repaint();
+         SolvaZoMain.mainWindow.getPreviewArea().repaint();
       }
 
       RepaintRunnable(PhotoPanelController photoPanelController) { controller = photoPanelController;}

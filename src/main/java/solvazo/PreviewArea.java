@@ -1,0 +1,56 @@
+package solvazo;
+
+import java.awt.BorderLayout;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+
+/**
+ * Shows the preview image of the current photo, scaled to fit, above the
+ * slider that picks the photo.
+ */
+public class PreviewArea extends JPanel {
+
+	final MainFrame owner;
+
+	private final JLabel imageLabel = new JLabel("", SwingConstants.CENTER);
+
+	public PreviewArea(final MainFrame owner) {
+		super(new BorderLayout());
+		this.owner = owner;
+		add(imageLabel, BorderLayout.CENTER);
+		add(owner.slider, BorderLayout.SOUTH);
+	}
+
+	public void setImage(final BufferedImage image) {
+		imageLabel.setIcon(scaledIcon(image, imageLabel));
+	}
+
+	/**
+	 * Loads the shown photo again, after its preview or its data changed.
+	 */
+	public void refresh(final int what) {
+		owner.refreshView();
+	}
+
+	/**
+	 * Shows the photo again in the given view mode.
+	 */
+	public void setViewMode(final int mode) {
+		refresh(mode);
+	}
+
+	static ImageIcon scaledIcon(final BufferedImage image, final JLabel label) {
+		if (image == null || label.getWidth() <= 0 || label.getHeight() <= 0) {
+			return null;
+		}
+		final double scale = Math.min((double) label.getWidth() / image.getWidth(),
+				(double) label.getHeight() / image.getHeight());
+		return new ImageIcon(image.getScaledInstance(Math.max(1, (int) (image.getWidth() * scale)),
+				Math.max(1, (int) (image.getHeight() * scale)), Image.SCALE_SMOOTH));
+	}
+}

@@ -1,0 +1,14 @@
+package solvazo;
+
+import javax.swing.Action;
+
+/**
+ * The actions of the main window that panels enable and disable; each is
+ * set by the part of the window that provides it.
+ */
+public class ProjectModel {
+
+	public Action slider;
+
+	public Action selectionAction;
+}

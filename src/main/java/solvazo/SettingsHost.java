@@ -1,0 +1,15 @@
+package solvazo;
+
+import unnamed.ModelBase;
+import unnamed.TimelapseOptionsPanel;
+
+/**
+ * The settings area of the main window: its panels by name and its options
+ * panel.
+ */
+public interface SettingsHost {
+
+	public ModelBase getPanel(String name);
+
+	public TimelapseOptionsPanel getOptionsPanel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value kept in an {@link AbstractStore}.
+ */
+public abstract class AbstractReference {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Chooses JPEG segments.
+ */
+public interface Acceptor {
+    boolean test(Flag segment);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of the iterative algorithms.
+ */
+public interface BaseFunction {
+}

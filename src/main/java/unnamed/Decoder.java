@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Base of the binary file readers: byte order and the reading of bytes and numbers.
+ * The byte order is 77 (most significant byte first) or 73 (least significant byte first).
+ */
+public class Decoder {
+    private int byteOrder = 77;
+
+    public Decoder() {
+    }
+
+    public Decoder(int byteOrder) {
+        this.byteOrder = byteOrder;
+    }
+
+    public void setIndex(int byteOrder) {
+        this.byteOrder = byteOrder;
+    }
+
+    public int getByteOrder() {
+        return byteOrder;
+    }
+
+    /** Reads the expected bytes; throws with the message when they differ. */
+    public void expect(InputStream in, byte[] expected, String message) throws LookupException, IOException {
+        for (int i = 0; i < expected.length; i++) {
+            int data = in.read();
+            if (data < 0 || (byte) data != expected[i]) {
+                throw new LookupException(message);
+            }
+        }
+    }
+
+    /** Reads exactly length bytes; throws with the message at the end of the stream. */
+    public byte[] readBytes(String name, int length, InputStream in, String message) throws IOException {
+        byte[] result = new byte[length];
+        int read = 0;
+        while (read < length) {
+            int count = in.read(result, read, length - read);
+            if (count < 1) {
+                throw new IOException(message);
+            }
+            read += count;
+        }
+        return result;
+    }
+
+    /** The unsigned 16-bit value of the first two bytes. */
+    public int readShort(String name, byte[] bytes, int byteOrder) {
+        int byte0 = 0xff & bytes[0];
+        int byte1 = 0xff & bytes[1];
+        if (byteOrder == 77) {
+            return (byte0 << 8) | byte1;
+        }
+        return (byte1 << 8) | byte0;
+    }
+
+    public byte[] readRemaining(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    /** The two bytes of a 16-bit value. */
+    public static byte[] encode(int value, int byteOrder) {
+        if (byteOrder == 77) {
+            return new byte[] { (byte) (value >> 8), (byte) value };
+        }
+        return new byte[] { (byte) value, (byte) (value >> 8) };
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Reports what the segment readers come across on the console.
+ */
+public final class ErrorReporter {
+
+    private ErrorReporter() {
+    }
+
+    public static void report(String message) {
+        System.out.println(message);
+    }
+
+    public static void report(Throwable e) {
+        e.printStackTrace(System.out);
+    }
+
+    public static String describe(Object value) {
+        return (value == null) ? String.valueOf(value) : value.getClass().getName();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The record that holds the shared strings of a workbook.
+ */
+public interface Footer {
+}

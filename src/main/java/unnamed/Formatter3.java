@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Formats numbers and bytes as hexadecimal text.
+ */
+public final class Formatter3 {
+
+    private Formatter3() {
+    }
+
+    private static String hex(long value, int digits) {
+        StringBuilder sb = new StringBuilder(digits + 2).append("0x");
+        for (int shift = (digits - 1) * 4; shift >= 0; shift -= 4) {
+            sb.append(Character.toUpperCase(Character.forDigit((int) (value >>> shift) & 0xF, 16)));
+        }
+        return sb.toString();
+    }
+
+    public static String format(int value) {
+        return "0x" + Integer.toHexString(value).toUpperCase();
+    }
+
+    public static String formatByte(int value) {
+        return hex(value, 2);
+    }
+
+    public static String formatShort(int value) {
+        return hex(value, 4);
+    }
+
+    public static String formatInt(int value) {
+        return hex(value, 8);
+    }
+
+    /** The bytes as {@code [0x12, 0x34]}. */
+    public static String formatBytes(byte[] data) {
+        if (data == null) {
+            return "null";
+        }
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < data.length; i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append(formatByte(data[i]));
+        }
+        return sb.append(']').toString();
+    }
+}

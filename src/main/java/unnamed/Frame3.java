@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A record that names one sheet of a workbook.
+ */
+public interface Frame3 {
+}

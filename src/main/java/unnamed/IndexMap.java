@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A record that lists the references to external sheets.
+ */
+public interface IndexMap {
+}

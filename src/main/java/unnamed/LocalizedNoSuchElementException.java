@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+public final class LocalizedNoSuchElementException extends NoSuchElementException {
+
+    @Override
+    public String getLocalizedMessage() {
+        return MessageFormatter.formatPattern(Locale.getDefault(), pattern, arguments);
+    }
+
+    @Override
+    public String getMessage() {
+        return MessageFormatter.formatPattern(Locale.US, pattern, arguments);
+    }
+
+    public final MessagePattern pattern;
+    public final Object arguments[];
+    private static final long serialVersionUID = 1L;
+
+    public LocalizedNoSuchElementException(MessagePattern pattern, Object arguments[]) {
+        this.pattern = pattern;
+        this.arguments = arguments;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Message patterns of the numeric code.
+ */
+public enum Messages4 implements MessagePattern {
+    TOO_FEW_VECTORS("");
+
+    private final String text;
+
+    private Messages4(String text) {
+        this.text = text;
+    }
+
+    public String getName() {
+        return text;
+    }
+
+    public String getLocalizedName(Locale locale) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker type of the {@link Outcome} constructors.
+ */
+public final class OutcomeAccess {
+    private OutcomeAccess() {
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Small math helpers on floats, with a shared random source.
+ */
+public final class RandomUtil {
+    public static final Random RANDOM = new Random();
+
+    private RandomUtil() {
+    }
+
+    public static float abs(float x) {
+        return x < 0 ? -x : x;
+    }
+
+    public static float min(float a, float b) {
+        return a < b ? a : b;
+    }
+
+    public static float max(float a, float b) {
+        return a > b ? a : b;
+    }
+
+    public static float clamp(float x, float low, float high) {
+        return x < low ? low : (x > high ? high : x);
+    }
+
+    /** @return the largest integer not above x */
+    public static int floor(float x) {
+        return (int) Math.floor(x);
+    }
+
+    public static float sin(float angle) {
+        return (float) Math.sin(angle);
+    }
+
+    public static float cos(float angle) {
+        return (float) Math.cos(angle);
+    }
+
+    /** @return a random value from -1 to 1 */
+    public static float nextSymmetric() {
+        return nextSymmetric(RANDOM);
+    }
+
+    /** @return a random value from -1 to 1 */
+    public static float nextSymmetric(Random random) {
+        return random.nextFloat() * 2 - 1;
+    }
+}

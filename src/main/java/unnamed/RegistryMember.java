@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the entries of a constant registry.
+ */
+public interface RegistryMember {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A real function of one real variable.
+ */
+public interface Signal {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Input of a processing stage.
+ */
+public interface Source2 {
+}

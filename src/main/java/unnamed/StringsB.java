@@ -1,0 +1,11 @@
+package unnamed;
+
+public class StringsB {
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
+}

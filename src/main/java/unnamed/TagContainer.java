@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of the properties that an {@link ExtendedTagEntry} reports on.
+ */
+public interface TagContainer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a {@link TreeNode}.
+ */
+public interface TreeOwner<T> {
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.drew.metadata.Schema: only the member SolvaZo calls, the text decoder F,
+// written as a pass-through that returns its argument as given (the texts stay blank).
+package com.drew.metadata;
+
+public class Schema {
+    public static String F(Object s) {
+        return s == null ? null : s.toString();
+    }
+}

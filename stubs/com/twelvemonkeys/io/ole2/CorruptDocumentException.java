@@ -1,0 +1,9 @@
+// Stand-in for com.twelvemonkeys.io.ole2.CorruptDocumentException: only the member SolvaZo calls, the text decoder F,
+// written as a pass-through that returns its argument as given (the texts stay blank).
+package com.twelvemonkeys.io.ole2;
+
+public class CorruptDocumentException {
+    public static String F(Object s) {
+        return s == null ? null : s.toString();
+    }
+}

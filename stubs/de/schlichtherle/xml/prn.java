@@ -1,0 +1,9 @@
+// Stand-in for de.schlichtherle.xml.prn: only the member SolvaZo calls, the text decoder F,
+// written as a pass-through that returns its argument as given (the texts stay blank).
+package de.schlichtherle.xml;
+
+public class prn {
+    public static String F(Object s) {
+        return s == null ? null : s.toString();
+    }
+}
