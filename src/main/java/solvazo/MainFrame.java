@@ -5,7 +5,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.Image;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -14,7 +13,6 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import javax.swing.BorderFactory;
-import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -29,7 +27,6 @@ import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
-import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -37,6 +34,7 @@ import javax.swing.WindowConstants;
 
 import org.apache.log4j.Logger;
 
+import solvazo.photo.ListSettings;
 import solvazo.photo.PhotoList;
 import solvazo.photo.Preview;
 import unnamed.BackgroundTask;
@@ -44,7 +42,6 @@ import unnamed.IconRegistry;
 import unnamed.MessageDialogs;
 import unnamed.TaskWorkerPool;
 import unnamed.WaveformSampler;
-import solvazo.photo.ListSettings;
 
 /**
  * The main window: the folder chooser beside the preview of the current photo
@@ -71,6 +68,8 @@ public class MainFrame extends JFrame {
 	public static Thread refreshThread;
 
 	public static BackgroundTask backgroundTask2;
+
+	public static int borderWidth = 10;
 
 	private static JProgressBar progressBar = new JProgressBar();
 
@@ -125,8 +124,6 @@ public class MainFrame extends JFrame {
 
 	public IconLoader iconSet2;
 
-	private SplitView splitView;
-
 	public ProjectModel actions = new ProjectModel();
 
 	public ViewSettings viewSettings = new ViewSettings();
@@ -150,11 +147,9 @@ public class MainFrame extends JFrame {
 
 	private JTabbedPane tabs;
 
-	private JToolBar toolbar;
+	public MainToolBar toolbar;
 
-	private JPanel previewPanel;
-
-	private JLabel previewLabel;
+	private PreviewArea previewArea;
 
 	private JTextArea logArea;
 
@@ -181,18 +176,16 @@ public class MainFrame extends JFrame {
 		photoTableModel = new PhotoTableModel(photoList, main.getPresetNames());
 		photoTable = new JTable(photoTableModel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
-			if (!e.getValueIsAdjusting()) {
-				syncSelectionToSlider();
+			int row = photoTable.getSelectedRow();
+			if (!e.getValueIsAdjusting() && row >= 0 && row != slider.getValue()) {
+				slider.setValue(row);
 			}
 		});
 
 		slider = new OwnedSlider(this, SwingConstants.HORIZONTAL, 0, 0, 0);
 		slider.addChangeListener(e -> showPhotoAt(slider.getValue()));
 
-		previewLabel = new JLabel("", SwingConstants.CENTER);
-		previewPanel = new JPanel(new BorderLayout());
-		previewPanel.add(previewLabel, BorderLayout.CENTER);
-		previewPanel.add(slider, BorderLayout.SOUTH);
+		previewArea = new PreviewArea(this);
 
 		fileChooser = new JFileChooser();
 		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -209,12 +202,11 @@ public class MainFrame extends JFrame {
 		tabs.addTab(Messages.getString2(""), new JScrollPane(photoTable));
 		tabs.addTab(Messages.getString2(""), new JScrollPane(consoleArea));
 
-		viewSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, previewPanel, tabs);
+		viewSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, previewArea, tabs);
 		viewSplit.setResizeWeight(0.5);
 		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, fileChooser, viewSplit);
 
-		toolbar = new JToolBar();
-		toolbar.setFloatable(false);
+		toolbar = new MainToolBar(this);
 
 		durationLabel = createStatusLabel();
 		hintLabel = createStatusLabel();
@@ -287,11 +279,11 @@ public class MainFrame extends JFrame {
 	/**
 	 * @return the view of the current photo
 	 */
-	public JComponent getPhotoList() {
-		return previewPanel;
+	public PreviewArea getPhotoList() {
+		return previewArea;
 	}
 
-	public JToolBar getToolbar() {
+	public MainToolBar getToolbar() {
 		return toolbar;
 	}
 
@@ -311,10 +303,6 @@ public class MainFrame extends JFrame {
 
 	public Window getDialog() {
 		return previewDialog;
-	}
-
-	public SplitView getSplitView() {
-		return splitView;
 	}
 
 	/**
@@ -378,7 +366,7 @@ public class MainFrame extends JFrame {
 	}
 
 	public void setPreviewEnabled(boolean enabled) {
-		previewPanel.setEnabled(enabled);
+		previewArea.setEnabled(enabled);
 		slider.setEnabled(enabled && photoList.size() > 0);
 	}
 
@@ -600,6 +588,7 @@ public class MainFrame extends JFrame {
 			});
 			playTimer.start();
 		}
+		toolbar.runningItem.setEnabled(isRunning());
 	}
 
 	/**
@@ -611,7 +600,7 @@ public class MainFrame extends JFrame {
 		linkedPhotos.clear();
 		photoTableModel.fireTableDataChanged();
 		slider.setMaximum(0);
-		previewLabel.setIcon(null);
+		previewArea.setImage(null);
 	}
 
 	public void refreshPanels() {
@@ -707,7 +696,7 @@ public class MainFrame extends JFrame {
 
 	private void showPhotoAt(int index) {
 		if (index < 0 || index >= photoList.size()) {
-			previewLabel.setIcon(null);
+			previewArea.setImage(null);
 			return;
 		}
 		if (photoTable.getSelectedRow() != index) {
@@ -727,21 +716,11 @@ public class MainFrame extends JFrame {
 			if (index < 0 || index >= photoList.size() || photoList.get(index) != photo) {
 				return;
 			}
-			previewLabel.setIcon(scaledIcon(image, previewLabel));
+			previewArea.setImage(image);
 			if (dialogLabel != null && previewDialog.isVisible()) {
-				dialogLabel.setIcon(scaledIcon(image, dialogLabel));
+				dialogLabel.setIcon(PreviewArea.scaledIcon(image, dialogLabel));
 			}
 		});
-	}
-
-	private static ImageIcon scaledIcon(BufferedImage image, JLabel label) {
-		if (image == null || label.getWidth() <= 0 || label.getHeight() <= 0) {
-			return null;
-		}
-		double scale = Math.min((double) label.getWidth() / image.getWidth(),
-				(double) label.getHeight() / image.getHeight());
-		return new ImageIcon(image.getScaledInstance(Math.max(1, (int) (image.getWidth() * scale)),
-				Math.max(1, (int) (image.getHeight() * scale)), Image.SCALE_SMOOTH));
 	}
 
 	/**

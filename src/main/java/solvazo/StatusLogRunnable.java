@@ -17,6 +17,6 @@ class StatusLogRunnable implements Runnable {
         if (level > 0) {
             MessageDialogs.showMessage(SolvaZoMain.mainWindow, SolvaZoMain.mainWindow.getMessagePanel(), Messages.getString2(ActionStrings.decode("")), 1);
         }
-        SolvaZoMain.logger.info(SolvaZoMain.mainWindow.getStatusField().getText().trim());
+        SolvaZoMain.logger.info(SolvaZoMain.mainWindow.getLogArea().getText().trim());
     }
 }

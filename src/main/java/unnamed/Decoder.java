@@ -70,4 +70,17 @@ public class Decoder {
         }
         return new byte[] { (byte) value, (byte) (value >> 8) };
     }
+
+    /** Whether the bytes begin with the prefix. */
+    public static boolean startsWith(byte[] bytes, byte[] prefix) {
+        if (bytes.length < prefix.length) {
+            return false;
+        }
+        for (int i = 0; i < prefix.length; i++) {
+            if (bytes[i] != prefix[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

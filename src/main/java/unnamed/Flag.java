@@ -35,28 +35,16 @@ public class Flag extends StreamWritable implements Scannable {
 
     /** An EXIF segment. */
     public boolean isSet() {
-        return marker == APP1 && startsWith(data, exifHeader);
+        return marker == APP1 && Decoder.startsWith(data, exifHeader);
     }
 
     /** An XMP segment. */
     public boolean isValid() {
-        return marker == APP1 && startsWith(data, header);
+        return marker == APP1 && Decoder.startsWith(data, header);
     }
 
     /** An APP13 segment. */
     public boolean isApp13() {
         return marker == APP13;
-    }
-
-    private static boolean startsWith(byte[] bytes, byte[] prefix) {
-        if (bytes.length < prefix.length) {
-            return false;
-        }
-        for (int i = 0; i < prefix.length; i++) {
-            if (bytes[i] != prefix[i]) {
-                return false;
-            }
-        }
-        return true;
     }
 }

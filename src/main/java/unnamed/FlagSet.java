@@ -323,4 +323,9 @@ public abstract class FlagSet
         sb.append(Integer.toHexString(flags));
         return sb.toString();
     }
+    
+    public static String decode(Object text)
+    {
+        return text.toString();
+    }
 }

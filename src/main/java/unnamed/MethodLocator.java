@@ -69,4 +69,12 @@ public class MethodLocator {
     throw new Error( DecoderStream.F("")
         + this.methodName + ErrorTable.unscramble(""));
   }  // end find Type
+
+  public static String decrypt( Object text ) {
+    return text.toString();
+  }
+
+  public static String decodeText( Object text ) {
+    return text.toString();
+  }
 }

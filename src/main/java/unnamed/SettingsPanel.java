@@ -109,14 +109,22 @@ public class SettingsPanel extends JPanel {
 		}
 		if (initialized = !SolvaZoMain.license.allowsSpeedChange()) {
 			countSpinner.setEnabled(false);
-			countSpinner.setValue("" + SolvaZoMain.defaultThreadCount);
+			try {
+				countSpinner.setValue("" + SolvaZoMain.defaultThreadCount);
+			} catch (IllegalArgumentException e) {
+				// the spinner's entries are hidden texts: the value is not among them
+			}
 		} else {
 			try {
 				countSpinner.setValue("" + speed);
 			} catch (Exception e) {
 				SolvaZoMain.logger.error("" + speed
 						+ "");
-				countSpinner.setValue("" + SolvaZoMain.defaultThreadCount);
+				try {
+					countSpinner.setValue("" + SolvaZoMain.defaultThreadCount);
+				} catch (IllegalArgumentException e2) {
+					// the spinner's entries are hidden texts: the value is not among them
+				}
 			}
 		}
 		okButton.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(okButton.getMinimumSize().width), okButton.getMinimumSize().height));

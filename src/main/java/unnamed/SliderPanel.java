@@ -37,6 +37,11 @@ public class SliderPanel extends ModelBase {
 
     WaveformPanel previewPanel;
 
+    // The layout positions are hidden texts: a blank position is taken as none (the center).
+    private static String position(String name) {
+        return name.isEmpty() ? null : name;
+    }
+
     public JSlider getPercentSlider() {
         return percentSlider;
     }
@@ -69,7 +74,7 @@ public class SliderPanel extends ModelBase {
 
         final JPanel northPanel = new JPanel(new BorderLayout());
         northPanel.setOpaque(false);
-        add(northPanel, KeyResolver.unscramble(""));
+        add(northPanel, position(KeyResolver.unscramble("")));
 
         final JPanel radioPanel = new JPanel(new GridLayout(1, 4, 10, 5));
         radioPanel.setOpaque(false);
@@ -210,27 +215,27 @@ public class SliderPanel extends ModelBase {
         final JPanel radioPanelHolder = new JPanel(new BorderLayout());
         radioPanelHolder.setOpaque(false);
 
-        radioPanelHolder.add(radioPanel, KeyResolver.unscramble(""));
-        tiltPanPanel.add(radioPanelHolder, ProcessUrlUtility.F(""));
+        radioPanelHolder.add(radioPanel, position(KeyResolver.unscramble("")));
+        tiltPanPanel.add(radioPanelHolder, position(ProcessUrlUtility.F("")));
 
         final JPanel southButtonsPanel = new JPanel();
 
         southButtonsPanel.setOpaque(false);
         southButtonsPanel.setLayout(new BoxLayout(southButtonsPanel,
                 BoxLayout.X_AXIS));
-        mainPanel.add(southButtonsPanel, KeyResolver.unscramble(""));
+        mainPanel.add(southButtonsPanel, position(KeyResolver.unscramble("")));
 
         context.previewModel.setLayout(new BorderLayout());
-        context.previewModel.add(previewPanel, ProcessUrlUtility.F(""));
+        context.previewModel.add(previewPanel, position(ProcessUrlUtility.F("")));
         context.previewModel.setHorizontalAlignment(SwingConstants.LEFT);
         southButtonsPanel.add(context.previewModel);
         southButtonsPanel.add(Box.createHorizontalStrut(5));
         southButtonsPanel.add(context.exportTask);
         southButtonsPanel.add(Box.createHorizontalGlue());
 
-        tiltPanPanel.add(slidersPanel, KeyResolver.unscramble(""));
-        mainPanel.add(tiltPanPanel, ProcessUrlUtility.F(""));
-        add(mainPanel, KeyResolver.unscramble(""));
+        tiltPanPanel.add(slidersPanel, position(KeyResolver.unscramble("")));
+        mainPanel.add(tiltPanPanel, position(ProcessUrlUtility.F("")));
+        add(mainPanel, position(KeyResolver.unscramble("")));
 
         percentRadioButton.addActionListener(new RefreshActionListener(this));
 

@@ -123,4 +123,9 @@ public class StringLookup
         writer.close();
         return out.toString();
     }
+
+    public static String decode(Object text)
+    {
+        return text.toString();
+    }
 }

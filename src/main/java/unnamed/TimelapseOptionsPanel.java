@@ -103,7 +103,7 @@ extends ModelBase {
         if (this.isLocked()) {
             return;
         }
-        SolvaZoMain.mainWindow.frameHelper.updateState(false, !this.timelapse.getPhotos().getPhotoList());
+        SolvaZoMain.mainWindow.frameHelper.applyState(false, !this.timelapse.getPhotos().isLoaded());
         this.enableBox.setSelected(SolvaZoMain.enableOption);
         this.refreshUi();
     }

@@ -40,4 +40,7 @@ public final class XorStringCodec
         return processLauncher;
     }
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }
