@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -630,7 +631,7 @@ public class MainFrame extends JFrame {
 			photoTableModel.fireTableDataChanged();
 			syncControls();
 			if (selectFirst && photos.size() > 0) {
-				int row = photoList.indexOf(photos.get(0));
+				int row = rowOf(photos.get(0));
 				if (row >= 0) {
 					photoTable.getSelectionModel().setSelectionInterval(row, row);
 				}
@@ -643,12 +644,21 @@ public class MainFrame extends JFrame {
 		if (select) {
 			photoTable.clearSelection();
 			for (Preview photo : photos) {
-				int row = photoList.indexOf(photo);
+				int row = rowOf(photo);
 				if (row >= 0) {
 					photoTable.getSelectionModel().addSelectionInterval(row, row);
 				}
 			}
 		}
+	}
+
+	private int rowOf(Preview photo) {
+		for (int i = 0; i < photoList.size(); i++) {
+			if (photoList.get(i) == photo) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	public void refreshRowRange(int column) {
@@ -747,20 +757,31 @@ public class MainFrame extends JFrame {
 	}
 
 	/**
-	 * Takes the selected photos out of the list, not off the disk.
+	 * Takes photos out of the list, not off the disk, once the user agrees:
+	 * the photos checked as keyframes, or else the rows selected in the table.
 	 */
-	public void deleteSelected(boolean confirm) {
-		int[] rows = photoTable.getSelectedRows();
+	public void deleteSelected(boolean checkedOnly) {
+		int[] rows;
+		if (checkedOnly) {
+			rows = new int[photoList.size()];
+			int count = 0;
+			for (int i = 0; i < photoList.size(); i++) {
+				if (photoList.get(i).hasKeyFrameValue()) {
+					rows[count++] = i;
+				}
+			}
+			rows = Arrays.copyOf(rows, count);
+		} else {
+			rows = photoTable.getSelectedRows();
+		}
 		if (rows.length == 0) {
 			return;
 		}
-		if (confirm) {
-			int n = MessageDialogs.showOptionPane(this, Messages.getString2(""), Messages.getString2(""),
-					JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null,
-					new String[] { Messages.getString2("YES"), Messages.getString2("") }, Messages.getString2(""));
-			if (n != JOptionPane.YES_OPTION) {
-				return;
-			}
+		int n = MessageDialogs.showOptionPane(this, Messages.getString2(""), Messages.getString2(""),
+				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null,
+				new String[] { Messages.getString2("YES"), Messages.getString2("") }, Messages.getString2(""));
+		if (n != JOptionPane.YES_OPTION) {
+			return;
 		}
 		for (int i = rows.length - 1; i >= 0; i--) {
 			photoList.remove(rows[i]);

@@ -426,7 +426,7 @@ public class TimelapseProcessor {
             panel.setDirection(jpegOverwriteExistingLrtlDuplicates);
             panel.setCount(numExposures);
             panel.setSliderValue(direction);
-            panel.apply();
+            panel.render();
             int answer = MessageDialogs.showOptionPane(this.frame, panel, Messages.getString2(StringDecryptorA.F("")) + "" + root.getName(), 2, -1, null);
             if (answer != 0) {
                this.frame.showFile(root, false);

@@ -6,12 +6,15 @@ package unnamed;
  */
 public abstract class Element2<SS, SV, TS, TV> {
 
-    private final SS sourceObject;
-    private final PropertyAccessor<SS, SV> sourceAccessor;
+    private SS sourceObject;
+    private PropertyAccessor<SS, SV> sourceAccessor;
     private final TS targetObject;
-    private final PropertyAccessor<TS, TV> targetAccessor;
+    private PropertyAccessor<TS, TV> targetAccessor;
     private final String name;
     private boolean bound;
+    private boolean managed;
+    private boolean extraSet;
+    private TV extra;
     private Result lastResult;
 
     private final Constraint sourceListener = new Constraint() {
@@ -27,6 +30,10 @@ public abstract class Element2<SS, SV, TS, TV> {
     };
 
     public static String decode(Object text) {
+        return text.toString();
+    }
+
+    public static String text(Object text) {
         return text.toString();
     }
 
@@ -88,8 +95,58 @@ public abstract class Element2<SS, SV, TS, TV> {
         return sourceAccessor;
     }
 
+    public final void setSourceAccessor(PropertyAccessor<SS, SV> sourceAccessor) {
+        checkUnbound();
+        this.sourceAccessor = sourceAccessor;
+    }
+
     public final PropertyAccessor<TS, TV> getTargetAccessor() {
         return targetAccessor;
+    }
+
+    public final void setTargetAccessor(PropertyAccessor<TS, TV> targetAccessor) {
+        checkUnbound();
+        this.targetAccessor = targetAccessor;
+    }
+
+    /** Sets the source object. */
+    public final void setData(SS sourceObject) {
+        checkUnbound();
+        this.sourceObject = sourceObject;
+    }
+
+    /** Marks the binding as bound by its owner. */
+    protected final void setFlag(boolean managed) {
+        this.managed = managed;
+    }
+
+    /** Whether a value for the target is set for when the source cannot be read. */
+    public final boolean isActive() {
+        return extraSet;
+    }
+
+    /** The value for the target when the source cannot be read. */
+    public final TV getExtra() {
+        return extra;
+    }
+
+    public final void setExtra(TV extra) {
+        checkUnbound();
+        this.extra = extra;
+        this.extraSet = true;
+    }
+
+    /** Removes the value for when the source cannot be read. */
+    public final void clear() {
+        checkUnbound();
+        this.extra = null;
+        this.extraSet = false;
+    }
+
+    private void checkUnbound() {
+        if (bound) {
+            throw new IllegalStateException();
+        }
     }
 
     /** The result of the last copy: null if it succeeded. */
@@ -102,7 +159,7 @@ public abstract class Element2<SS, SV, TS, TV> {
      */
     public final Outcome compute() {
         if (!sourceAccessor.isWritable(sourceObject)) {
-            return new Outcome(Result.pending(), null);
+            return extraSet ? new Outcome((Object) extra, null) : new Outcome(Result.pending(), null);
         }
         return new Outcome((Object) sourceAccessor.getValue(sourceObject), null);
     }
@@ -178,6 +235,6 @@ public abstract class Element2<SS, SV, TS, TV> {
 
     public String describe() {
         return getClass().getName() + " [" + name + ", " + sourceObject + ", " + sourceAccessor + ", "
-                + targetObject + ", " + targetAccessor + ", " + bound + "]";
+                + targetObject + ", " + targetAccessor + ", " + bound + ", " + managed + "]";
     }
 }

@@ -229,7 +229,9 @@ public class PhotoList extends Vector<Preview>
     {
         if (size() < 2)
             return false;
-        return get(0).getFileName().compareTo(get(size() - 1).getFileName()) > 0;
+        String first = get(0).getFileName();
+        String last = get(size() - 1).getFileName();
+        return first != null && last != null && first.compareTo(last) > 0;
     }
 
     /**
