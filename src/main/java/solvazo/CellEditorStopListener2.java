@@ -3,7 +3,7 @@ package solvazo;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 
-import unnamed.RowEditorSource;
+import unnamed.NumericCellEditor;
 
 class CellEditorStopListener2 implements CellEditorListener {
    final MainFrame owner;
@@ -13,9 +13,9 @@ class CellEditorStopListener2 implements CellEditorListener {
    }
 
    public void editingStopped(ChangeEvent change) {
-      solvazo.photo.Preview photo = this.owner.getPhotos().get(((RowEditorSource)change.getSource()).getEditingRow());
+      solvazo.photo.Preview photo = this.owner.getPhotos().get(((NumericCellEditor)change.getSource()).getRow());
       if (!photo.hasKeyFrameValue()) {
-         photo.setOrientationFlag(4);
+         photo.setState(4);
       }
 
       this.owner.photoTable.repaint();

@@ -9,7 +9,7 @@ class ChooserApproveListener implements ActionListener {
    final MainFrame owner;
 
    public void actionPerformed(ActionEvent event) {
-      owner.applyChosenFolder(((MouseHandler)owner.fileChooser.getUI()).getChosenFile());
+      owner.applyChosenFolder(owner.fileChooser.getSelectedFile());
    }
 
    ChooserApproveListener(MainFrame owner) {

@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import unnamed.LabColor;
-import unnamed.SelectableHeaderRenderer;
+import unnamed.CheckBoxLabelCell;
 import unnamed.TimelapseBuilder;
 
 class ColumnHeaderSelectionListener implements ItemListener {
@@ -15,11 +15,11 @@ class ColumnHeaderSelectionListener implements ItemListener {
       int endColumn = solvazo.photo.Preview.findIndex(TimelapseBuilder.unscramble((Object) ""));
 
       for(int i = startColumn; i <= endColumn; ++i) {
-         SelectableHeaderRenderer headerRenderer = (SelectableHeaderRenderer)this.owner.photoTable.getColumnModel().getColumn(PhotoTableModel.metaColumnOffset + i).getHeaderRenderer();
+         CheckBoxLabelCell headerRenderer = (CheckBoxLabelCell)this.owner.photoTable.getColumnModel().getColumn(PhotoTableModel.metaColumnOffset + i).getHeaderRenderer();
          if (source.getStateChange() == 2) {
-            headerRenderer.setSelected();
+            headerRenderer.check();
          } else {
-            headerRenderer.setDeselected();
+            headerRenderer.uncheck();
          }
       }
 

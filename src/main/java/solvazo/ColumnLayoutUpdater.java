@@ -36,8 +36,8 @@ class ColumnLayoutUpdater implements Runnable {
             TableColumn tablecolumn3 = mainWindow.photoTable.getColumnModel().getColumn(j);
             String s4 = (String) ParameterTable.getTable()[j - PhotoTableModel.metaColumnOffset][1];
             // collapse unused or hidden columns, but never the currently selected one
-            if (mainWindow.getPhotos().isColumnUnused(j - PhotoTableModel.metaColumnOffset) && mainWindow.autoSelect ||
-                    mainWindow.getPhotos().isColumnHidden(j - PhotoTableModel.metaColumnOffset)) {
+            if (mainWindow.getPhotos().isColumnFixed(j - PhotoTableModel.metaColumnOffset) && mainWindow.autoSelect ||
+                    mainWindow.getPhotos().isColumnExcluded(j - PhotoTableModel.metaColumnOffset)) {
                 if (j != PhotoTableModel.metaColumnOffset + mainWindow.getSelectedIndex()) {
                     tablecolumn3.setMinWidth(0);
                     tablecolumn3.setPreferredWidth(0);
@@ -58,7 +58,7 @@ class ColumnLayoutUpdater implements Runnable {
         }
 
         TableColumn tablecolumn = mainWindow.photoTable.getColumnModel().getColumn(solvazo.photo.Preview.exposureFieldKey + PhotoTableModel.metaColumnOffset);
-        if (mainWindow.getPhotos().isColumnHidden(solvazo.photo.Preview.exposureFieldKey)) {
+        if (mainWindow.getPhotos().isColumnExcluded(solvazo.photo.Preview.exposureFieldKey)) {
             tablecolumn.setMinWidth(0);
             tablecolumn.setPreferredWidth(0);
         } else {

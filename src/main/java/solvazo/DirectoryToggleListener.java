@@ -5,7 +5,7 @@ import com.drew.lang.BufferBoundsException;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import unnamed.DirectorySettings;
+import unnamed.SequenceSettings;
 import unnamed.FlatToggleButton;
 
 class DirectoryToggleListener implements ItemListener {
@@ -23,7 +23,7 @@ class DirectoryToggleListener implements ItemListener {
 		} else {
 			this.frame.getPhotos().getSettings().setMode(0);
 		}
-		DirectorySettings.put(frame.getStatusBar().getCurrentDirectory(), BufferBoundsException.F(""),
+		SequenceSettings.writeSequenceProperties(frame.getStatusBar().getCurrentDirectory(), BufferBoundsException.F(""),
 			"" + this.frame.getPhotos().getSettings().getMode());
 		this.frame.refreshTreeNode();
 	}

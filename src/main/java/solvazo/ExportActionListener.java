@@ -27,7 +27,7 @@ class ExportActionListener implements ActionListener {
 
 			int[] rows = owner.photoTable.getSelectedRows();
 			if (rows.length < 2) {
-				rows = owner.getToolPanel().getSelectedIndices();
+				rows = owner.getToolPanel().getPhotoIndices();
 			}
 			final int[] selectedRows = rows;
 			final int selected = modifiers & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
@@ -48,7 +48,7 @@ class ExportActionListener implements ActionListener {
 			
 			owner.currentTask3 = new ExportWorker3(this,
 					Rational.F(""), true, start, start1, preview, selectedRows, multiple, startValue);
-			TaskExecutor.getInstance().execute(owner.currentTask3);
+			TaskExecutor.getInstance().submit(owner.currentTask3);
 		} else {
 			owner.stopPlayback();
 		}

@@ -6,7 +6,7 @@ import java.io.File;
 
 import unnamed.BackgroundTask;
 import unnamed.ExportMessages;
-import unnamed.FlagException;
+import unnamed.ErrorCodeException;
 import unnamed.Profile;
 import unnamed.ProjectIO;
 import solvazo.photo.Preview;
@@ -39,8 +39,8 @@ class ExportWorker extends BackgroundTask<String, Void>
 
 		try
 		{
-			this.photo.readMetadata(SolvaZoMain.getReadOptions(), true);
-		} catch (FlagException e)
+			this.photo.writeXmpValues(SolvaZoMain.getFirstColumn(), true);
+		} catch (ErrorCodeException e)
 		{
 			MainFrame.logger.error("" + this.photo.getFileName());
 		}

@@ -25,7 +25,7 @@ class ExportWorker2 extends BackgroundTask<String, Void> {
 		
 		MainFrame.debugMode = false;
 		
-		owner.app.openDialog(false);
+		owner.owner.openDialog(false);
 		
 		return DecodeException.unscramble("");
 	}
@@ -33,6 +33,6 @@ class ExportWorker2 extends BackgroundTask<String, Void> {
 	@Override
 	protected void done() {
 		
-		owner.app.onFileChosen(sourceFile, targetFile);
+		owner.owner.onFileChosen(sourceFile, targetFile);
 	}
 }

@@ -31,7 +31,7 @@ class ExportWorker3 extends BackgroundTask<String, Void> {
 				// stop at the first photo whose preview is not available yet
 				if ((parent.owner.isDirty()
 					? parent.owner.getPhotos().get(rows[i]).hasPreviewBytes()
-					: parent.owner.getPhotos().get(rows[i]).hasPreviewImage())) {
+					: parent.owner.getPhotos().get(rows[i]).hasVisualPreviewData())) {
 					final int value = i;
 					final Runnable sliderValueRunnable = new SliderValueRunnable(this, value);
 					SwingUtilities.invokeLater(sliderValueRunnable);

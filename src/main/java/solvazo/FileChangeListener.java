@@ -55,10 +55,10 @@ class FileChangeListener implements PropertyChangeListener {
 
    public void applyFileChange(File oldFile, File newFile) {
       int response = -1;
-      MainFrame.debugMode = this.owner.getPhotos().needsFullRefresh();
+      MainFrame.debugMode = this.owner.getPhotos().needsConfirm();
       this.owner.stopPlayback();
       if (!SolvaZoMain.settings.isLoaded() || !SolvaZoMain.settings.isWritable() || !this.owner.isDirty() || this.owner.photoList.isEmpty() || MainFrame.imageLoader.getCount() <= 0) {
-         if (!SolvaZoMain.settings.isLoaded() || !SolvaZoMain.settings.isWritable() || (this.owner.currentTask == null || !this.owner.currentTask.getTaskName().equals(LiteralsB.unscramble((Object) "")) || this.owner.currentTask.isCancelled() || this.owner.currentTask.isDone()) && !MainFrame.taskQueue.contains(ProcessUrlUtility.F(""))) {
+         if (!SolvaZoMain.settings.isLoaded() || !SolvaZoMain.settings.isWritable() || (this.owner.currentTask == null || !this.owner.currentTask.getLabel().equals(LiteralsB.unscramble((Object) "")) || this.owner.currentTask.isCancelled() || this.owner.currentTask.isDone()) && !MainFrame.taskQueue.contains(ProcessUrlUtility.F(""))) {
             if (oldFile != null) {
                this.owner.confirmCancelTasks();
             }
@@ -76,7 +76,7 @@ class FileChangeListener implements PropertyChangeListener {
 
                if (oldFile != null) {
                   BackgroundTask task = new ReloadTask2(this, LiteralsB.unscramble((Object) ""), false, oldFile, newFile);
-                  TaskExecutor.getInstance().execute(task);
+                  TaskExecutor.getInstance().submit(task);
                }
             } else if (oldFile != null) {
                this.owner.confirmCancelTasks();
@@ -90,8 +90,8 @@ class FileChangeListener implements PropertyChangeListener {
 
          JPanel panel = new JPanel(new BorderLayout(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
          JCheckBox exportTimesCheckBox = new JCheckBox(Messages.getString2(ProcessUrlUtility.F("")));
-         exportTimesCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-         exportTimesCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+         exportTimesCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+         exportTimesCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
          panel.add(exportTimesCheckBox, LiteralsB.unscramble((Object) ""));
          panel.add(new JLabel(Messages.getString2(ProcessUrlUtility.F(""))), LiteralsB.unscramble((Object) ""));
          response = MessageDialogs.showOptionPane(this.owner, panel, Messages.getString2(ProcessUrlUtility.F("")), 0, 3, null, new String[]{Messages.getString2("YES"), Messages.getString2("")}, Messages.getString2(""));
@@ -126,7 +126,7 @@ class FileChangeListener implements PropertyChangeListener {
             this.owner.fileChooser.setSelectedFile(oldFile);
          } else if (response == 0) {
             this.owner.currentTask = new ExportWorker2(this, LiteralsB.unscramble((Object) ""), false, oldFile, newFile);
-            TaskExecutor.getInstance().execute(this.owner.currentTask);
+            TaskExecutor.getInstance().submit(this.owner.currentTask);
          } else {
             this.owner.onFileChosen(oldFile, newFile);
          }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import unnamed.FolderChooserUI;
+import unnamed.MouseHandler;
 
 class FileChooserListener implements ActionListener {
 	
@@ -12,8 +12,8 @@ class FileChooserListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		final FolderChooserUI chooser = (FolderChooserUI) owner.fileChooser.getUI();
-		final File file = chooser.getSelectedFolder();
+		final MouseHandler chooser = (MouseHandler) owner.fileChooser.getUI();
+		final File file = chooser.getCurrentDirectory();
 		owner.deleteFolder(file);
 	}
 

@@ -9,7 +9,7 @@ class FileSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        frame.fileChooser.selectFile(file);
+        frame.fileChooser.setSelectedFileSafe(file);
     }
 
     FileSelectRunnable(MainFrame a, File file) {

@@ -98,10 +98,10 @@ public class FolderManager {
     }
 
     public File[] listFolders() {
-        if (app.getRootFolder() == null) {
+        if (app.getLastFile() == null) {
             return null;
         }
-        File rootFolder = new File(app.getRootFolder() + File.separator + "" + File.separator + "");
+        File rootFolder = new File(app.getLastFile() + File.separator + "" + File.separator + "");
         if (rootFolder.isDirectory()) {
             DirectoryFileFilter2 filter2 = new DirectoryFileFilter2(this);
             File folders[] = rootFolder.listFiles(filter2);
@@ -122,7 +122,7 @@ public class FolderManager {
             if (name == null) {
                 return;
             }
-            newFolder = new File(app.getRootFolder() + File.separator + "" + File.separator + "" + File.separator + name);
+            newFolder = new File(app.getLastFile() + File.separator + "" + File.separator + "" + File.separator + name);
             if (newFolder.exists()) {
                 MessageDialogs.showMessage(frame, Messages.getString2(TextDecoder.decode("")));
             }
@@ -137,13 +137,13 @@ public class FolderManager {
             parent.mkdir();
         }
         target.mkdir();
-        app.setCurrentFolder(target);
+        app.saveSettings(target);
         int count = 0;
         for (int i = 0; i < photos.size(); i++) {
             frame.showProgress(CopyDither.F(""), Messages.getString2(TextDecoder.decode("")), i, photos.size() - 1);
             Preview p = photos.get(i);
             try {
-                p.writeXmpValues(app.getXmpColumns(), false);
+                p.writeXmpValues(SolvaZoMain.getFirstColumn(), false);
             } catch (ErrorCodeException ex) {
                 log.error(CopyDither.F(""), ex);
             }
@@ -184,7 +184,7 @@ public class FolderManager {
             MessageDialogs.showMessage(frame, Messages.getString2(CopyDither.F("")), Messages.getString2(TextDecoder.decode("")), JOptionPane.OK_OPTION);
             return;
         }
-        File targetRoot = new File(app.getRootFolder() + File.separator + "" + File.separator + "");
+        File targetRoot = new File(app.getLastFile() + File.separator + "" + File.separator + "");
 
         if (targetRoot.exists() || targetRoot.mkdir()) {
             if (models.needsConfirm()) {

@@ -7,7 +7,7 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 
 import unnamed.MouseUtil;
-import unnamed.ToggleHeaderRenderer;
+import unnamed.CheckBoxLabelCell;
 
 class HeaderMouseAdapter extends MouseAdapter {
     final MainFrame mainWindow;
@@ -21,7 +21,7 @@ class HeaderMouseAdapter extends MouseAdapter {
             }
         } else {
             TableColumnModel tablecolumnmodel = ((JTableHeader) (JTableHeader) mouseevent.getSource()).getColumnModel();
-            ToggleHeaderRenderer renderer = (ToggleHeaderRenderer) tablecolumnmodel.getColumn(MainFrame.currentMode).getHeaderRenderer();
+            CheckBoxLabelCell renderer = (CheckBoxLabelCell) tablecolumnmodel.getColumn(MainFrame.currentMode).getHeaderRenderer();
             if (renderer != null) {
                 renderer.toggle();
                 ((JTableHeader) mouseevent.getSource()).repaint();

@@ -5,7 +5,7 @@ import com.drew.imaging.pcx.PcxMetadataReader;
 import java.io.File;
 
 import unnamed.BackgroundTask;
-import unnamed.FileNotes;
+import unnamed.FolderMarkers;
 import unnamed.IndexedList;
 
 class ImageLoadTask extends BackgroundTask<String, Void> {
@@ -48,6 +48,6 @@ class ImageLoadTask extends BackgroundTask<String, Void> {
       if (!MainFrame.backgroundQueue.isEmpty() && MainFrame.backgroundQueue.size() == 0 && !failed && !MainFrame.backgroundQueue.isRunning())
          SolvaZoMain.mainWindow.openProject();
       if (!MainFrame.backgroundQueue.isRunning())
-         FileNotes.write(file, IndexedList.xorString(""), PcxMetadataReader.F("")); //$NON-NLS-1$ //$NON-NLS-2$
+         FolderMarkers.writeMarker(file, IndexedList.xorString(""), PcxMetadataReader.F("")); //$NON-NLS-1$ //$NON-NLS-2$
    }
 }

@@ -16,6 +16,8 @@ public class ImageLoader implements Runnable {
 
 	private boolean running = true;
 
+	private int count = 0;
+
 	public ImageLoader(final MainFrame owner) {
 		this.owner = owner;
 	}
@@ -47,8 +49,20 @@ public class ImageLoader implements Runnable {
 			if (image == null) {
 				image = photo.getEncodedPreview();
 			}
+			synchronized (this) {
+				if (image != null) {
+					count++;
+				}
+			}
 			owner.showPreviewImage(photo, image);
 		}
+	}
+
+	/**
+	 * @return the number of previews loaded so far
+	 */
+	public synchronized int getCount() {
+		return count;
 	}
 
 	public synchronized void stop() {

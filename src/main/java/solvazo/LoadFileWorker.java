@@ -14,7 +14,7 @@ class LoadFileWorker extends BackgroundTask<String, Void> {
     protected void done() {
         owner.frame.reloadView();
 
-        owner.frame.setFolderCount(owner.countFolders());
+        owner.frame.setCountLabel(owner.countFolders());
 
         // select the first one
         owner.frame.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
@@ -31,7 +31,7 @@ class LoadFileWorker extends BackgroundTask<String, Void> {
     protected String doInBackground() {
         owner.reloadPhotos(file);
         MainFrame.showProgress(StatusText.decode((Object) ""), "", 0, 0);
-        SolvaZoMain.loadFolder(file, owner.frame.getPhotos(), false);
+        SolvaZoMain.loadSidecar(file, owner.frame.getPhotos(), false);
         owner.frame.updatePhotos(true, true, owner.frame.getPhotos());
         return ResultText.decode("");
     }

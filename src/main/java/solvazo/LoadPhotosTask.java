@@ -28,9 +28,9 @@ class LoadPhotosTask extends BackgroundTask<String, Void> {
 
 		owner.currentTask = new StartupWorker(this, CorruptDocumentException.F(""),
 				true);
-		MainFrame.taskQueue.execute(owner.currentTask);
+		MainFrame.taskQueue.submit(owner.currentTask);
 		
-		owner.refreshState();
+		owner.refreshButtonStates();
 		owner.startTask(false);
 		owner.onLoaded();
 		owner.syncControls();
@@ -49,14 +49,14 @@ class LoadPhotosTask extends BackgroundTask<String, Void> {
 				final Preview photo = owner.photoList.get(i);
 				final File source = photo.getRawFile();
 				final double s0 = photo.getOffset();
-				final double gamma = photo.getCachedOffset();
+				final double gamma = photo.getBaseDelta();
 				final double c = photo.getKelvin();
 				
 				// reloading resets these values, so they are restored afterwards
-				owner.mainApp.rememberPhoto(source, photo);
+				owner.mainApp.loadPhoto(source, photo);
 				photo.setOffset(s0);
-				photo.setMinValue(gamma);
-				photo.setTemperature(c);
+				photo.setBaseDelta(gamma);
+				photo.setKelvin(c);
 				if (extra != null) {
 					photo.setQuality(extra);
 				}
@@ -78,7 +78,7 @@ class LoadPhotosTask extends BackgroundTask<String, Void> {
 						&& dest[i] != null
 						&& !photo.getSettings().matches(dest[i])) {
 					
-					owner.photoList.get(i).getHistogram();
+					owner.photoList.get(i).getHistogramCache();
 					match = false;
 				}
 			}

@@ -13,7 +13,7 @@ class LoadTask extends BackgroundTask<String, Void> {
     }
 
     protected void done() {
-        app.finishLoading();
+        app.shutdown();
     }
 
     LoadTask(SolvaZoMain app, String jobName, boolean canCancel) {

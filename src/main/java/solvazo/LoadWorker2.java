@@ -17,10 +17,10 @@ class LoadWorker2 extends BackgroundTask<String, Void> {
    protected void done() {
       this.owner.busy2 = false;
       this.owner.playToggle.setEnabled(this.owner.photoList != null && this.owner.photoList.size() > 0);
-      this.owner.actions.deleteAction.setEnabled(this.owner.photoList != null && this.owner.photoList.size() > 0 && this.owner.photoList.isAnySelected());
+      this.owner.actions.deleteAction.setEnabled(this.owner.photoList != null && this.owner.photoList.size() > 0 && this.owner.photoList.hasSelection());
       this.owner.actions.refreshAction.setEnabled(this.owner.photoList != null && this.owner.photoList.size() > 0);
       MainFrame.logger.debug(LiteralsF.unscramble(""));
-      SolvaZoMain.getInstance().refreshView();
+      this.owner.refreshView();
    }
 
    protected String doInBackground() {

@@ -42,7 +42,7 @@ import unnamed.BackgroundTask;
 import unnamed.IconRegistry;
 import unnamed.MessageDialogs;
 import unnamed.TaskWorkerPool;
-import unnamed.WaveformSampler;
+import unnamed.VectorSetter;
 
 /**
  * The main window: the folder chooser beside the preview of the current photo
@@ -119,7 +119,7 @@ public class MainFrame extends JFrame {
 
 	public PlaybackState cellRenderer;
 
-	public WaveformSampler exportDialog;
+	public VectorSetter exportDialog;
 
 	public JComponent exportTask;
 
@@ -140,7 +140,7 @@ public class MainFrame extends JFrame {
 
 	public double scaleFactor = 0.125;
 
-	private JFileChooser fileChooser;
+	public JFileChooser fileChooser;
 
 	private JSplitPane splitPane;
 
@@ -597,8 +597,9 @@ public class MainFrame extends JFrame {
 	 */
 	public void clearAll() {
 		setAutoPlay(false);
+		photoList.removeAllElements();
 		photoList.clear();
-		linkedPhotos.clear();
+		linkedPhotos.removeAllElements();
 		photoTableModel.fireTableDataChanged();
 		slider.setMaximum(0);
 		previewArea.setImage(null);
@@ -704,7 +705,7 @@ public class MainFrame extends JFrame {
 		}
 	}
 
-	private void showPhotoAt(int index) {
+	public void showPhotoAt(int index) {
 		if (index < 0 || index >= photoList.size()) {
 			previewArea.setImage(null);
 			return;

@@ -20,7 +20,7 @@ class MemoryStatusRunnable implements Runnable {
 		long used = (Runtime.getRuntime().maxMemory() / 1024 / 1024) - available;
 		monitor.owner.history.add(used);
 		if (monitor.owner.history.size() > MainFrame.DEFAULT_FPS - 1) {
-			monitor.owner.history.remove(monitor.owner.history.size() - 1);
+			monitor.owner.history.remove(0);
 		}
 		String text = Messages.getString2(WordCodec.decode("")) + available;
 		String suffix = "" + max + "";

@@ -12,13 +12,13 @@ import unnamed.PropertyHandler;
 class OpenExistingFilesListener implements ActionListener {
    @Override
    public void actionPerformed(final ActionEvent aActionEvent) {
-      final String[] files = owner.getPhotos().getSplitPane().getToolPanel(KeyStrings.decode(""));
+      final String[] files = owner.getPhotos().getProperties().getArray(KeyStrings.decode(""));
       final Vector<String> filteredFiles = new Vector<String>();
       for (final String file : files) {
          if (new File(file).exists()) {
             filteredFiles.add(file);
          } else {
-            owner.getPhotos().getSplitPane().setProperty(PropertyHandler.decode(""), file);
+            owner.getPhotos().getProperties().setProperty(PropertyHandler.decode(""), file);
             MainFrame.logger.debug("" + file); //$NON-NLS-1$
          }
       }

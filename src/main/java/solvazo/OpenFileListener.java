@@ -3,7 +3,7 @@ package solvazo;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.FolderChooserUI;
+import unnamed.MouseHandler;
 import unnamed.LongArrayString;
 
 class OpenFileListener implements ActionListener {
@@ -12,10 +12,10 @@ class OpenFileListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		if (SolvaZoMain.license.isValid() && SolvaZoMain.license.isActive()) {
-			final FolderChooserUI chooser = (FolderChooserUI) owner.fileChooser
+		if (SolvaZoMain.licenseChecker.verify() && SolvaZoMain.licenseChecker.hasRestrictedType()) {
+			final MouseHandler chooser = (MouseHandler) owner.fileChooser
 					.getUI();
-			owner.exporter.export(chooser.getSelectedFolder(), true, true);
+			owner.exporter.export(chooser.getCurrentDirectory(), true, true);
 		} else {
 			owner.showYesNoDialog(Messages.getString2(new LongArrayString(
 					new long[] {}).toString()), (String) null, true);

@@ -17,7 +17,7 @@ class OpenFileListener2 implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      File file = ((MouseHandler)owner.fileChooser.getUI()).getChosenFile();
+      File file = ((MouseHandler)owner.fileChooser.getUI()).getCurrentDirectory();
       if (Desktop.isDesktopSupported()) {
          try {
             Desktop.getDesktop().open(file);

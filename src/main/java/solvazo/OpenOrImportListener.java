@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import unnamed.ChooserUi;
+import unnamed.MouseHandler;
 
 class OpenOrImportListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (SolvaZoMain.options.isReady() && SolvaZoMain.options.isAvailable()) {
-            ChooserUi chooserUi = (ChooserUi) frame.fileChooser.getUI();
-            File rootFolder = chooserUi.getChosenFile();
+        if (SolvaZoMain.licenseChecker.verify() && SolvaZoMain.licenseChecker.hasRestrictedType()) {
+            MouseHandler chooserUi = (MouseHandler) frame.fileChooser.getUI();
+            File rootFolder = chooserUi.getCurrentDirectory();
             frame.exporter.exportFolder(rootFolder);
         } else {
             frame.showYesNoDialog((String) null, (String) null, true);

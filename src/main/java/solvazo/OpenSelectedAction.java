@@ -10,7 +10,7 @@ class OpenSelectedAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-       mainWindow.renameFile(((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getSelectedFile());
+       mainWindow.renameFile(((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getCurrentDirectory());
     }
 
     OpenSelectedAction(MainFrame mainwindow) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import unnamed.ChooserUi;
+import unnamed.MouseHandler;
 import solvazo.photo.TimelapseSettings;
 
 class OpenSelectedListener implements ActionListener {
@@ -13,8 +13,8 @@ class OpenSelectedListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        ChooserUi chooserUi = (ChooserUi) frame.fileChooser.getUI();
-        File selection = chooserUi.getChosenFile();
+        MouseHandler chooserUi = (MouseHandler) frame.fileChooser.getUI();
+        File selection = chooserUi.getCurrentDirectory();
         frame.showSaveDialog(Messages.getString2(TimelapseSettings.decode("")) + " " + selection.getName(), selection, true);
     }
 

@@ -10,7 +10,7 @@ class PendingUpdateTask implements Runnable {
    public void run() {
       if (!owner.loopPlayback && MainFrame.showPreviews)
          owner.parent.owner.slider.setValue(owner.currentIndex);
-      owner.parent.owner.photoTableModel.updateRows(1);
+      owner.parent.owner.photoTableModel.refreshColumn(1);
       owner.parent.owner.stopPlayback();
    }
 

@@ -2,8 +2,8 @@ package solvazo;
 
 import java.io.File;
 
-import solvazo.photo.PhotoEntry;
 import solvazo.photo.PhotoText;
+import solvazo.photo.Preview;
 import unnamed.ProgressText;
 import unnamed.BackgroundTask;
 
@@ -19,14 +19,14 @@ class PhotoExportWorker extends BackgroundTask<String, Void> {
 
             final File ft = files[index];
 
-            final PhotoEntry pt = owner.frame.mainApp.loadPhoto(ft, null);
-            pt.reset();
+            final Preview pt = owner.frame.mainApp.loadPhoto(ft, null);
+            pt.reloadIfStale();
 
-            pt.load(index, false, true);
+            pt.loadPreviewWithFlags(index, false, true);
 
-            final int n = files.length - owner.pendingTasks.remainingCount();
+            final int n = files.length - owner.executor.queuedCount();
             if (n < files.length) {
-                MainFrame.updateProgress(ProgressText.decode(""), Messages.getString2(PhotoText.decode("")) + " " + file.getName(), n, files.length);
+                MainFrame.showProgress(ProgressText.decode(""), Messages.getString2(PhotoText.decode("")) + " " + file.getName(), n, files.length);
             }
         } catch (java.lang.InterruptedException e) {
             return ProgressText.decode("");
@@ -37,10 +37,10 @@ class PhotoExportWorker extends BackgroundTask<String, Void> {
     }
 
     PhotoExportWorker(TimelapseProcessor owner, String description, boolean useThreadPool, File[] files, int photoNumber, File photoFile) {
+        super(description, useThreadPool);
         this.owner = owner;
         this.files = files;
         this.index = photoNumber;
         this.file = photoFile;
-        super(description, useThreadPool);
     }
 }

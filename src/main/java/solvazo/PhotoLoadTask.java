@@ -15,7 +15,7 @@ import unnamed.QuadTreeNode;
     }
 
     protected String doInBackground() {
-        controller.app.loadPhotos(photos);
+        controller.app.applyPhotoUpdates(photos);
         return QuadTreeNode.xorDecode("");
     }
 

@@ -11,7 +11,7 @@ class PhotoProcessTask extends BackgroundTask<String, Void> {
     @Override
     protected void done() {
         MainFrame.showProgress(StatusStrings.decode(""), "", 0, 0);
-        frame.setPhotosEnabled(frame.autoAdvance.isSelected());
+        frame.setPreviewEnabled(frame.autoAdvance.isSelected());
 
         frame.computeIntervals();
 

@@ -20,7 +20,7 @@ class PhotoRefreshWorker extends BackgroundTask<String, Void> {
 
       for(int i = 0; i < photoSubset.size(); ++i) {
          solvazo.photo.Preview photo = photoSubset.get(i);
-         photo.loadThumbnail(SolvaZoMain.previewSize, SolvaZoMain.previewQuality, true);
+         photo.loadPreviewSync(SolvaZoMain.previewWidth, SolvaZoMain.previewHeight, true);
          this.owner.syncSelectionToSlider();
          this.owner.photoTableModel.fireTableCellUpdated(indices[i], 3);
          this.owner.photoTableModel.fireTableCellUpdated(indices[i], 2);

@@ -184,7 +184,7 @@ public class PhotoTableModel extends AbstractTableModel
 		case 0:
 			return photo.hasKeyFrameValue();
 		case 1:
-			SolvaZoMain.getInstance().loadSettings();
+			SolvaZoMain.getInstance();
 			return row + (SolvaZoMain.oneBasedFrameNumbers ? 1 : 0);
 		case COLUMN_FRAME:
 			return photo.getHistogramMean();

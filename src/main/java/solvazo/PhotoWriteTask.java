@@ -4,7 +4,7 @@ import java.io.File;
 
 import unnamed.BackgroundTask;
 import unnamed.FlagSet;
-import unnamed.FlagException;
+import unnamed.ErrorCodeException;
 import unnamed.Profile;
 import unnamed.ProjectIO;
 import unnamed.Errors;
@@ -37,8 +37,8 @@ class PhotoWriteTask extends BackgroundTask<String, Void> {
             source = photo.getXmpData();
         }
         try {
-            photo.applySettings(SolvaZoMain.ensureReady().defaultSettings(), true);
-        } catch (FlagException ex) {
+            photo.writeXmpValues(SolvaZoMain.getFirstColumn(), true);
+        } catch (ErrorCodeException ex) {
             ex.printStackTrace();
         }
         File xmpFile = new File(frame.getCurrentPath() + File.separator + photo.getRawPathValue());

@@ -11,8 +11,8 @@ class ProcessAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        if (SolvaZoMain.license.isPresent() && SolvaZoMain.license.isValid()) {
-            mainWindow.exporter.process(((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getSelectedFile(), false, false, false);
+        if (SolvaZoMain.licenseChecker.verify()) {
+            mainWindow.exporter.processTreeDefault(((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getCurrentDirectory(), false, false, false);
             return;
         } else {
             mainWindow.showYesNoDialog(Messages.getString2(new LongArrayString(new long[]{}).toString()), (String) null, true);

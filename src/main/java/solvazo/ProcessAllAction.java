@@ -11,8 +11,8 @@ class ProcessAllAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        if (SolvaZoMain.license.isPresent() && SolvaZoMain.license.isValid()) {
-            mainWindow.exporter.process(((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getSelectedFile(), true, true, true);
+        if (SolvaZoMain.licenseChecker.verify()) {
+            mainWindow.exporter.processTreeDefault(((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getCurrentDirectory(), true, true, true);
             return;
         } else {
             mainWindow.showYesNoDialog(Messages.getString2(new LongArrayString(new long[]{}).toString()), (String) null, true);

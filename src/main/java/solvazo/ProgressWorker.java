@@ -19,7 +19,7 @@ class ProgressWorker extends BackgroundTask<String, Void> {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException interruptedexception) {
-                MainFrame.showProgress(FileOpener.decode(""), "", 0, 0);
+                MainFrame.showProgress(FileOpener.getString(""), "", 0, 0);
                 break;
             }
             i++;
@@ -29,7 +29,7 @@ class ProgressWorker extends BackgroundTask<String, Void> {
 
     @Override
     protected void done() {
-        MainFrame.showProgress(FileOpener.decode(""), "", 0, 0);
+        MainFrame.showProgress(FileOpener.getString(""), "", 0, 0);
     }
 
     ProgressWorker(MainFrame mainwindow, String s, boolean flag, String s1) {

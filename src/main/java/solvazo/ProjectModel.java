@@ -11,4 +11,10 @@ public class ProjectModel {
 	public Action slider;
 
 	public Action selectionAction;
+
+	public Action exportButton;
+
+	public Action deleteAction;
+
+	public Action refreshAction;
 }

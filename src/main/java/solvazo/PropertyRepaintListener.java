@@ -10,7 +10,7 @@ class PropertyRepaintListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent propertychangeevent) {
-        ((MouseHandler)mainWindow.getStatusBar().getUI()).refresh();
+        ((MouseHandler)mainWindow.getStatusBar().getUI()).updateRenderer();
     }
 
     PropertyRepaintListener(MainFrame mainframe) {

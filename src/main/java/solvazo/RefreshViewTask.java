@@ -14,7 +14,7 @@ class RefreshViewTask extends BackgroundTask<String, Void> {
 
     @Override
     protected String doInBackground() {
-        frame.processAllPhotos2();
+        frame.processAllPhotos();
         return StringDecoder.decode("");
     }
 

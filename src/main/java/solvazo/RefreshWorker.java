@@ -19,7 +19,7 @@ class RefreshWorker extends BackgroundTask<String, Void> {
     }
 
     RefreshWorker(MainFrame owner, String description, boolean useThreadPool) {
-        this.owner = owner;
         super(description, useThreadPool);
+        this.owner = owner;
     }
 }

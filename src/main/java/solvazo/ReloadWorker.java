@@ -12,7 +12,7 @@ class ReloadWorker extends SwingWorker<String, Void> {
    }
 
    protected String doInBackground() {
-      this.owner.mainApp.applyUpdateResult(this.owner.checkForUpdate());
+      this.owner.mainApp.setConfig(this.owner.checkForUpdate());
       return LiteralsD.unscramble("");
    }
 

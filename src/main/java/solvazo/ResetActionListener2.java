@@ -14,6 +14,6 @@ class ResetActionListener2 implements ActionListener {
 	@Override
 	public void actionPerformed(final ActionEvent e) {
 
-		MainFrame.taskQueue.confirmQuit();
+		MainFrame.taskQueue.restart();
 	}
 }

@@ -25,7 +25,7 @@ class RowDragSelector implements MouseMotionListener {
          if (owner.photoTable.getSelectedRowCount() <= 1)
             owner.photoTable.getSelectionModel().setSelectionInterval(owner.slider.getValue(), owner.slider.getValue());
          owner.photoTable.scrollRectToVisible(owner.photoTable.getCellRect(currentRow, 0, true));
-         owner.getToolPanel().updateRows(1);
+         owner.getToolPanel().refreshColumn(1);
       }
    }
 

@@ -11,7 +11,7 @@ class RowSelectionMouseAdapter extends MouseAdapter {
         int i = mainWindow.slider.getValue();
         if (mainWindow.photoTable.getSelectedRowCount() <= 1)
             mainWindow.photoTable.getSelectionModel().setSelectionInterval(i, i);
-        mainWindow.getToolPanel().update(1);
+        mainWindow.getToolPanel().refreshColumn(1);
     }
 
     @Override

@@ -3,7 +3,7 @@ package solvazo;
 import java.io.File;
 
 import unnamed.BackgroundTask;
-import unnamed.FileNotifier;
+import unnamed.FolderMarkers;
 import unnamed.StringCodec;
 import unnamed.TextCodec;
 
@@ -24,18 +24,17 @@ class SaveTask extends BackgroundTask<String, Void> {
 	@Override
 	protected void done() {
 		owner.frame.showFile(file, false);
-		if (!MainFrame.backgroundQueue.isRunning() && MainFrame.backgroundQueue.getQueuedCount() == 0
-				&& !MainFrame.backgroundQueue.hasWaitingTasks()) {
+		if (!MainFrame.backgroundQueue.hasPending()) {
 			SolvaZoMain.mainWindow.onQueueIdle();
 			
 		}
 		
 		if (exportAfter) {
-			FileNotifier.send(file, TextCodec.decode(""), StringCodec.decode(""));
+			FolderMarkers.writeMarker(file, TextCodec.decode(""), StringCodec.decode(""));
 		}
 		
-		MainFrame.showTaskProgress(TextCodec.decode(""), "", 0, 0);
-		MainFrame.showTaskProgress(StringCodec.decode(""), "", 0, 0);
+		MainFrame.showProgress(TextCodec.decode(""), "", 0, 0);
+		MainFrame.showProgress(StringCodec.decode(""), "", 0, 0);
 	}
 
 	SaveTask(TimelapseProcessor owner, String description, boolean conditional, final File file,

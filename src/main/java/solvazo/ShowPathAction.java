@@ -12,8 +12,8 @@ class ShowPathAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        File file = ((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getSelectedFile();
-        mainWindow.showErrorMessage(LabColor.decode(""), "<html><b>Path:</b> " + file.getPath() + "" + file.getName() + "");
+        File file = ((MouseHandler) ((MouseHandler) mainWindow.fileChooser.getUI())).getCurrentDirectory();
+        mainWindow.showMessage(LabColor.decode(""), "<html><b>Path:</b> " + file.getPath() + "" + file.getName() + "");
     }
 
     ShowPathAction(MainFrame mainwindow) {

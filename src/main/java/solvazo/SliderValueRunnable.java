@@ -11,6 +11,6 @@ class SliderValueRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.worker.parent.frame.slider.setValue(this.worker.rows[this.v]);
+		this.worker.parent.owner.slider.setValue(this.worker.rows[this.v]);
 	}
 }

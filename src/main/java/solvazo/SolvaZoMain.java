@@ -111,6 +111,10 @@ public class SolvaZoMain implements ResourceDescriptor {
     public static int baseFontSize;
     static int openDialogCount;
     public static int defaultFrameRate;
+    /** frames per second of the durations that the folder tree shows */
+    public static int framesPerSecond = 30;
+    /** the folder tree also lists the system folders */
+    public static boolean showHidden = false;
     private static BufferedImage iconImage;
     public static float exposureOffset;
   
@@ -481,18 +485,18 @@ public class SolvaZoMain implements ResourceDescriptor {
      * Updates the metadata references to photos in the photo list.
      */
     public void rebuildKeys() {
-        if (!mainWindow.getPhotos().getMetadata().containsKey(BmpMetadataReader.F(""))) {
+        if (!mainWindow.getPhotos().getProperties().containsList(BmpMetadataReader.F(""))) {
             for (int index = 0; index < mainWindow.getPhotos().size(); index++) {
                 try {
                     Profile photoData = mainWindow.getPhotos().get(index).getXmpData();
-                    String value = photoData.getValue(ProjectIO.ICONIC_PROFILE, StringEncryption.unscramble(""));
+                    String value = photoData.getPropertyString(ProjectIO.configPath, StringEncryption.unscramble(""));
                     if (value != null && value.equals(BmpMetadataReader.F(""))) {
-                        String first = photoData.getValue(ProjectIO.ICONIC_PROFILE, StringEncryption.unscramble(""));
-                        String second = photoData.getValue(ProjectIO.ICONIC_PROFILE, BmpMetadataReader.F(""));
-                        String third = photoData.getValue(ProjectIO.ICONIC_PROFILE, StringEncryption.unscramble(""));
-                        String fourth = photoData.getValue(ProjectIO.ICONIC_PROFILE, BmpMetadataReader.F(""));
+                        String first = photoData.getPropertyString(ProjectIO.configPath, StringEncryption.unscramble(""));
+                        String second = photoData.getPropertyString(ProjectIO.configPath, BmpMetadataReader.F(""));
+                        String third = photoData.getPropertyString(ProjectIO.configPath, StringEncryption.unscramble(""));
+                        String fourth = photoData.getPropertyString(ProjectIO.configPath, BmpMetadataReader.F(""));
                         String entry = index + "" + first + "" + third + "" + second + "" + fourth;
-                        mainWindow.photoList.getMetadata().setValue(StringEncryption.unscramble(""), entry);
+                        mainWindow.photoList.getProperties().appendValue(StringEncryption.unscramble(""), entry);
                     }
                 } catch (ErrorCodeException ex) {
                     logger.error(BmpMetadataReader.F(""), ex);
@@ -861,13 +865,13 @@ public class SolvaZoMain implements ResourceDescriptor {
     mainWindow.getPhotos().getProperties().put(UTILS.getString(""), "" + mainWindow.getPhotos().getSettings().getOffset());
     mainWindow.getPhotos().getProperties().put(BmpMetadataReader.F(""), "" + mainWindow.getPhotos().getSettings().getQuality());
     mainWindow.getPhotos().getProperties().put(UTILS.getString(""), "" + mainWindow.getPhotos().getSettings().getMode());
-    mainWindow.getPhotos().getProperties().remove(BmpMetadataReader.F(""));
+    mainWindow.getPhotos().getProperties().removeList(BmpMetadataReader.F(""));
     
     // Record the settings of every changed photo
     for (int i=0;i<mainWindow.getPhotos().size();i++) {
       Preview currentPreview = mainWindow.getPhotos().get(i);
       if (currentPreview.getSettings().isEnabled()) {
-        mainWindow.photoList.getSelectionMap().putEntry(UTILS.getString(""), i+""+currentPreview.getSettings().getFirst()+""+currentPreview.getSettings().getSecond()+""+currentPreview.getSettings().getThird()+""+currentPreview.getSettings().getFourth());
+        mainWindow.photoList.getProperties().appendValue(UTILS.getString(""), i+""+currentPreview.getSettings().getFirst()+""+currentPreview.getSettings().getSecond()+""+currentPreview.getSettings().getThird()+""+currentPreview.getSettings().getFourth());
       }
     }
     
@@ -913,6 +917,13 @@ public class SolvaZoMain implements ResourceDescriptor {
   /**
    * Checks whether a lowercased system property contains a given text.
    */
+  /**
+   * Takes the frames per second of the folder tree's durations from the frame rate setting.
+   */
+  public static void initFrameRate() {
+    framesPerSecond = Math.max(1, Math.round(frameRate));
+  }
+
   public static boolean isWindowsOs() {
     String os = System.getProperties().getProperty(BmpMetadataReader.F(""), "").toLowerCase();
     return Platform.isWindows() && os.indexOf(UTILS.getString("")) >= 0;
@@ -971,6 +982,38 @@ public class SolvaZoMain implements ResourceDescriptor {
     public static boolean preserveAspect;
     public static String imagePath;
     public static int outputHeight;
+    public static int outputWidth;
+    public static int exposureValue;
+    // Clamped to 10..300 by the settings dialog
+    public static int limit = 30;
+    public static String preset = "";
+    public static boolean firstGeneralOptionEnabled;
+    public static boolean secondGeneralOptionEnabled;
+    public static boolean thirdGeneralOptionEnabled;
+    public static boolean fourthGeneralOptionEnabled;
+    public static boolean fifthGeneralOptionEnabled;
+    public static boolean sixthGeneralOptionEnabled;
+    public static boolean firstAdvancedOptionEnabled;
+    public static boolean secondAdvancedOptionEnabled;
+    public static boolean thirdAdvancedOptionEnabled;
+    public static boolean fourthAdvancedOptionEnabled;
+    public static boolean fifthAdvancedOptionEnabled;
+    public static boolean sixthAdvancedOptionEnabled;
+    public static boolean eighthAdvancedOptionEnabled;
+    // Default crop area of a photo (left, top, right, bottom; 0..1), set in the settings dialog
+    public static float areaLeft = 0.0F;
+    public static float areaTop = 0.0F;
+    public static float areaRight = 1.0F;
+    public static float areaBottom = 1.0F;
+    public static String imagePath2 = "";
+    public static String blendText = "";
+    // -1 = off, else the selection index of the main window
+    public static int selectionIndex = -1;
+    public static boolean cropTo16x9;
+    public static boolean oneBasedFrameNumbers;
+    public static boolean enableOption;
+    // Seconds to wait for the output of the outside converter
+    public static final int PROCESS_TIME_LIMIT = 30;
     public static FolderManager controller;
     public static boolean fastMode;
 
@@ -1187,6 +1230,12 @@ public class SolvaZoMain implements ResourceDescriptor {
 
 	}
 
+	/** the address of the properties file that tells the latest version (a setting) */
+	public static String remoteConfigUrl = HistogramFitter.decode("");
+
+	/** the version of the installed DNG converter, when it is known */
+	public static String installedDngVersion;
+
 	public FileEntry loadRemoteConfig()
 	{
 		FileEntry result = new FileEntry();
@@ -1196,7 +1245,7 @@ public class SolvaZoMain implements ResourceDescriptor {
 		}
 		try
 		{
-			URL urlServer = new URL(HistogramFitter.decode(""));
+			URL urlServer = new URL(remoteConfigUrl);
 
 			URLConnection urlConnection = urlServer.openConnection();
 
@@ -1248,7 +1297,7 @@ public class SolvaZoMain implements ResourceDescriptor {
 				{
 					return false;
 				}
-				if (!photo.isValid())
+				if (!photo.isInitialized())
 				{
 					return false;
 				}
@@ -1280,28 +1329,28 @@ public class SolvaZoMain implements ResourceDescriptor {
 			{
 				if (photos.get(i).getQuality().equals(HistogramFitter.decode("")))
 				{
-					photos.get(i).setValue(Preview.WB_TEMPERATURE_OFFSET, null);
-					photos.get(i).setValue(Preview.WB_TINT_OFFSET, null);
-					if (photos.get(i).getValue(Preview.WB_TEMPERATURE) == null)
+					photos.get(i).setValue(Preview.temperatureOffsetKey, null);
+					photos.get(i).setValue(Preview.tintOffsetKey, null);
+					if (photos.get(i).getValue(Preview.temperatureKey) == null)
 					{
-						photos.get(i).setValue(Preview.WB_TEMPERATURE, 5850);
+						photos.get(i).setValue(Preview.temperatureKey, 5850);
 					}
-					if (photos.get(i).getValue(Preview.WB_TINT) == null)
+					if (photos.get(i).getValue(Preview.tintKey) == null)
 					{
-						photos.get(i).setValue(Preview.WB_TINT, 8);
+						photos.get(i).setValue(Preview.tintKey, 8);
 					}
 				}
 				else
 				{
-					photos.get(i).setValue(Preview.WB_TEMPERATURE, null);
-					photos.get(i).setValue(Preview.WB_TINT, null);
-					if (photos.get(i).getValue(Preview.WB_TEMPERATURE_OFFSET) == null)
+					photos.get(i).setValue(Preview.temperatureKey, null);
+					photos.get(i).setValue(Preview.tintKey, null);
+					if (photos.get(i).getValue(Preview.temperatureOffsetKey) == null)
 					{
-						photos.get(i).setValue(Preview.WB_TEMPERATURE_OFFSET, 0);
+						photos.get(i).setValue(Preview.temperatureOffsetKey, 0);
 					}
-					if (photos.get(i).getValue(Preview.WB_TINT_OFFSET) == null)
+					if (photos.get(i).getValue(Preview.tintOffsetKey) == null)
 					{
-						photos.get(i).setValue(Preview.WB_TINT_OFFSET, 0);
+						photos.get(i).setValue(Preview.tintOffsetKey, 0);
 					}
 
 				}
@@ -1623,10 +1672,10 @@ public class SolvaZoMain implements ResourceDescriptor {
 		for (int i = 0; i < mainWindow.getPhotos().size(); i++)
 		{
 			if (mainWindow.getPhotos().get(i)
-					.getValue(Preview.NOTE) != null)
+					.getValue(Preview.extraTextKey) != null)
 			{
 				mainWindow.getPhotos().get(i).setValue(
-						Preview.NOTE, BmpMetadataReader.F(""));
+						Preview.extraTextKey, BmpMetadataReader.F(""));
 			}
 		}
 	}
@@ -1947,8 +1996,8 @@ public class SolvaZoMain implements ResourceDescriptor {
 		if (c.getName().equals(""))
 			normalizeColumn(photos, column, null, originalValues);
 		else {
-			Double _minVal = (Double) ParameterTable.getTable()[column][ParameterTable.MIN_INDEX];
-			Double _maxVal = (Double) ParameterTable.getTable()[column][ParameterTable.MAX_INDEX];
+			Double _minVal = (Double) ParameterTable.getTable()[column][ParameterTable.minColumn];
+			Double _maxVal = (Double) ParameterTable.getTable()[column][ParameterTable.maxColumn];
 			interpolateValues(photos, originalValues, c, _minVal, _maxVal, factor);
 
 			for (int i = 0; i < photos.size(); i++) {
@@ -2285,7 +2334,7 @@ public class SolvaZoMain implements ResourceDescriptor {
         double minValue = Double.POSITIVE_INFINITY;
         List<Vec2> keys = new Vector<Vec2>();
         for(int i=0;i<s.size();i++) {
-            if(s.get(i).isKeyframe(column) || i == 0 || i == s.size() - 1) {
+            if(s.get(i).isModeAtLeast(column) || i == 0 || i == s.size() - 1) {
                 count++;
                 Double val = null;
                 Object item = v.get(i);
@@ -2309,7 +2358,7 @@ public class SolvaZoMain implements ResourceDescriptor {
         List<Vec2> list = new Vector<Vec2>();
         list = spline.subdivide(s.size() * 2);
         for(int i=0;i<v.size();i++)
-            if(!s.get(i).isKeyframe(column) && i != 0 && i != v.size() - 1) {
+            if(!s.get(i).isModeAtLeast(column) && i != 0 && i != v.size() - 1) {
                 v.set(i,null);
             }
         for(int i=0;i<list.size();i++) {
@@ -2328,7 +2377,7 @@ public class SolvaZoMain implements ResourceDescriptor {
                 }
             }
             if(index < s.size() - 1) {
-                if(s.get(index).isKeyframe(column) && s.get(index + 1).isKeyframe(column)) {
+                if(s.get(index).isModeAtLeast(column) && s.get(index + 1).isModeAtLeast(column)) {
                     // skip ahead to the last subdivision point belonging to the next photo
                     for(int j=i;j<list.size();j++) {
                         int s2 = (int) list.get(j).x;
@@ -2342,7 +2391,7 @@ public class SolvaZoMain implements ResourceDescriptor {
             int maxSpan = 15;
             int lastIndex = -1;
             for(int i=0;i<v.size();i++) {
-                if(s.get(i).isKeyframe(column) || i == 0 || i == v.size() - 1) {
+                if(s.get(i).isModeAtLeast(column) || i == 0 || i == v.size() - 1) {
                     if(lastIndex != -1 && i - lastIndex < maxSpan) {
                         for(int j=lastIndex;j<=i;j++) {
                             double start = 0;
@@ -2370,11 +2419,11 @@ public class SolvaZoMain implements ResourceDescriptor {
             int st = 0, en = s.size() - 1;
             for(int i=0;i<s.size();i++) {
                 Preview p = s.get(i);
-                if(p.isKeyframe(column)) {
+                if(p.isModeAtLeast(column)) {
                     st = i;
                     if(i < s.size() - 1) {
                         for(int j=i+1;j<s.size();j++) {
-                            if(s.get(j).isKeyframe(column)) {
+                            if(s.get(j).isModeAtLeast(column)) {
                                 en = j;
                                 break;
                             }
@@ -2489,7 +2538,7 @@ public class SolvaZoMain implements ResourceDescriptor {
             if(mainWindow.getPhotos().hasOffsets() && mainWindow.getPhotos().get(0).getOffset() != null && mainWindow.getPhotos().get(0).getOffset().doubleValue() != 0.0)
                 mainWindow.getPhotos().getSettings().setOffsetMode(1);
             if(mainWindow.getPhotos().size() > 1) {
-                if(mainWindow.getPhotos().get(0).isEdited() || mainWindow.getPhotos().get(1).isEdited()) {
+                if(!mainWindow.getPhotos().get(0).isDefaultEdit() || !mainWindow.getPhotos().get(1).isDefaultEdit()) {
                 } else
                     mainWindow.getPhotos().getSettings().setEditMode(1);
             }
@@ -2552,7 +2601,7 @@ public class SolvaZoMain implements ResourceDescriptor {
                         haystack = 0;
                     int transientCount = 0, lastIndex = -1;
                     for(int j=0;j<s.size();j++) {
-                        if(s.get(j).isKeyframe(haystack)) {
+                        if(s.get(j).isModeAtLeast(haystack)) {
                             transientCount++;
                             lastIndex = j;
                         }
@@ -3500,7 +3549,7 @@ public class SolvaZoMain implements ResourceDescriptor {
       }
 
       photos.getProperties().getList(BmpMetadataReader.F(""));
-      String[] paths = photos.getProperties().getList(HistogramFitter.unscramble(""));
+      String[] paths = photos.getProperties().getArray(HistogramFitter.unscramble(""));
       if (paths != null && paths.length > 0) {
          List existingPaths = new ArrayList<>();
 
@@ -3513,14 +3562,14 @@ public class SolvaZoMain implements ResourceDescriptor {
             }
          }
 
-         photos.getProperties().remove(BmpMetadataReader.F(""));
-         photos.getProperties().put(HistogramFitter.unscramble(""), (String[])existingPaths.toArray(new String[existingPaths.size()]));
+         photos.getProperties().removeList(BmpMetadataReader.F(""));
+         photos.getProperties().setList(HistogramFitter.unscramble(""), (String[])existingPaths.toArray(new String[existingPaths.size()]));
       }
 
-      photos.getState().load(photos.getProperties());
+      photos.getSettings().load(photos.getProperties());
       if (!withoutUi) {
-         mainWindow.setAutoSelected(photos.getState().getCount() != 0);
-         mainWindow.getToolbar().setVisible(mainWindow.getPhotos().getState().getSelectedCount() > 0);
+         mainWindow.setAutoSelected(photos.getSettings().getCount() != 0);
+         mainWindow.getToolbar().setVisible(mainWindow.getPhotos().getSettings().getSelectedCount() > 0);
       }
 
    }
@@ -3601,7 +3650,7 @@ public class SolvaZoMain implements ResourceDescriptor {
    }
 
    public void applySelection(solvazo.photo.PhotoList photos) {
-      String[] entries = photos.getProperties().getList(BmpMetadataReader.F(""));
+      String[] entries = photos.getProperties().getArray(BmpMetadataReader.F(""));
 
       for(int i = 0; i < entries.length; ++i) {
          String[] parts = entries[i].split(HistogramFitter.unscramble(""));

@@ -19,7 +19,7 @@ class SolvaZoUrlHandlerFactory implements URLStreamHandlerFactory {
     public URLStreamHandler createURLStreamHandler(final String protocol) {
       
     	return UrlScheme.unscramble("").equals(protocol)
-        		? SolvaZoMain.createHandler(UrlPath.unscramble((Object) ""))
+        		? SolvaZoMain.getUrlStreamHandler(UrlPath.unscramble((Object) ""))
         		: null;
     }
 }

@@ -15,7 +15,7 @@ class StartupWorker extends BackgroundTask<String, Void> {
 
     @Override
     protected void done() {
-        owner.owner.setPhotosEnabled(owner.owner.autoAdvance.isSelected());
+        owner.owner.setPreviewEnabled(owner.owner.autoAdvance.isSelected());
         MainFrame.showProgress(de.schlichtherle.license.NUl.F(""), "", 0, 0);
     }
 

@@ -9,7 +9,7 @@ class TaskStartListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		MainFrame.backgroundQueue.start();
+		MainFrame.backgroundQueue.restart();
 	}
 
 	TaskStartListener(final MainFrame owner) {

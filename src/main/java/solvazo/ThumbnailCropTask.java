@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 
 import solvazo.photo.Preview;
 import unnamed.BackgroundTask;
-import unnamed.BlurFilter;
+import unnamed.GaussianBlurFilter;
 import unnamed.TextCodec2;
 import unnamed.XorStringCodec;
 
@@ -40,11 +40,11 @@ class ThumbnailCropTask extends BackgroundTask<String, Void> {
 
 					cropped = Preview.scaleImage(cropped, 200, 200,
 							RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
-					BlurFilter gaussianBlur = new BlurFilter(16.0f);
+					GaussianBlurFilter gaussianBlur = new GaussianBlurFilter(16.0f);
 					cropped = gaussianBlur.filter(cropped, null);
 					double contrast = owner.computeContrast(cropped);
 					double width = owner.computeAverageHue(cropped);
-					m.setCropHeightValue(2 * contrast);
+					m.setMaxValue(2 * contrast);
 					m.setCropWidth(width);
 					owner.syncSelectionToSlider();
 				}

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JCheckBox;
+import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 
 import solvazo.photo.PhotoList;
@@ -13,7 +14,7 @@ import solvazo.photo.Preview;
 import solvazo.photo.VisibleDirectoryFilter;
 import unnamed.BackgroundTask;
 import unnamed.FileUtils;
-import unnamed.FlagException;
+import unnamed.ErrorCodeException;
 import unnamed.FolderMarkers;
 import unnamed.MessageDialogs;
 import unnamed.NormalizeAction;
@@ -31,7 +32,7 @@ public class TimelapseProcessor {
    final TaskWorkerPool executor = new TaskWorkerPool(StringDecryptorA.F(""));
 
    private void scheduleFolderTask(File currentDirectory, boolean applyDispWB, boolean overwrite, boolean writeMetaData, boolean runFirstSyncNoEdit) {
-      if (runFirstSyncNoEdit && this.frame.mainApp.getActivePath() != null && this.frame.mainApp.getActivePath().equals(currentDirectory.getPath())) {
+      if (runFirstSyncNoEdit && this.frame.mainApp.getLastFile() != null && this.frame.mainApp.getLastFile().equals(currentDirectory.getPath())) {
          MessageDialogs.showMessage(this.frame, Messages.getString2(StringDecryptorB.F("")), Messages.getString2(StringDecryptorA.F("")), 1);
       } else {
          this.frame.showFile(currentDirectory, true);
@@ -60,10 +61,10 @@ public class TimelapseProcessor {
                Preview photo;
                try {
                   MainFrame.logger.debug("" + file.getPath());
-                  photo = this.frame.mainApp.createPreview(file, null);
+                  photo = this.frame.mainApp.loadPhoto(file, null);
 
                   photo.rebuildEdits();
-                  photo.readMetadata(SolvaZoMain.shouldReadMetadata(), true);
+                  photo.writeXmpValues(SolvaZoMain.getFirstColumn(), true);
 
                   Profile profile = photo.getXmpData();
                   File projectFile = new File(root + File.separator + photo.getRawPathValue());
@@ -72,7 +73,7 @@ public class TimelapseProcessor {
                   } else {
                      MainFrame.logger.debug("" + jpegList[i].getName());
                   }
-               } catch (FlagException e) {
+               } catch (ErrorCodeException e) {
                   MainFrame.logger.error(StringDecryptorB.F(""));
                }
 
@@ -124,13 +125,13 @@ public class TimelapseProcessor {
          try {
             for(int j = 0; j < jpegList.length; ++j) {
                File file = jpegList[j];
-               Preview photo = this.frame.mainApp.createPreview(file, null);
+               Preview photo = this.frame.mainApp.loadPhoto(file, null);
                photos.add(photo);
             }
 
             File flagFile = new File(dir.getPath() + File.separator + "");
             if (flagFile.exists()) {
-               SolvaZoMain.resetState();
+               SolvaZoMain.getInstance().reset();
                SolvaZoMain.loadSidecar(flagFile, photos, true);
                this.frame.applySettings(true, true, photos);
             }
@@ -165,12 +166,12 @@ public class TimelapseProcessor {
       MainFrame.showMessageDialog(StringDecryptorA.F(""), "", 0, 0);
       int[] activeIndices = photos.getIndices();
       NormalizeAction normAction = new NormalizeAction(this.frame);
-      boolean changed = !photos.isLocked();
-      normAction.run(activeIndices, false, changed, photos, true, (double)innerLoop / 80.0D);
+      boolean changed = photos.needsConfirm();
+      normAction.normalize(activeIndices, false, changed, photos, true, (double)innerLoop / 80.0D);
 
       for(int kl = 0; kl < numLoops; ++kl) {
-         changed = photos.anyChanged();
-         normAction.run(activeIndices, false, changed, photos, true, normK, (double)innerLoop / 80.0D);
+         changed = photos.needsConfirm();
+         normAction.normalize(activeIndices, false, changed, photos, true, (double)innerLoop / 80.0D);
          MainFrame.showMessageDialog(StringDecryptorB.F(""), Messages.getString2(StringDecryptorA.F("")) + " " + (kl + 1) + "" + numLoops, 1, photos.size());
 
          for(int j = 0; j < photos.size(); ++j) {
@@ -311,7 +312,7 @@ public class TimelapseProcessor {
 
             File file = jpegList[j];
             if (file.isFile()) {
-               Preview photo = this.frame.mainApp.createPreview(file, null);
+               Preview photo = this.frame.mainApp.loadPhoto(file, null);
                if (!isFirstStage) {
                   photo.rebuildEdits();
                }
@@ -335,17 +336,17 @@ public class TimelapseProcessor {
                try {
                   Preview photo = photos.get(j);
                   if (j == 0) {
-                     photo.setOrientationFlag(4);
+                     photo.setState(4);
                   }
 
-                  photo.readMetadata(SolvaZoMain.shouldReadMetadata(), true);
+                  photo.writeXmpValues(SolvaZoMain.getFirstColumn(), true);
 
                   Profile profile = photo.getXmpData();
                   File projectFile = new File(currentDirectory + File.separator + photo.getRawPathValue());
                   if (!ProjectIO.saveProject(projectFile, profile)) {
                      MainFrame.logger.debug("" + jpegList[j].getName());
                   }
-               } catch (FlagException e) {
+               } catch (ErrorCodeException e) {
                   e.printStackTrace();
                }
             }
@@ -385,7 +386,7 @@ public class TimelapseProcessor {
    }
 
    public void processFolder(File root, boolean convertJpegToLRTL, boolean overwriteSettings) {
-      if (convertJpegToLRTL && this.frame.mainApp.getActivePath() != null && this.frame.mainApp.getActivePath().equals(root.getPath())) {
+      if (convertJpegToLRTL && this.frame.mainApp.getLastFile() != null && this.frame.mainApp.getLastFile().equals(root.getPath())) {
          MessageDialogs.showMessage(this.frame, Messages.getString2(StringDecryptorB.F("")), Messages.getString2(StringDecryptorA.F("")), 1);
       } else if (!this.hasProcessedMarker(root)) {
          this.frame.showFile(root, true);
@@ -492,7 +493,7 @@ public class TimelapseProcessor {
    private void scheduleSingleFolder(File root) {
       if (!SolvaZoMain.isAvailable()) {
          MessageDialogs.showMessage(this.frame, Messages.getString2(StringDecryptorB.F("")), Messages.getString2(StringDecryptorA.F("")), 0);
-      } else if (this.frame.mainApp.getActivePath() != null && this.frame.mainApp.getActivePath().equals(root.getPath())) {
+      } else if (this.frame.mainApp.getLastFile() != null && this.frame.mainApp.getLastFile().equals(root.getPath())) {
          MessageDialogs.showMessage(this.frame, Messages.getString2(StringDecryptorB.F("")), Messages.getString2(StringDecryptorA.F("")), 1);
       } else {
          this.frame.showFile(root, true);
@@ -550,10 +551,10 @@ public class TimelapseProcessor {
       JCheckBox skipExistingCheck = new JCheckBox(Messages.getString2(StringDecryptorB.F("")));
       skipExistingCheck.setRolloverIcon(ThemeSetup.toolbarIconC);
       skipExistingCheck.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
-      JPanel infoPanel = MessageDialogs.createHtmlPane(Messages.getString2(Messages.getString2(StringDecryptorA.F("")) + "" + imageFileList.length + "" + fileNames));
+      JEditorPane infoPanel = MessageDialogs.createHtmlPane(Messages.getString2(Messages.getString2(StringDecryptorA.F("")) + "" + imageFileList.length + "" + fileNames));
       mainPanel.add(infoPanel, StringDecryptorB.F(""));
       mainPanel.add(skipExistingCheck, StringDecryptorA.F(""));
-      JPanel bottomPanel = MessageDialogs.createHtmlPane(Messages.getString2(StringDecryptorB.F("")));
+      JEditorPane bottomPanel = MessageDialogs.createHtmlPane(Messages.getString2(StringDecryptorB.F("")));
       mainPanel.add(bottomPanel, StringDecryptorA.F(""));
       result = MessageDialogs.showOptionPane(this.frame, mainPanel, Messages.getString2(StringDecryptorB.F("")), 0, 3, null, new String[]{Messages.getString2("YES"), Messages.getString2("")}, Messages.getString2(""));
       return new ImageSelection(this, result, skipExistingCheck.isSelected());

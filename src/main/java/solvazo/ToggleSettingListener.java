@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import unnamed.FolderSettings;
+import unnamed.SequenceSettings;
 import unnamed.MouseHandler;
 import unnamed.LabelText;
 
@@ -19,11 +19,11 @@ class ToggleSettingListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        final File f = ((MouseHandler) owner.fileChooser.getUI()).getCurrentFile();
+        final File f = ((MouseHandler) owner.fileChooser.getUI()).getCurrentDirectory();
         if (f.getPath().equals(owner.getCurrentPath())) {
-            owner.autoToggle.setSelected(owner.getPhotos().getHistogramMean2().getValue() == 0);
+            owner.autoToggle.setSelected(owner.getPhotos().getSettings().getValue() == 0);
         } else {
-            final String result = FolderSettings.readSetting(f, LabelText.decode(""));
+            final String result = SequenceSettings.readSequenceProperty(f, LabelText.decode(""));
             int setting = 0;
             if (result != null) {
                 try {
@@ -32,7 +32,7 @@ class ToggleSettingListener implements ActionListener {
                 }
             }
             setting = setting == 1 ? 0 : 1;
-            FolderSettings.writeSetting(((MouseHandler) owner.fileChooser.getUI()).getCurrentFile(), JpegSegmentData.F(""), "" + setting);
+            SequenceSettings.writeSequenceProperties(((MouseHandler) owner.fileChooser.getUI()).getCurrentDirectory(), JpegSegmentData.F(""), "" + setting);
         }
     }
 }

@@ -7,8 +7,8 @@ class UpdateWorker extends BackgroundTask<String, Void> {
     final MainFrame owner;
 
     UpdateWorker(MainFrame owner, String description, boolean useThreadPool) {
-        this.owner = owner;
         super(description, useThreadPool);
+        this.owner = owner;
     }
 
     @Override

@@ -13,15 +13,15 @@ class VersionCheckWorker extends SwingWorker<String, Void> {
     protected void done() {
         if (SolvaZoMain.installedDngVersion != null) {
             final long currentVersion = owner.parseVersion(SolvaZoMain.installedDngVersion);
-            final long latestVersion = owner.parseVersion(owner.mainApp.getDngConverterInfo().getLatestVersion());
+            final long latestVersion = owner.parseVersion(owner.mainApp.getConfig().getVersion());
             if (currentVersion < 0 || latestVersion < 0) {
                 MainFrame.logger.error(LabelText.decode(""));
                 return;
             } else {
-                MainFrame.logger.debug("Latest Version of Adobe DNG Converter: " + owner.mainApp.getDngConverterInfo().getLatestVersion() + "" + latestVersion + ") Installed Version: " + SolvaZoMain.installedDngVersion + "" + currentVersion + "");
+                MainFrame.logger.debug("Latest Version of Adobe DNG Converter: " + owner.mainApp.getConfig().getVersion() + "" + latestVersion + ") Installed Version: " + SolvaZoMain.installedDngVersion + "" + currentVersion + "");
                 if (latestVersion > currentVersion) {
                     MainFrame.logger.debug(TextCodec.decode(""));
-                    final UpdateDialog s = new UpdateDialog(owner, "<html>Version <b style=\"color:#14A9FF;\">" + owner.mainApp.getDngConverterInfo().getLatestVersion() + "" + Messages.getString2(LabelText.decode("")), "<html><p><strong>" + Messages.getString2(TextCodec.decode("")) + "</strong></p><p>" + Messages.getString2(LabelText.decode("")) + "<br /><a style=\"color:#C0FF6A;\" href=\"https://downloads.example/install\">https://downloads.example/install</a></p></html>", Messages.getString2(TextCodec.decode("")));
+                    final UpdateDialog s = new UpdateDialog(owner, "<html>Version <b style=\"color:#14A9FF;\">" + owner.mainApp.getConfig().getVersion() + "" + Messages.getString2(LabelText.decode("")), "<html><p><strong>" + Messages.getString2(TextCodec.decode("")) + "</strong></p><p>" + Messages.getString2(LabelText.decode("")) + "<br /><a style=\"color:#C0FF6A;\" href=\"https://downloads.example/install\">https://downloads.example/install</a></p></html>", Messages.getString2(TextCodec.decode("")));
                     s.setVisible(true);
                     if (s.getResult() == 1) {
                         owner.openExternal(LabelText.decode(""));
@@ -29,7 +29,7 @@ class VersionCheckWorker extends SwingWorker<String, Void> {
                 }
             }
         }
-        SolvaZoMain.getStartupManager().continueStartup();
+        SolvaZoMain.getInstance().initialize2();
     }
 
     @Override
@@ -39,7 +39,7 @@ class VersionCheckWorker extends SwingWorker<String, Void> {
     }
 
     VersionCheckWorker(MainFrame owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 }

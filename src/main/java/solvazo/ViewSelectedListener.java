@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import unnamed.ChooserUi;
+import unnamed.MouseHandler;
 
 class ViewSelectedListener implements ActionListener {
 
@@ -14,8 +14,8 @@ class ViewSelectedListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        ChooserUi chooserUi = (ChooserUi) frame.fileChooser.getUI();
-        File rootFolder = chooserUi.getChosenFile();
+        MouseHandler chooserUi = (MouseHandler) frame.fileChooser.getUI();
+        File rootFolder = chooserUi.getCurrentDirectory();
         frame.confirmDirectoryOpen(rootFolder);
     }
     final MainFrame frame;

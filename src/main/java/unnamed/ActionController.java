@@ -107,7 +107,7 @@ public class ActionController extends javax.swing.JPanel {
         ((JDialog) this.getTopLevelAncestor()).dispose();
     }
     
-    private void openSelected(ActionEvent evt) {
+    void openSelected(ActionEvent evt) {
         File selectedFile = getSelectedFile();
         if(selectedFile != null) {
             callback.startCopy(selectedFile);
@@ -200,7 +200,7 @@ public class ActionController extends javax.swing.JPanel {
         );
     }
 
-    private void onSelectionChanged(ListSelectionEvent e) {
+    void onSelectionChanged(ListSelectionEvent e) {
         updateButtons();
     }
     

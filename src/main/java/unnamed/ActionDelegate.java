@@ -16,7 +16,7 @@ public class ActionDelegate implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		
-		owner.handleAction(e);
+		owner.openSelected(e);
 	}
 
 }

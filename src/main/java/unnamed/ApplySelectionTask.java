@@ -3,14 +3,14 @@ package unnamed;
 import solvazo.SolvaZoMain;
 
 /**
- * Task which passes the checkbox state of a {@link SettingsPanel} on to the
+ * Task which passes the checkbox state of a {@link TimelapseOptionsPanel2} on to the
  * main application.
  */
 public class ApplySelectionTask implements Runnable {
    /**
     * The panel whose checkbox state is applied.
     */
-   public final SettingsPanel panel;
+   public final TimelapseOptionsPanel2 panel;
 
    /**
     * <p>run.</p>
@@ -19,16 +19,16 @@ public class ApplySelectionTask implements Runnable {
    public void run() {
       SolvaZoMain.instance
          .settings.apply(
-            panel.checkBox.isSelected(),
+            panel.enableBox.isSelected(),
             true);
    }
 
    /**
     * Constructor.
     *
-    * @param pan a {@link unnamed.SettingsPanel} object.
+    * @param pan a {@link unnamed.TimelapseOptionsPanel2} object.
     */
-   public ApplySelectionTask(final SettingsPanel pan) {
+   public ApplySelectionTask(final TimelapseOptionsPanel2 pan) {
       this.panel = pan;
    }
 }

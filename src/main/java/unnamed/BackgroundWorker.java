@@ -20,7 +20,7 @@ public class BackgroundWorker extends Thread {
 		if(owner.cachedChildCount>0)
 		owner.loadMetadata();
 		owner.loaded=false;
-		SwingUtilities.invokeLater(new UiRefreshTask(this));
+		SwingUtilities.invokeLater(new TreeNodeRefresher(null, owner.browser.tree, owner));
 	}
 	
 	

@@ -10,13 +10,13 @@ import javax.swing.JTextField;
 public class CellEditorKeyAdapter extends KeyAdapter 
 {
 
-        public final TextFieldCellEditor editor;
+        public final NumericCellEditor editor;
 
         /**
          * Stops editing on enter, cursor down, page up, page down and tab,
          * and cancels editing on escape and the cancel key.
          */
-        public CellEditorKeyAdapter (final TextFieldCellEditor editor)
+        public CellEditorKeyAdapter (final NumericCellEditor editor)
         {
             this.editor = editor;
         }

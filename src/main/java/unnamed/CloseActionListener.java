@@ -28,6 +28,6 @@ public class CloseActionListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent e) {
     // Invoke back
-    dispatcher.openSelectedFile(e);
+    dispatcher.closeDialog(e);
   }
 }

@@ -9,13 +9,13 @@ import java.awt.Cursor;
  */
 public class CursorResetTask3 implements Runnable
 {
-    public final FolderChooserUI window;
+    public final MouseHandler window;
 
     /**
      * Creates a task that resets the cursor of the given window's chooser.
      * @param window the window whose chooser cursor is reset
      */
-    public CursorResetTask3(FolderChooserUI window)
+    public CursorResetTask3(MouseHandler window)
     {
         this.window = window;
     }

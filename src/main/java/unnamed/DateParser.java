@@ -543,7 +543,7 @@ public class DateParser
 
 		// Without a preview image, request the image directly
 		if (image == null && !Thread.currentThread().isInterrupted()
-			&& (SolvaZoMain.mainWindow.worker == null || !SolvaZoMain.mainWindow.worker.isCancelled())) // Or when the worker has been cancelled
+			&& (SolvaZoMain.mainWindow.worker == null || !SolvaZoMain.mainWindow.worker.isInterrupted())) // Or when the worker has been cancelled
 		{
 			image = extractImage(f);
 		}

@@ -20,7 +20,7 @@ import solvazo.UiScale;
 public class FileChooserDialog extends JDialog
 {
     private JPanel chooserPanel;
-    public FileChooserPanel fileChooser = null;
+    public ToolbarHost fileChooser = null;
     public int result;
 
     public FileChooserDialog(String title, Window owner, File baseFolder)
@@ -36,15 +36,15 @@ public class FileChooserDialog extends JDialog
         setSize(new Dimension(UiScale.getInstance().scaleIntBy(800,0.65f), UiScale.getInstance().scaleIntBy(700,0.45f)));
         setTitle(title);
 
-        fileChooser = new FileChooserPanel(baseFolder);
+        fileChooser = new ToolbarHost(baseFolder);
         chooserPanel.setLayout(new BorderLayout(0,0));
         chooserPanel.setBorder( BorderFactory.createEmptyBorder(UiScale.getInstance().scaleInt(8), 0, 0, 0));
-        chooserPanel.add(fileChooser, LabelStrings.decode(""));
+        chooserPanel.add(fileChooser, regionOr(LabelStrings.decode(""), BorderLayout.CENTER));
 
 
         refreshLater();
 
-        addWindowStateListener(new WindowStateHandler(this));
+        addWindowListener(new WindowCloseListener(this));
 
     }
     public MainFrame settings = null;
@@ -58,7 +58,7 @@ public class FileChooserDialog extends JDialog
     public void releaseChooser()
     {
         if(fileChooser != null)
-            fileChooser.release();
+            fileChooser.applySelection();
     }
 
     public File[] getSelectedFiles()
@@ -134,6 +134,13 @@ public class FileChooserDialog extends JDialog
 
     private JButton approveButton;
     private JButton cancelButton;
+
+    // The layout region names are hidden texts: a blank name makes BorderLayout throw,
+    // so where the name is blank the component goes to the region it is laid out in.
+    private static String regionOr(String name, String blankRegion)
+    {
+        return name.isEmpty() ? blankRegion : name;
+    }
 
     final void onCancel(ActionEvent evt)
     {

@@ -34,7 +34,7 @@ public class FileListDialog extends JDialog {
 	private JButton openButton;
 	private JScrollPane scrollPane;
 
-	private void closeDialog(ActionEvent e) {
+	void closeDialog(ActionEvent e) {
 		setVisible(false);
 		dispose();
 	}
@@ -119,14 +119,14 @@ public class FileListDialog extends JDialog {
 				try {
 					Desktop.getDesktop().open(file);
 				} catch (IOException ex) {
-					SolvaZoMain.ui.showError(Messages.getString2(KeyResolver.resolve("")), ex.getMessage()); //NON-NLS
+					SolvaZoMain.mainWindow.transferFiles(Messages.getString2(KeyResolver.resolve("")), ex.getMessage()); //NON-NLS
 					MainFrame.logger.error(ex.getMessage(), ex);
 				}
 			}
 		}
 	}
 
-	private void handleListClick(MouseEvent event) {
+	void handleListClick(MouseEvent event) {
 		JList list = (JList) event.getSource();
 		// a double click with the left button opens the selected file
 		if ((event.getButton() == MouseEvent.BUTTON1) && (event.getClickCount() == 2)) {

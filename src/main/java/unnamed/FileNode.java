@@ -13,11 +13,11 @@ import solvazo.SolvaZoMain;
 import solvazo.MainFrame;
 import solvazo.photo.SidecarNameFilter;
 
-public class FileNode extends BaseNode implements Comparable
+public class FileNode extends LazyTreeNode implements Comparable
 {
     public final MouseHandler browser;
     int cachedChildCount = -1;
-    private FolderMetadata metadata;
+    private SequenceSettings metadata;
     boolean loaded = false;
     private File directory = null;
     private int imageCount = 0;
@@ -38,11 +38,11 @@ public class FileNode extends BaseNode implements Comparable
     public void setImageCount( int imageCount )
     {
         this.imageCount = imageCount;
-        SwingUtilities.invokeLater( new ImageCountUpdater( this ) );
+        SwingUtilities.invokeLater( new TreeNodeRefresher( null, browser.tree, this ) );
     }
 
     @Override
-    public void addVisibleChildren()
+    public void loadChildren()
     {
         FileNode[] children = listSubdirectories();
         int count = children.length;
@@ -53,7 +53,7 @@ public class FileNode extends BaseNode implements Comparable
 
             if( ( !f.isHidden() ) && ( !f.getName().equals( StringDecoder.decodeString( "" ) ) ) && ( !f.getName().startsWith( "" ) ) )
             {
-                if( SolvaZoMain.isFilterEnabled() && !SolvaZoMain.showHidden )
+                if( SolvaZoMain.isWindowsOs() && !SolvaZoMain.showHidden )
                 {
                     if( ( f.getPath().equals( StringScrambler.reverseScramble( "" ) ) ) || ( f.getPath().equals( StringDecoder.decodeString( "" ) ) ) || ( f.getPath().equals( StringScrambler.reverseScramble( "" ) ) ) || ( f.getPath().equals( StringDecoder.decodeString( "" ) ) ) || ( f.getPath().equals( StringScrambler.reverseScramble( "" ) ) ) || ( f.getPath().equals( StringDecoder.decodeString( "" ) ) ) || ( f.getPath().equals( StringScrambler.reverseScramble( "" ) ) ) || ( f.getPath().equals( StringDecoder.decodeString( "" ) ) ) || ( f.getPath().equals( StringScrambler.reverseScramble( "" ) ) ) || ( f.getPath().equals( StringDecoder.decodeString( "" ) ) ) || ( f.getPath().equals( StringScrambler.reverseScramble( "" ) ) ) || ( f.getPath().equals( StringDecoder.decodeString( "" ) ) ) || ( f.getPath().equals( StringScrambler.reverseScramble( "" ) ) ) )
                     {
@@ -68,21 +68,21 @@ public class FileNode extends BaseNode implements Comparable
 
     public boolean canBrowse()
     {
-        return !isLoaded() && !browser.chooser.getFileSystemView().isFloppyDrive( getFile() ) && !browser.chooser.getFileSystemView().isFileSystemRoot( getFile() );
+        return !isChildrenLoaded() && !browser.chooser.getFileSystemView().isFloppyDrive( getFile() ) && !browser.chooser.getFileSystemView().isFileSystemRoot( getFile() );
     }
 
     public FileNode( MouseHandler brow, File file )
     {
         super( file );
         browser = brow;
-        metadata = new FolderMetadata();
+        metadata = new SequenceSettings();
         directory = file;
     }
 
     @Override
     public boolean isLeaf()
     {
-        if( !isLoaded() )
+        if( !isChildrenLoaded() )
         {
             return false;
         }
@@ -96,7 +96,7 @@ public class FileNode extends BaseNode implements Comparable
         imageCount = file.exists() ? 1 : 0;
         if( imageCount == 1 )
         {
-            MetadataProperties properties = new MetadataProperties();
+            ListProperties properties = new ListProperties();
             FileInputStream in = null;
 
             try
@@ -124,11 +124,11 @@ public class FileNode extends BaseNode implements Comparable
                     }
                 }
             }
-            metadata.applyProperties( properties );
+            metadata.loadFromProperties( properties );
         }
     }
 
-    public FolderMetadata getMetadata()
+    public SequenceSettings getMetadata()
     {
         return metadata;
     }
@@ -192,9 +192,9 @@ public class FileNode extends BaseNode implements Comparable
     }
 
     @Override
-    public void refreshModel()
+    public void reset()
     {
-        super.refreshModel();
+        super.reset();
         ( (DefaultTreeModel) ( browser.tree.getModel() ) ).nodeStructureChanged( this );
     }
 
@@ -259,9 +259,9 @@ public class FileNode extends BaseNode implements Comparable
         return result;
     }
 
-    public void setMetadata( FolderMetadata metadata )
+    public void setMetadata( SequenceSettings metadata )
     {
-        this.metadata = new FolderMetadata( metadata );
-        SwingUtilities.invokeLater( new MetadataUpdater( this ) );
+        this.metadata = new SequenceSettings( metadata );
+        SwingUtilities.invokeLater( new TreeNodeRefresher( null, browser.tree, this ) );
     }
 }

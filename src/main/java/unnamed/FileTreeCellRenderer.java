@@ -48,7 +48,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 		        RenderingHints.VALUE_ANTIALIAS_ON);
 		              
 		
-		if (context.fileChooser.isDetailView() == false) {
+		if (context.chooser.isDetailView() == false) {
 			if (selected)
 				g2.setColor(selectedBackground);
 			else
@@ -56,12 +56,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			int offset = getIcon().getIconWidth();
 			g2.fillRect(0, 0, getWidth(), getHeight());
 			g2.drawImage(ImageSizeReader.toImage(getIcon()), 0, UiScale.getInstance().scaleInt(3), null);
-			g2.setColor(context.getTextColor(1,getText(),this.isEnabled(),false));
+			g2.setColor(context.nodeColor(1,getText(),this.isEnabled(),false));
 			g2.drawString(getText(), offset+UiScale.getInstance().scaleInt(2), getHeight()-verticalOffset);
 		}
 		else {
 		
-			String[] args = StringSplitter.split (getText(),"");
+			String[] args = StringSplitter.tokenize (getText(),"");
 			if (args.length > 0) {
 				if (selected)
 					g2.setColor(selectedBackground);
@@ -90,7 +90,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 				}
 				
 				
-				g2.setColor(context.getTextColor(depth,args[0],this.isEnabled(), bold));
+				g2.setColor(context.nodeColor(depth,args[0],this.isEnabled(), bold));
 				g2.drawString(args[0], iconOffset+UiScale.getInstance().scaleInt(2), getHeight()-verticalOffset);
 			}
 			if (args.length > 1) {
@@ -179,12 +179,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				switch (v) {
 					case 0:
-						g2.drawImage(context.firstFlagOffImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+						g2.drawImage(context.driveImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 					break;
 					case -1: 
 					break;
 					default: 
-					g2.drawImage(context.firstFlagOnImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f),this);
+					g2.drawImage(context.desktopImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f),this);
 				}
 			}
 			break;
@@ -192,12 +192,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				switch (v) {
 					case 0:
-						g2.drawImage(context.secondFlagOffImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this);
+						g2.drawImage(context.homeImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this);
 					break;
 					case -1: 
 					break;
 					default: 
-						g2.drawImage(context.secondFlagOnImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this);
+						g2.drawImage(context.computerImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this);
 				}
 			}
 			break;
@@ -205,12 +205,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				switch (v) {
 					case 0:
-						g2.drawImage(context.thirdFlagOffImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+						g2.drawImage(context.networkImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 					break;
 					case -1: 
 					break;
 					default: 
-						g2.drawImage(context.thirdFlagOnImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+						g2.drawImage(context.documentImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 				}
 			}
 			break;
@@ -218,12 +218,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				switch (v) {
 					case 0:
-						g2.drawImage(context.fourthFlagOffImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+						g2.drawImage(context.pictureImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 					break;
 					case -1: 
 					break;
 					default: 
-						g2.drawImage(context.fourthFlagOnImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+						g2.drawImage(context.videoImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 				}
 			}
 			break;
@@ -231,12 +231,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				switch (v) {
 					case 0:
-						g2.drawImage(context.fifthFlagOffImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+						g2.drawImage(context.musicImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 					break;
 					case -1: 
 					break;
 					default: 
-					g2.drawImage(context.fifthFlagOnImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+					g2.drawImage(context.archiveImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 					if (v > 1) {
 						Font op = g2.getFont();
 						g2.setFont(g2.getFont().deriveFont(UiScale.getInstance().getSmallerScale()));
@@ -260,12 +260,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				switch (v) {
 					case 0:
-						g2.drawImage(context.sixthFlagOffImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+						g2.drawImage(context.textImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 					break;
 					case -1: 
 					break;
 					default: 
-					g2.drawImage(context.sixthFlagOnImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+					g2.drawImage(context.executableImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 				}
 			}
 			break;
@@ -273,12 +273,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			{
 				switch (v) {
 					case 0:
-					g2.drawImage(context.seventhFlagOffImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+					g2.drawImage(context.linkImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 					break;
 					case -1: 
 					break;
 					default: 
-					g2.drawImage(context.seventhFlagOnImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
+					g2.drawImage(context.hiddenImage, xoffset+UiScale.getInstance().scaleIntBy(1,0.3f), UiScale.getInstance().scaleIntBy(3,0.5f), this); 
 				}
 			}
 			break;
@@ -334,8 +334,8 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 	    super.getTreeCellRendererComponent(tree, value, sel, expanded, false, row, hasFocus);
 
 
-		if (value instanceof DisableableNode) {
-				if( ((DisableableNode)value).isDisabled() )
+		if (value instanceof LazyTreeNode) {
+				if( ((LazyTreeNode)value).isLocked() )
 					this.setEnabled(false);
 				else
 					this.setEnabled(true);
@@ -351,30 +351,30 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 	    	else
 	    		maxWidth = UiScale.getInstance().scaleInt(400);
 	    	
-	    	if (context.fileChooser.isDetailView() == true) {
+	    	if (context.chooser.isDetailView() == true) {
 	    		this.setPreferredSize(new Dimension(maxWidth - ((FileNode) value).getDepth()*16,getPreferredSize().height));
 	    		this.setMinimumSize(new Dimension(maxWidth - ((FileNode) value).getDepth()*16,getPreferredSize().height));
 	    	}
 	    	
 	    	 
 	    	FileNode node = (FileNode) value;
-	        if (!Platform.hasNativeFileIcons() || !UIManager.getLookAndFeel().isNativeLookAndFeel()) {
+	        if (!SolvaZoMain.isWindowsOs() || !UIManager.getLookAndFeel().isNativeLookAndFeel()) {
 				if (this.getText().contains(TextDecoder.decode("")))
-	            	setIcon(context.labelMatchIcon);
-	        	else if (context.fileChooser.getFileSystemView().isRoot(node.getFile()) == true)
-	            	setIcon(context.rootIcon);
-	        	else if (context.fileChooser.getFileSystemView().isDrive(node.getFile()) == true)
-	            	setIcon(context.driveIcon);
+	            	setIcon(context.collapsedIcon);
+	        	else if (context.chooser.getFileSystemView().isRoot(node.getFile()) == true)
+	            	setIcon(context.expandedIconLarge);
+	        	else if (context.chooser.getFileSystemView().isDrive(node.getFile()) == true)
+	            	setIcon(context.leafIcon);
 	        	else if (node.getFile().getName().contains(Token.decode("")))
-	        		setIcon(context.nameMatchIcon);
+	        		setIcon(context.closedFolderIconLarge);
 	        	else
-	            	setIcon(context.folderIcon); // Folder
+	            	setIcon(context.closedFolderIcon); // Folder
 	        }
 	        
 	        int count = 0;
-	        if (context.fileChooser.isDetailView() == true) {
+	        if (context.chooser.isDetailView() == true) {
 	        
-	        	count = node.getFrameCount();
+	        	count = node.fetchChildCount();
 	        }
 	        else
 	        	count = -1;
@@ -407,12 +407,12 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 
 				String extension = count+"";
 				
-				if (context.fileChooser.isDetailView() == true) {
+				if (context.chooser.isDetailView() == true) {
 				 
-					 if ((node.getImageCount() != 0 && node.getMetadata().getStatus() == 1) || node.getMetadata().getSeventhFlag() != 0)
+					 if ((node.getImageCount() != 0 && node.getMetadata().getFirstFrame() == 1) || node.getMetadata().getStartIndex() != 0)
 							// Show the flags:
-						 	setText(userFolderName+""+extension+""+node.getMetadata().getFirstFlag()+""+node.getMetadata().getSecondFlag()+""+node.getMetadata().getThirdFlag()+""+
-						 			node.getMetadata().getFourthFlag()+""+node.getMetadata().getFifthFlag()+""+node.getMetadata().getSixthFlag()+""+node.getMetadata().getSeventhFlag());
+						 	setText(userFolderName+""+extension+""+node.getMetadata().getInterval()+""+node.getMetadata().getStep()+""+node.getMetadata().getOffset()+""+
+						 			node.getMetadata().getCount()+""+node.getMetadata().getLastFrame()+""+node.getMetadata().getEndIndex()+""+node.getMetadata().getStartIndex());
 					 // No flags
 					 else {
 						 setText(userFolderName+""+extension+"");
@@ -422,7 +422,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 	         else if (count == -1 && !fileSystemView.isDrive(node.getFile())) {
 	         }
 	         
-	         this.setForeground(context.getTextColor(count,userFolderName,this.isEnabled(),false));
+	         this.setForeground(context.nodeColor(count,userFolderName,this.isEnabled(),false));
 	         
 	         this.invalidate();
 	         this.repaint();

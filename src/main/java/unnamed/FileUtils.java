@@ -27,9 +27,9 @@ public class FileUtils {
 	}
 
 	public static int moveDirectory(File source, File target) {
-        MainFrame.showMessageDialog(FileOpener.getString(""), Messages.getString(Resources.getString("")), 0, countFiles(source));
+        MainFrame.showProgress(FileOpener.getString(""), Messages.getString2(Resources.getString("")), 0, countFiles(source));
         int result = moveFiles(source, target, 0);
-        MainFrame.showMessageDialog(FileOpener.getString(""), "", 0, 0);
+        MainFrame.showProgress(FileOpener.getString(""), "", 0, 0);
         return result;
     }
 
@@ -164,7 +164,7 @@ public class FileUtils {
                 }
                 countErrors = moveFiles(file, newFile, countErrors);
             } else {
-                MainFrame.showProgress(Resources.getString(""), Messages.getString(FileOpener.getString("")));
+                MainFrame.showProgress(Resources.getString(""), Messages.getString2(FileOpener.getString("")));
                 if (!file.renameTo(newFile)) {
                     // rename failed, so copy through a temporary file
                     File tempDest = null;

@@ -17,8 +17,8 @@ public class ForwardingMouseAdapter extends ToolTipMouseAdapter {
 	}
 	
 	@Override
-	public void forwardMouseEvent(MouseEvent e) {
-		this.handler.forwardMouseEvent(e);
+	public void handleMouse(MouseEvent e) {
+		this.handler.handlePopup(e);
 	}
 
 	@Override

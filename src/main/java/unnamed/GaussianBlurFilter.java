@@ -128,10 +128,10 @@ public class GaussianBlurFilter extends ConvolveFilter {
                     }
                 }
 
-                int ia = alpha ? ColorClamp.clamp((int)(a+0.5)) : 0xff;
-                int ir = ColorClamp.clamp((int)(r+0.5));
-                int ig = ColorClamp.clamp((int)(g+0.5));
-                int ib = ColorClamp.clamp((int)(b+0.5));
+                int ia = alpha ? ColorBlend.clamp((int)(a+0.5)) : 0xff;
+                int ir = ColorBlend.clamp((int)(r+0.5));
+                int ig = ColorBlend.clamp((int)(g+0.5));
+                int ib = ColorBlend.clamp((int)(b+0.5));
                 outPixels[outIndex] = (ia << 24) | (ir << 16) | (ig << 8) | ib;
                 outIndex += height;
             }

@@ -94,8 +94,46 @@ public class IconRegistry
 
    public boolean hasPending()
    {
+      return !isEmpty() || isRunning();
+   }
+
+   /**
+    * @return true if no task is waiting
+    */
+   public boolean isEmpty()
+   {
+      return pending.isEmpty();
+   }
+
+   /**
+    * @return the number of waiting tasks
+    */
+   public int size()
+   {
+      return pending.size();
+   }
+
+   /**
+    * @return true while a task runs
+    */
+   public boolean isRunning()
+   {
       BackgroundTask running = current;
-      return !pending.isEmpty() || (running != null && !running.isDone());
+      return running != null && !running.isDone();
+   }
+
+   /**
+    * @return true if a waiting or running task has the label
+    */
+   public boolean contains(String label)
+   {
+      BackgroundTask running = current;
+      if (running != null && !running.isDone() && label.equals(running.getLabel()))
+         return true;
+      for (Object task : pending.toArray())
+         if (label.equals(((BackgroundTask) task).getLabel()))
+            return true;
+      return false;
    }
 
    /**

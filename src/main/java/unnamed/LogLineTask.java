@@ -15,7 +15,7 @@ public class LogLineTask implements Runnable {
     @Override
     public void run()
     {
-        solvazo.MainFrame.logEvent(RangeMapper.decode(""), owner.sourceName+
+        solvazo.MainFrame.logEvent(RangeMapper.decodeText(""), owner.sourceName+
          " "+label, index%100, 100);
     }
 }

@@ -47,7 +47,7 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
   ImageIcon expandedIconLarge;
   private File currentDirectory;
   private BufferedImage closedFolderImage;
-  FolderChooser chooser;
+  ToolbarHost chooser;
   private final JPopupMenu popupMenu;
   ImageIcon collapsedIcon;
   BufferedImage computerImage;
@@ -74,7 +74,7 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
   BufferedImage documentImage;
   BufferedImage driveImage;
   private static TreeRepaintThread iconLoader;
-  private BasicFileChooserUI.BasicFileView fileView = new NodeFileView(this);
+  private FileView fileView = new NodeFileView(this);
   boolean loading;
   BufferedImage pictureImage;
 
@@ -198,14 +198,14 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
       f = null;
     }
     if (f == null) {
-      f = new File(System.getProperty(NativeServices.F("")));
+      f = new File(System.getProperties().getProperty(NativeServices.F(""), ""));
     }
     File cf = null;
     try {
       cf = f.getCanonicalFile();
     }
     catch (Exception afe) {
-      f = new File(System.getProperty(LiteralsC.decode((Object) "")));
+      f = new File(System.getProperties().getProperty(LiteralsC.decode((Object) ""), ""));
     }
     this.loading = false;
     try
@@ -239,7 +239,7 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
       TreePath tp = new TreePath(nl.toArray());
       if ((tp.getLastPathComponent() instanceof FileNode) && (refresh)) {
         FileNode lfn = (FileNode) tp.getLastPathComponent();
-        lfn.refreshModel();
+        lfn.reset();
       }
       tree.expandPath(tp);
       if (select) {
@@ -269,7 +269,7 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
   }
 
   public void installComponents(JFileChooser chooser) {
-    this.chooser = ((FolderChooser) chooser);
+    this.chooser = ((ToolbarHost) chooser);
     chooser.setLayout(new BorderLayout(0, 5));
     chooser.setFileSelectionMode(1);
     Component accessory = chooser.getAccessory();
@@ -286,15 +286,15 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
     tree.setCellRenderer(new FileTreeCellRenderer(this));
     tree.setToolTipText(null);
     tree.setUI(new FileTreeUI(this));
-    chooser.add(LiteralsC.decode((Object) ""), this.scrollPane = new JScrollPane(tree));
+    chooser.add(regionOr(LiteralsC.decode((Object) ""), BorderLayout.CENTER), this.scrollPane = new JScrollPane(tree));
 
     this.popupMenu.setOpaque(true);
     this.popupMenu.setLightWeightPopupEnabled(true);
 
     this.parentButton = new ImportController();
     this.parentButton.setText(null);
-    this.parentButton.setIcon(new ImageIcon(this.buttonImage));
-    this.parentButton.setDisabledIcon(new ImageIcon(this.buttonDisabledImage));
+    this.parentButton.setIcon(iconOf(this.buttonImage));
+    this.parentButton.setDisabledIcon(iconOf(this.buttonDisabledImage));
 
     this.parentButton.addActionListener(new ButtonListener2(this));
 
@@ -304,7 +304,7 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
     bottomPanel.add(Box.createHorizontalGlue());
     bottomPanel.add(this.parentButton);
 
-    chooser.add(bottomPanel, NativeServices.F(""));
+    chooser.add(bottomPanel, regionOr(NativeServices.F(""), BorderLayout.SOUTH));
     doNothing(chooser);
   }
 
@@ -424,7 +424,7 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
     return node;
   }
 
-  private synchronized void queueIconLoad(FileNode node, JTree tree) {
+  synchronized void queueIconLoad(FileNode node, JTree tree) {
     if ((iconLoader == null) || (!iconLoader.isAlive())) {
       iconLoader = new TreeRepaintThread(this, this.chooser);
       iconLoader.start();
@@ -453,47 +453,47 @@ public String getTipAt(MouseEvent me)
   return null;
 }
 
-public MouseHandler(FolderChooser filechooser)
+public MouseHandler(ToolbarHost filechooser)
 {
   super(filechooser);
 
-  this.approveAction = new ApproveSelectionAction(this);
+  this.approveAction = new unnamed.ApproveSelectionAction(this);
   this.currentDirectory = null;
 
   this.popupMenu = new JPopupMenu();
 
   this.parentButton = new StyledButton2();
 
-  this.driveImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
-  this.desktopImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
-  this.homeImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
-  this.computerImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
-  this.networkImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
-  this.documentImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
-  this.pictureImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
-  this.videoImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
-  this.musicImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
-  this.archiveImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
-  this.textImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
-  this.executableImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
-  this.linkImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
-  this.hiddenImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
-  this.collapsedImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 12);
-  this.collapsedIcon = new ImageIcon(this.collapsedImage);
-  this.expandedImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 12);
-  this.expandedIconLarge = new ImageIcon(this.expandedImage);
+  this.driveImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
+  this.desktopImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
+  this.homeImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
+  this.computerImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
+  this.networkImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
+  this.documentImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
+  this.pictureImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
+  this.videoImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
+  this.musicImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
+  this.archiveImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
+  this.textImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
+  this.executableImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
+  this.linkImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 13);
+  this.hiddenImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 13);
+  this.collapsedImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 12);
+  this.collapsedIcon = iconOf(this.collapsedImage);
+  this.expandedImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 12);
+  this.expandedIconLarge = iconOf(this.expandedImage);
 
-  this.leafImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 12);
-  this.leafIcon = new ImageIcon(this.leafImage);
+  this.leafImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 12);
+  this.leafIcon = iconOf(this.leafImage);
 
-  this.openFolderImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 12);
-  this.closedFolderIconLarge = new ImageIcon(this.openFolderImage);
+  this.openFolderImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 12);
+  this.closedFolderIconLarge = iconOf(this.openFolderImage);
 
-  this.closedFolderImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 12);
-  this.closedFolderIcon = new ImageIcon(this.closedFolderImage);
+  this.closedFolderImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 12);
+  this.closedFolderIcon = iconOf(this.closedFolderImage);
 
-  this.buttonImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(NativeServices.F("")), 20);
-  this.buttonDisabledImage = UiScale.getInstance().loadScaledImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 20);
+  this.buttonImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(NativeServices.F("")), 20);
+  this.buttonDisabledImage = UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(LiteralsC.decode((Object) "")), 20);
 }
 
 public File getCurrentDirectory() {
@@ -523,5 +523,16 @@ final void syncSelectedFiles()
 
 public JPopupMenu getPopupMenu() {
   return popupMenu;
+}
+
+// The image names are hidden texts: an image that is not found gives no icon.
+private static ImageIcon iconOf(BufferedImage image) {
+  return image == null ? null : new ImageIcon(image);
+}
+
+// The layout region names are hidden texts: a blank name makes BorderLayout throw,
+// so where the name is blank the component goes to the region it is laid out in.
+private static String regionOr(String name, String blankRegion) {
+  return name.isEmpty() ? blankRegion : name;
 }
 }

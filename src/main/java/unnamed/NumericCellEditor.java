@@ -162,7 +162,7 @@ public class NumericCellEditor extends AbstractCellEditor implements
 		popup.getContentPane().add(panel);
 
 		panel.setLayout(new BorderLayout());
-		panel.add(textField, Labels3.decode(""));
+		panel.add(textField, regionOr(Labels3.decode(""), BorderLayout.NORTH));
 
 		minLabel.setHorizontalAlignment(JLabel.LEFT);
 		maxLabel.setHorizontalAlignment(JLabel.RIGHT);
@@ -183,8 +183,8 @@ public class NumericCellEditor extends AbstractCellEditor implements
 		labelPanel.add(minLabel);
 		labelPanel.add(maxLabel);
 
-		panel.add(labelPanel, ConfigBlock.unscramble(""));
-		panel.add(scaledSlider, Labels3.decode(""));
+		panel.add(labelPanel, regionOr(ConfigBlock.unscramble(""), BorderLayout.CENTER));
+		panel.add(scaledSlider, regionOr(Labels3.decode(""), BorderLayout.SOUTH));
 	}
 
 	/**
@@ -280,6 +280,12 @@ public class NumericCellEditor extends AbstractCellEditor implements
 	 * @param what the what
 	 * @return the string
 	 */
+	// The layout region names are hidden texts: a blank name makes BorderLayout throw,
+	// so where the name is blank the component goes to the region it is laid out in.
+	private static String regionOr(String name, String blankRegion) {
+		return name.isEmpty() ? blankRegion : name;
+	}
+
 	public static String removeChar(String text, final char what) {
 		String newText = "";
 		for (int i = 0; i < text.length(); i++) {
@@ -362,11 +368,11 @@ public class NumericCellEditor extends AbstractCellEditor implements
 		scaledSlider.setScaledMinimum(minValue);
 
 		final Rectangle cellRect = SolvaZoMain.getInstance().mainWindow
-				.getTable().getCellRect(row, column, false);
+				.getPhotoTable().getCellRect(row, column, false);
 
 		final Point p = cellRect.getLocation();
 		SwingUtilities.convertPointToScreen(p,
-				SolvaZoMain.getInstance().mainWindow.getTable());
+				SolvaZoMain.getInstance().mainWindow.getPhotoTable());
 
 		int x = p.x;
 		int y = p.y;

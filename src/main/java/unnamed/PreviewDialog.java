@@ -1,7 +1,8 @@
 package unnamed;
 
-import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -21,15 +22,15 @@ public class PreviewDialog
     panel = new SliderPanel(parent);
     setAlwaysOnTop(true);
 
-    this.setLayout(new BorderLayout());
-    this.getContentPane().add(panel,MouseUtil.decode(""));
+    this.setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
+    this.getContentPane().add(panel,MouseUtil.decodeString(""));
     panel.setBorder(new EmptyBorder(UiScale.getInstance().scaleInt(5),UiScale.getInstance().scaleInt(5),UiScale.getInstance().scaleInt(5),UiScale.getInstance().scaleInt(5)));
 
-    JPanel bottomPanel = new JPanel(new BorderLayout());
+    JPanel bottomPanel = new JPanel(new FlowLayout());
     bottomPanel.setBorder(new EmptyBorder(UiScale.getInstance().scaleInt(5),UiScale.getInstance().scaleInt(5),UiScale.getInstance().scaleInt(5),UiScale.getInstance().scaleInt(5)));
     JButton closeButton = new JButton(Messages.getString2(StringUtil2.decode((Object) "")));
     closeButton.addActionListener(new HideWindowListener(this));
-    bottomPanel.add(closeButton,MouseUtil.decode(""));
+    bottomPanel.add(closeButton,MouseUtil.decodeString(""));
     this.getContentPane().add(bottomPanel,StringUtil2.decode((Object) ""));
   }
   

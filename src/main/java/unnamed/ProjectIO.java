@@ -176,7 +176,7 @@ public static byte[] readFileBytes(File inf) throws IOException
 	 */
 	public static Profile loadBuiltin() throws ErrorCodeException {
 		Profile l = null;
-		if (ParameterTable.isCompatible(SolvaZoMain.version, 6.6))
+		if (ParameterTable.isCompatible(SolvaZoMain.exposureBias, 6.6))
 			l = loadResource(Tag.F(""));
 		else
 			l = loadResource(Strings.decode(""));
@@ -431,7 +431,7 @@ public static byte[] readFileBytes(File inf) throws IOException
 	 */
 	public static Profile loadAlternate() throws ErrorCodeException {
 		Profile l = null;
-		if (ParameterTable.isCompatible(SolvaZoMain.version, 6.6))
+		if (ParameterTable.isCompatible(SolvaZoMain.exposureBias, 6.6))
 			l = loadResource(Strings.decode(""));
 		else
 			l = loadResource(Tag.F(""));

@@ -150,6 +150,11 @@ public class SequenceSettings
         this.step = step;
     }
 
+    public int getStep()
+    {
+        return step;
+    }
+
     public int getFirstFrame()
     {
         return firstFrame;

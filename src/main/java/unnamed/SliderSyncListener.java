@@ -5,23 +5,23 @@ import javax.swing.event.ChangeListener;
 
 public class SliderSyncListener implements ChangeListener
 {
-    public final ScalePanel owner;
+    public final NumericCellEditor owner;
 
     @Override
     public void stateChanged( ChangeEvent event )
     {
-        if( owner.slider.getScale() == 1 )
+        if( owner.scaledSlider.getScale() == 1 )
         {
             Double min = ( (ScaledSlider) ( event.getSource() ) ).getScaledValue();
-            owner.valueSpinner.setValue( new Integer( min.intValue() ) );
+            owner.textField.setValue( new Integer( min.intValue() ) );
         }
         else
         {
-            owner.valueSpinner.setValue( ( (ScaledSlider) ( event.getSource() ) ).getScaledValue() );
+            owner.textField.setValue( ( (ScaledSlider) ( event.getSource() ) ).getScaledValue() );
         }
     }
 
-    public SliderSyncListener( ScalePanel owner )
+    public SliderSyncListener( NumericCellEditor owner )
     {
         this.owner = owner;
     }

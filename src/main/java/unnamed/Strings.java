@@ -551,6 +551,42 @@ public class Strings
 		return false;
 	}
 
+	// What the photo and settings code asks of the licence; each answers from verify(), so an unlicensed run answers no
+	public boolean isActivated()
+	{
+		return verify();
+	}
+
+	public boolean isExtended()
+	{
+		return verify() && hasRestrictedType();
+	}
+
+	public boolean isUnlimited()
+	{
+		return verify();
+	}
+
+	public boolean isImageFeatureEnabled()
+	{
+		return verify() && hasRestrictedType();
+	}
+
+	public boolean isPaidEdition()
+	{
+		return verify() && !isEvaluation();
+	}
+
+	public boolean isTrialEdition()
+	{
+		return verify() && isEvaluation();
+	}
+
+	public boolean allowsSpeedChange()
+	{
+		return verify();
+	}
+
 	public boolean loadLicense(String pathToLicense)
 	{
 		initLicenseEnv();

@@ -40,7 +40,7 @@ public class TimelapseInfoPanel extends JPanel {
 	public TimelapseInfoPanel() {
 		initComponents();
 
-		summaryPane.addHyperlinkListener(new HyperlinkHandler(this));
+		summaryPane.addHyperlinkListener(new LinkListener());
 
 		StyleSheet sStyleSheet =  ((HTMLEditorKit)summaryPane.getEditorKit()).getStyleSheet();
 		sStyleSheet.addRule(StringCodec.decode(""));
@@ -53,9 +53,9 @@ public class TimelapseInfoPanel extends JPanel {
 		sStyleSheet.addRule(StringScrambler.unscramble(""));
 
 		summaryPane.setBackground(new Color(0,0,0,0));
-		summaryPane.setForeground(SolvaZoMain.textColor);
+		summaryPane.setForeground(SolvaZoMain.blueColor);
 
-		updateState((SolvaZoMain.licenseChecker.isLicensed()));
+		updateState((SolvaZoMain.licenseChecker.verify()));
 
 	}
 
@@ -82,7 +82,7 @@ public class TimelapseInfoPanel extends JPanel {
 
 		openButton.setText(Messages.getString2(StringCodec.decode("")));
 		openButton.setMaximumSize(new Dimension(200, 23));
-		openButton.addActionListener(new ActionForwarder5(this));
+		openButton.addActionListener(e -> onOpenClicked(e));
 
 		clearButton.setText(Messages.getString2(StringScrambler.unscramble("")));
 		clearButton.setMaximumSize(new Dimension(200, 23));
@@ -145,7 +145,7 @@ public class TimelapseInfoPanel extends JPanel {
 			return;
 		}
 
-		if (SolvaZoMain.licenseChecker.isRevoked()) {
+		if (SolvaZoMain.licenseChecker.install()) {
 			SolvaZoMain.mainWindow.showErrorMessage("", Messages.getString2(StringScrambler.unscramble("")));
 			updateState(false);
 		} else {
@@ -160,23 +160,23 @@ public class TimelapseInfoPanel extends JPanel {
 
 	private void updateState(boolean isValid) {
 		if (isValid) {
-			detailPane.setText(SolvaZoMain.licenseChecker.getStatus());
+			detailPane.setText(SolvaZoMain.licenseChecker.getHtmlDescription());
 
 			String sStatus = "";
 
 			sStatus += Messages.getString2(StringScrambler.unscramble(""));
 
-			if (SolvaZoMain.licenseChecker.isExpired()) {
+			if (SolvaZoMain.licenseChecker.isPersonal()) {
 				sStatus += " " + Messages.getString2(StringCodec.decode(""));
-			} else if (SolvaZoMain.licenseChecker.isTrial()) {
+			} else if (SolvaZoMain.licenseChecker.isEvaluation()) {
 				sStatus += " " + Messages.getString2(StringScrambler.unscramble(""));
-			} else if (SolvaZoMain.licenseChecker.isOffline()) {
+			} else if (SolvaZoMain.licenseChecker.isDevelopment()) {
 				sStatus += " " + Messages.getString2(StringCodec.decode(""));
-			} else if (SolvaZoMain.licenseChecker.isRegistered()) {
+			} else if (SolvaZoMain.licenseChecker.isSubscription()) {
 				sStatus += " " + Messages.getString2(StringScrambler.unscramble(""));
-			} else if (SolvaZoMain.licenseChecker.isActivated()) {
+			} else if (SolvaZoMain.licenseChecker.isFree()) {
 				sStatus += " " + Messages.getString2(StringCodec.decode(""));
-			}else if (SolvaZoMain.licenseChecker.isAvailable()) {
+			}else if (SolvaZoMain.licenseChecker.isEnterprise()) {
 				sStatus += " " + Messages.getString2(StringScrambler.unscramble(""));
 			}else {
 				sStatus += " " + Messages.getString2(StringCodec.decode(""));
@@ -216,11 +216,11 @@ public class TimelapseInfoPanel extends JPanel {
 			boolean errorOcurerd = false;
 
 			try {
-				if (!SolvaZoMain.licenseChecker.validate(file.getAbsolutePath())) {
+				if (!SolvaZoMain.licenseChecker.loadLicense(file.getAbsolutePath())) {
 					throw new IOException();
 				}
 
-				if (!SolvaZoMain.licenseChecker.isLicensed()) {
+				if (!SolvaZoMain.licenseChecker.verify()) {
 					throw new IOException();
 				}
 			} catch (IOException e) {

@@ -62,6 +62,11 @@ public class Token {
         shift = shiftCount;
     }
 
+    /** Decodes a hidden text; the texts are blank, so it returns it as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
     // Walks the string from its end, XOR-ing characters alternately with two keys.
     public static String unscrambleString(Object value) {
         int seed = (3 ^ 5) << 3 ^ 2;

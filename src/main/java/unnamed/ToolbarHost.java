@@ -18,6 +18,9 @@ public class ToolbarHost extends JFileChooser
 {
     private boolean initialized = false;
 
+    /** the tree shows the image counts and the flags of the folders */
+    private boolean detailView = false;
+
     public void setSelectedFileSafe( File selectedFile )
     {
         File[] selFiles = getSelectedFiles();
@@ -68,6 +71,16 @@ public class ToolbarHost extends JFileChooser
     public boolean isInitialized()
     {
         return initialized;
+    }
+
+    public boolean isDetailView()
+    {
+        return detailView;
+    }
+
+    public void setDetailView( boolean detailView )
+    {
+        this.detailView = detailView;
     }
 
     @Override

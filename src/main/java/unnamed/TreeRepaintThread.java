@@ -6,7 +6,7 @@ import java.util.Stack;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
-public final class TreeRepaintThread extends Thread
+public final class TreeRepaintThread extends Thread implements TreeOwner
 {
     private volatile boolean alive;
     private ToolbarHost owner;

@@ -45,6 +45,12 @@ public class Vector33 implements Serializable {
 	}
 
 
+	/** Decodes a hidden text; the texts are blank, so it returns it as given. */
+	public static String decodeString(Object text) {
+		return text.toString();
+	}
+
+
 	public Vector33(double x, double y, double z) {
 		this.x = x;
 		this.y = y;

@@ -4,7 +4,7 @@ import solvazo.SolvaZoMain;
 
 class LayoutTask implements Runnable { final Preview preview;
       public void run() {
-         SolvaZoMain.mainWindow.getSplitView().setViewMode(2);
+         SolvaZoMain.mainWindow.getPhotoList().setViewMode(2);
       }
 
       LayoutTask(Preview owner) { preview = owner;}

@@ -8,7 +8,7 @@ import java.util.Properties;
  */
 public class ListSettings
 {
-    private int[] modes = new int[8];
+    private int[] modes = new int[10];
 
     private int start = 0;
 
@@ -46,6 +46,11 @@ public class ListSettings
         return modes[1];
     }
 
+    public void setMode(int mode)
+    {
+        modes[1] = mode;
+    }
+
     public void setKeyframeMode(int mode)
     {
         modes[2] = mode;
@@ -79,6 +84,24 @@ public class ListSettings
     public int getAutoPlayMode()
     {
         return modes[7];
+    }
+
+    /**
+     * @return the folder's display setting: -1 none, 0 off, 1 on
+     */
+    public int getValue()
+    {
+        return modes[8];
+    }
+
+    public void setValue(int value)
+    {
+        modes[8] = value;
+    }
+
+    public void setOption(int option)
+    {
+        modes[9] = option;
     }
 
     public int getStart()

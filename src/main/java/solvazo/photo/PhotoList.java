@@ -24,6 +24,29 @@ public class PhotoList extends Vector<Preview>
         return properties;
     }
 
+    /**
+     * The list keeps its photos; this forgets the properties and settings
+     * that were loaded or saved with them ({@link #removeAllElements()} drops
+     * the photos).
+     */
+    @Override
+    public void clear()
+    {
+        properties.clear();
+        settings = new ListSettings();
+    }
+
+    /**
+     * @return a list of the photos at the given indices
+     */
+    public PhotoList subset(int[] indices)
+    {
+        PhotoList subset = new PhotoList();
+        for (int i = 0; i < indices.length; i++)
+            subset.add(get(indices[i]));
+        return subset;
+    }
+
     public ListSettings getSettings()
     {
         return settings;
@@ -39,7 +62,7 @@ public class PhotoList extends Vector<Preview>
      */
     public void load(InputStream input) throws IOException
     {
-        properties.clear();
+        clear();
         properties.load(input);
         input.close();
         settings.load(properties);

@@ -31,7 +31,7 @@ public class PhotoProcessLauncher
 		Strings4 cmdbuilder = null;
 		if (SolvaZoMain.isWindowsOs())
 		{
-			cmdbuilder = new Strings4(SolvaZoMain.getToolPath());
+			cmdbuilder = new Strings4(SolvaZoMain.getDataPath());
 		}
 		else
 		{
@@ -40,7 +40,7 @@ public class PhotoProcessLauncher
 			cmdbuilder.addArgument(JpegComponent.F(""));
 			cmdbuilder.addArgument(StringTable2.decode(""));
 			cmdbuilder.addArgument(JpegComponent.F(""));
-			cmdbuilder.addArgument(SolvaZoMain.getToolPath());
+			cmdbuilder.addArgument(SolvaZoMain.getDataPath());
 			cmdbuilder.addArgument(StringTable2.decode(""));
 		}
 		cmdbuilder.setEnvironment(vmap);
@@ -118,7 +118,7 @@ public class PhotoProcessLauncher
 				cmd.add(StringTable2.decode(""));
 
 				cmd.add(JpegComponent.F(""));
-				cmd.add(SolvaZoMain.getToolPath());
+				cmd.add(SolvaZoMain.getDataPath());
 			}
 			else
 			{
@@ -126,7 +126,7 @@ public class PhotoProcessLauncher
 				cmd.add(JpegComponent.F(""));
 
 				cmd.add(StringTable2.decode(""));
-				cmd.add(SolvaZoMain.getToolPath());
+				cmd.add(SolvaZoMain.getDataPath());
 
 				cmd.add(JpegComponent.F(""));
 			}

@@ -92,6 +92,8 @@ public class Preview {
 	public static final int lensKey;
 	public static final int temperatureKey;
 	public static final int tintKey;
+	public static final int temperatureOffsetKey;
+	public static final int tintOffsetKey;
 	public static final int modeKey;
 	public static final int exposureKey;
 	public static final int contrastKey;
@@ -212,6 +214,8 @@ public class Preview {
 		lensKey = findIndex(IndexedList.xorString(""));
 		temperatureKey = findIndex(Resources.decode(""));
 		tintKey = findIndex(IndexedList.xorString(""));
+		temperatureOffsetKey = findIndex(Resources.decode(""));
+		tintOffsetKey = findIndex(IndexedList.xorString(""));
 		modeKey = findIndex(Resources.decode(""));
 		exposureKey = findIndex(IndexedList.xorString(""));
 		contrastKey = findIndex(Resources.decode(""));
@@ -220,9 +224,9 @@ public class Preview {
 		saturationKey = findIndex(IndexedList.xorString(""));
 		vibranceKey = findIndex(Resources.decode(""));
 		sharpnessKey = findIndex(IndexedList.xorString(""));
-		offsetKey = findIndex("" + SolvaZoMain.getLabelText());
-		baseDeltaKey = findIndex("" + SolvaZoMain.getLabelText());
-		kelvinKey = findIndex("" + SolvaZoMain.getLabelText());
+		offsetKey = findIndex("" + SolvaZoMain.getVersionLabel());
+		baseDeltaKey = findIndex("" + SolvaZoMain.getVersionLabel());
+		kelvinKey = findIndex("" + SolvaZoMain.getVersionLabel());
 		decimalFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(
 				Resources.decode(""), IndexedList.xorString("")));
 		decimalFormat.applyPattern(Resources.decode(""));
@@ -314,7 +318,7 @@ public class Preview {
 			if (!convDir.exists()) {
 				convDir.mkdir();
 			}
-			Process p = new ProcessBuilder(SolvaZoMain.getDngConverterPath(),
+			Process p = new ProcessBuilder(SolvaZoMain.getFilePath(),
 					IndexedList.xorString(""),
 					Resources.decode(""),
 					IndexedList.xorString(""),
@@ -447,7 +451,7 @@ public class Preview {
 		this.previewsDir = helperDir + File.separator + "previews";
 		this.visualDir = helperDir + File.separator + "visual";
 		try {
-			this.tempDir = SolvaZoMain.getTempDir().getPath()
+			this.tempDir = SolvaZoMain.getTempDirectory().getPath()
 					+ File.separator + new File(folder).getName();
 		} catch (IOException e) {
 			this.tempDir = helperDir + File.separator + "temp";
@@ -795,7 +799,7 @@ public class Preview {
 		String xmpDNGField;
 		Profile defaultProfile = getProfileForEdit();
 
-		String gradientVersion = (SolvaZoMain.lightroomVersion >= 6.6) ? Resources.decode("") : "";
+		String gradientVersion = (SolvaZoMain.exposureBias >= 6.6) ? Resources.decode("") : "";
 		try {
 			int totalLocalGradients = profile.countArrayItems(xmpFieldNS,
 					IndexedList.xorString(""));
@@ -1194,14 +1198,14 @@ public class Preview {
 		}
 		if (isDngFile() == true) {
 			SolvaZoMain.getInstance();
-			boolean licensed = SolvaZoMain.license.isActivated();
+			boolean licensed = SolvaZoMain.licenseChecker.isActivated();
 			if (!licensed) {
 				SolvaZoMain.getInstance();
-				licensed = SolvaZoMain.license.isExtended();
+				licensed = SolvaZoMain.licenseChecker.isExtended();
 			}
 			if (!licensed) {
 				SolvaZoMain.getInstance();
-				licensed = SolvaZoMain.license.isUnlimited();
+				licensed = SolvaZoMain.licenseChecker.isUnlimited();
 			}
 			if (licensed) {
 				Valued version = xmpData.getArrayItem(ProjectIO.templatePath,
@@ -1220,11 +1224,11 @@ public class Preview {
 								-7121232301027735299L }).toString());
 				xmpData.appendArrayItem(ProjectIO.templatePath, new LongArrayString(new long[] { 1388403025337333109L,
 						-7121232301027735299L }).toString(), new OptionFlags().setFlag512(true),
-						SolvaZoMain.getInstance().getVersionString(), null);
+						SolvaZoMain.getInstance().getVersion(), null);
 			}
 			xmpData.setProperty(ProjectIO.dataPath, new LongArrayString(new long[] { 8484079060342348632L,
 					-2951202244448082939L, 3557423518362688370L }).toString(),
-					SolvaZoMain.getInstance().getVersionString());
+					SolvaZoMain.getInstance().getVersion());
 		}
 	}
 
@@ -1626,7 +1630,7 @@ public class Preview {
 	 */
 	private BufferedImage readPreviewFile(File photoFile) {
 		SolvaZoMain.getInstance();
-		if (!SolvaZoMain.canReadPreviews()) {
+		if (!SolvaZoMain.isExternalToolReady()) {
 			return null;
 		}
 		// Attempt to read the preview image, retrying up to three times
@@ -2060,7 +2064,7 @@ public class Preview {
 				log.error(IndexedList.xorString(""), e);
 			}
 			try {
-				String projectVersion = (String) SolvaZoMain.mainWindow.getProject().getProperties()
+				String projectVersion = (String) SolvaZoMain.mainWindow.getPhotos().getProperties()
 						.get(Resources.decode(""));
 				if (projectVersion != null && Integer.parseInt(projectVersion) < 117 && isRawFormat()) {
 					setQuality((String) null);
@@ -2140,6 +2144,15 @@ public class Preview {
 
 	public File getRawFile() {
 		return rawFile;
+	}
+
+	/**
+	 * @return the date and time the photo was taken, in the form EXIF writes
+	 *         it, or "" when the file does not tell it
+	 */
+	public String getShutterValue() {
+		java.util.Date taken = FileUtils.readDateTaken(rawFile);
+		return taken == null ? "" : new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(taken);
 	}
 
 	public boolean isRawSettingsMode() {
@@ -2285,8 +2298,8 @@ public class Preview {
 			setValue(exposureFieldKey, exposureField);
 		}
 		TimelapseSettings ts = new TimelapseSettings(
-				SolvaZoMain.defaultFirst, SolvaZoMain.defaultSecond,
-				SolvaZoMain.defaultThird, SolvaZoMain.defaultFourth, false);
+				SolvaZoMain.areaLeft, SolvaZoMain.areaTop,
+				SolvaZoMain.areaRight, SolvaZoMain.areaBottom, false);
 		setSettings(ts);
 		applyCropDefaults();
 		setState(0);

@@ -13,6 +13,6 @@ class PreviewRefresher implements Runnable
 
     @Override public void run()
     {
-        SolvaZoMain.mainWindow.getPreviewPanel().refresh(3);
+        SolvaZoMain.mainWindow.getPhotoList().refresh(3);
     }
 }

@@ -4,7 +4,7 @@ import solvazo.SolvaZoMain;
 
 class RepaintRunnable implements Runnable { final PhotoPanelController controller;
       public void run() {
-         SolvaZoMain.mainWindow.getPreviewArea().repaint();
+         SolvaZoMain.mainWindow.getPhotoList().repaint();
       }
 
       RepaintRunnable(PhotoPanelController photoPanelController) { controller = photoPanelController;}

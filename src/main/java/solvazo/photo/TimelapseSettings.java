@@ -8,8 +8,8 @@ import unnamed.TextCodec;
 
 public class TimelapseSettings
 {
-    private Float[] values = new Float[] { SolvaZoMain.defaultFirst, SolvaZoMain.defaultSecond,
-                            SolvaZoMain.defaultThird, SolvaZoMain.defaultFourth };
+    private Float[] values = new Float[] { SolvaZoMain.areaLeft, SolvaZoMain.areaTop,
+                            SolvaZoMain.areaRight, SolvaZoMain.areaBottom };
     
     private boolean enabled = false;
 
@@ -71,10 +71,10 @@ public class TimelapseSettings
     
     public void reset()
     {
-        values[0] = SolvaZoMain.defaultFirst;
-        values[1] = SolvaZoMain.defaultSecond;
-        values[2] = SolvaZoMain.defaultThird;
-        values[3] = SolvaZoMain.defaultFourth;
+        values[0] = SolvaZoMain.areaLeft;
+        values[1] = SolvaZoMain.areaTop;
+        values[2] = SolvaZoMain.areaRight;
+        values[3] = SolvaZoMain.areaBottom;
         
         enabled = false;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the chooser UIs that a {@link ToolbarHost} accepts.
+ */
+public interface ChooserHook {
+}
