@@ -21,10 +21,10 @@ class ApplySettingsTask extends BackgroundTask<String, Void> {
 
     @Override
     protected void done() {
-        MainFrame.iconSet.getChooser().rescanCurrentDirectory();
-        MainFrame.iconSet.getSecondaryChooser().rescanCurrentDirectory();
+        MainFrame.iconSet.getSourceChooser().rescanCurrentDirectory();
+        MainFrame.iconSet.getDestinationChooser().rescanCurrentDirectory();
         MainFrame.showMessageDialog(Titles.decode(""), "", 0, 0);
-        MainFrame.iconSet.setBusy(false);
+        MainFrame.iconSet.setRunning(false);
     }
 
     @Override

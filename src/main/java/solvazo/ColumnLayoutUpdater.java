@@ -38,7 +38,7 @@ class ColumnLayoutUpdater implements Runnable {
             // collapse unused or hidden columns, but never the currently selected one
             if (mainWindow.getPhotos().isColumnFixed(j - PhotoTableModel.metaColumnOffset) && mainWindow.autoSelect ||
                     mainWindow.getPhotos().isColumnExcluded(j - PhotoTableModel.metaColumnOffset)) {
-                if (j != PhotoTableModel.metaColumnOffset + mainWindow.getSelectedIndex()) {
+                if (j != PhotoTableModel.metaColumnOffset + mainWindow.getSelectedColumn()) {
                     tablecolumn3.setMinWidth(0);
                     tablecolumn3.setPreferredWidth(0);
                 }

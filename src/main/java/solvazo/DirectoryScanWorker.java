@@ -25,14 +25,14 @@ class DirectoryScanWorker extends BackgroundTask<String, Void> {
    }
 
    protected void done() {
-      MainFrame.iconSet.getChooser().rescanCurrentDirectory();
-      MainFrame.iconSet.getOtherChooser().rescanCurrentDirectory();
+      MainFrame.iconSet.getSourceChooser().rescanCurrentDirectory();
+      MainFrame.iconSet.getDestinationChooser().rescanCurrentDirectory();
       MainFrame.logEvent(LiteralsH.unscramble(""), "", 0, 0);
       this.owner.selectIndex(4);
    }
 
    protected String doInBackground() {
-      this.owner.navigator.scan(this.sourceFile, this.targetFile, this.copyTags, this.copyImages, this.keepOriginal);
+      this.owner.navigator.encodeWithExternalTool(this.sourceFile, this.targetFile, this.copyTags, this.copyImages, this.keepOriginal);
       this.owner.chooseFolder();
 
       try {

@@ -108,9 +108,9 @@ class FileChangeListener implements PropertyChangeListener {
             }
 
             if (exportTimesCheckBox.isSelected()) {
-               this.owner.exporter.exportFile(oldFile, false, true);
+               this.owner.exporter.processPathTree(oldFile, false, true);
             } else {
-               this.owner.exporter.exportFile(oldFile, true, true, true, false);
+               this.owner.exporter.processTreeWithOptions(oldFile, true, true, true, false);
             }
          } else if (oldFile != null) {
             this.owner.confirmCancelTasks();

@@ -49,6 +49,11 @@ public class ImageLoader implements Runnable {
 			if (image == null) {
 				image = photo.getEncodedPreview();
 			}
+			if (image == null) {
+				// no preview yet: make it from the preview file or the image itself
+				photo.loadPreviewSync(SolvaZoMain.previewWidth, SolvaZoMain.previewHeight, false);
+				image = photo.getEncodedPreview();
+			}
 			synchronized (this) {
 				if (image != null) {
 					count++;

@@ -16,7 +16,7 @@ class ImportWorker2 extends BackgroundTask<String, Void> {
     @Override
     protected String doInBackground() {
         owner.setFolderBusy(source, true);
-        final int code = FileUtils.runImport(source, target);
+        final int code = FileUtils.moveDirectory(source, target);
         if (code > 0) {
             owner.showWarning(Messages.getString2(ImportText.decode("")), Messages.getString2(Rational.F("")));
         }
@@ -32,9 +32,9 @@ class ImportWorker2 extends BackgroundTask<String, Void> {
     }
 
     ImportWorker2(MainFrame owner, String description, boolean useThreadPool, File input, File output) {
+        super(description, useThreadPool);
         this.owner = owner;
         source = input;
         target = output;
-        super(description, useThreadPool);
     }
 }

@@ -2,7 +2,7 @@ package solvazo;
 
 import javax.swing.SwingWorker;
 
-import unnamed.ActionHandler;
+import unnamed.ExportDialog;
 import unnamed.InitMessages;
 
 class InitWorker extends SwingWorker<String, Void> {
@@ -14,7 +14,7 @@ class InitWorker extends SwingWorker<String, Void> {
 
 	@Override
 	protected String doInBackground() {
-		MainFrame.iconSet = new ActionHandler(this.frame);
+		MainFrame.iconSet = new ExportDialog(this.frame);
 		return InitMessages.decode("");
 	}
 

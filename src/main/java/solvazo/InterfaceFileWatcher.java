@@ -32,7 +32,7 @@ class InterfaceFileWatcher extends Thread{
                         while ((strLine = br.readLine()) != null) {
                             boolean nostart = false;
                             if (!strLine.startsWith(Vector4.decodeString(""))) {
-                                String[] parts = StringSplitter.split(strLine,MessageDecoder.decode(""));
+                                String[] parts = StringSplitter.tokenize(strLine,MessageDecoder.decode(""));
                                 String options = parts[1];
                                 if (parts[2].equals(Vector4.decodeString(""))) nostart = true;
 
@@ -43,7 +43,7 @@ class InterfaceFileWatcher extends Thread{
                                 }
                                 MainFrame.logger.debug("Launching render Task: " + directory.getPath());
                                 options = options.replaceAll(MessageDecoder.decode(""), Vector4.decodeString(""));
-                                host.navigator.runRender(directory, nostart, false, options);
+                                host.navigator.renderDefault(directory, nostart, false, options);
                             } else {
                                 if (!strLine.contains("" + host.mainApp.interfaceTag)) {
                                     hadError = true;

@@ -20,7 +20,7 @@ public class LightroomExporter {
 			String param = URLEncoder.encode(cmd + "&" + path, enc);
 			String url = EXPORT_URL + "?" + param;
 			MainFrame.logger.debug("Calling " + url);
-			app.openUrl(url);
+			MainFrame.openUrl(url);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -4,6 +4,17 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.event.ActionListener;
+import java.util.Properties;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.table.TableCellRenderer;
+import unnamed.FlatToggleButton;
+import unnamed.ImageSource;
+import unnamed.MouseHandler;
+import unnamed.NumericCellEditor;
+import unnamed.ToolbarHost;
 import java.awt.Font;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -13,6 +24,18 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.Arrays;
 
+import java.awt.Desktop;
+import java.awt.Taskbar;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import unnamed.SettingsPanel;
+import unnamed.TimelapseInfoPanel;
+import unnamed.UpdateDialog;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -27,6 +50,10 @@ import javax.swing.JSlider;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JToggleButton;
+import javax.swing.KeyStroke;
+import javax.swing.Action;
+import java.awt.event.KeyEvent;
 import javax.swing.JTextArea;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
@@ -43,6 +70,8 @@ import unnamed.IconRegistry;
 import unnamed.MessageDialogs;
 import unnamed.TaskWorkerPool;
 import unnamed.VectorSetter;
+import unnamed.PreviewDialog;
+import unnamed.RangeSampler;
 
 /**
  * The main window: the folder chooser beside the preview of the current photo
@@ -72,9 +101,49 @@ public class MainFrame extends JFrame {
 
 	public static int borderWidth = 10;
 
-	private static JProgressBar progressBar = new JProgressBar();
+	public static JProgressBar mainProgress = new JProgressBar();
 
 	private static JLabel progressLabel = new JLabel();
+
+	/** stops the tasks of the task queue (ResetActionListener2) */
+	public static JButton cancelButton = new JButton();
+
+	/** the low-memory warning was shown */
+	public static boolean running = false;
+
+	/** the number of memory values the memory graph shows, one a second */
+	public static int DEFAULT_FPS = 100;
+
+	/** room beside the memory graph */
+	public static int defaultPageSize = 2;
+
+	public static boolean debugMode = false;
+
+	/** memory in use in megabytes, one value a second, oldest first */
+	public final List<Long> history = new ArrayList<Long>();
+
+	/** the free memory */
+	public JLabel statusLabel3;
+
+	/** the memory the program may use */
+	public JLabel infoLabel2;
+
+	/** the memory graph */
+	public JComponent controlPanel3;
+
+	/** lists the tasks waiting in the background queue */
+	public JDialog progressDialog;
+
+	private DefaultListModel<String> taskListModel;
+
+	public Font baseFont;
+
+	/** shows the preview in a window of its own while it is selected */
+	public JToggleButton loopToggle;
+
+	/** the combo box that ButtonEnableListener enables; none yet */
+	public JComboBox comboBox;
+
 
 	public SolvaZoMain mainApp;
 
@@ -140,7 +209,48 @@ public class MainFrame extends JFrame {
 
 	public double scaleFactor = 0.125;
 
-	public JFileChooser fileChooser;
+	/** the folder chooser: a tree of the folders with unnamed.MouseHandler as its UI */
+	public ToolbarHost fileChooser;
+
+	/** holds the folder chooser (LayoutRefresher puts it in) */
+	public JPanel previewPanel;
+
+	/** the folder whose images the table lists */
+	public String currentPath2;
+
+	/** the popup menu of the table rows */
+	public JPopupMenu contextMenu = new JPopupMenu();
+
+	/** the popup menu of the edit column headers */
+	public JPopupMenu rowMenu = new JPopupMenu();
+
+	/** the column whose header was clicked last */
+	public static int currentMode = -1;
+
+	/** preferred widths of the table's columns */
+	public static int[] columnWidths = { 20, 40, 60, 60, 0, 120, 0 };
+
+	/** preferred width of the edit columns */
+	public static int maxWidth = 60;
+
+	/** preferred width of the edit columns of the blank type */
+	public static int instanceCount = 40;
+
+	/** the renderers of the edit columns: decimals, texts and the rest */
+	public TableCellRenderer openButton;
+
+	public TableCellRenderer closeButton;
+
+	public TableCellRenderer colorModel;
+
+	/** the preview follows the selection while photos are processed */
+	public JToggleButton autoAdvance = new JToggleButton();
+
+	/** the per-folder toggle of the chooser's popup, for the folder shown */
+	public JToggleButton autoToggle = new JToggleButton();
+
+	/** the folder tree nodes that are locked, by their path key */
+	private final Properties lockedFolders = new Properties();
 
 	private JSplitPane splitPane;
 
@@ -168,6 +278,24 @@ public class MainFrame extends JFrame {
 
 	private boolean dirty = false;
 
+	/** false while the photos play; set again when a playback ends */
+	public static boolean showPreviews = true;
+
+	/** plays the photos from the slider's position (ExportActionListener) */
+	public JToggleButton playToggle;
+
+	/** the running playback (ExportWorker3) */
+	public BackgroundTask currentTask3;
+
+	/** stops the playback (ResetAction, on Escape); enabled while the photos play */
+	public Action cropModel;
+
+	/** the preview dialog; its panel shows the values the thumbnail task computes */
+	public PreviewDialog loadHelper;
+
+	/** true while the previews are made again (PhotoRefreshWorker, LoadWorker2) */
+	public boolean busy2 = false;
+
 	public MainFrame(final SolvaZoMain main) {
 		super();
 		this.mainApp = main;
@@ -175,22 +303,38 @@ public class MainFrame extends JFrame {
 		addWindowListener(new WindowCloseAdapter(this));
 
 		photoTableModel = new PhotoTableModel(photoList, main.getPresetNames());
-		photoTable = new JTable(photoTableModel);
-		photoTable.getSelectionModel().addListSelectionListener(e -> {
-			int row = photoTable.getSelectedRow();
-			if (!e.getValueIsAdjusting() && row >= 0 && row != slider.getValue()) {
-				slider.setValue(row);
-			}
-		});
+		photoTable = new TableMouseAdapter(this, photoTableModel);
+		photoTable.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
+		photoTable.getTableHeader().addMouseListener(new HeaderMouseAdapter(this));
+		photoTable.getTableHeader().addMouseMotionListener(new HeaderTooltipMotionListener(this));
+		NumericCellEditor numericEditor = new NumericCellEditor(-Double.MAX_VALUE, Double.MAX_VALUE, "");
+		numericEditor.addCellEditorListener(new CellEditorStopListener2(this));
+		photoTable.setDefaultEditor(Double.class, numericEditor);
+		colorModel = new ImageSource();
+		openButton = photoTable.getDefaultRenderer(Double.class);
+		closeButton = photoTable.getDefaultRenderer(Object.class);
 
 		slider = new OwnedSlider(this, SwingConstants.HORIZONTAL, 0, 0, 0);
-		slider.addChangeListener(e -> showPhotoAt(slider.getValue()));
+		slider.addChangeListener(new SliderSelectionListener(this));
+		slider.addMouseListener(new RowSelectionMouseAdapter(this));
+		slider.addMouseMotionListener(new RowDragSelector(this));
 
 		previewArea = new PreviewArea(this);
 
-		fileChooser = new JFileChooser();
-		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		fileChooser.setControlButtonsAreShown(false);
+		fileChooser = new ToolbarHost();
+		fileChooser.setDetailView(true);
+		fileChooser.addActionListener(new ChooserApproveListener(this));
+		fileChooser.addPropertyChangeListener(JFileChooser.FILE_HIDING_CHANGED_PROPERTY, new PropertyRepaintListener(this));
+		JPopupMenu folderMenu = ((MouseHandler) fileChooser.getUI()).getPopupMenu();
+		addFolderAction(folderMenu, new ViewSelectedListener(this));
+		addFolderAction(folderMenu, new ShowPathAction(this));
+		addFolderAction(folderMenu, new OpenFileListener2(this));
+		addFolderAction(folderMenu, new OpenSelectedAction(this));
+		addFolderAction(folderMenu, new FileChooserListener(this));
+		addFolderAction(folderMenu, new ToggleSettingListener(this));
+		addFolderAction(folderMenu, new OpenExistingFilesListener(this));
+		previewPanel = new JPanel(new GridLayout(1, 1));
+		previewPanel.add(fileChooser);
 
 		logArea = new JTextArea();
 		logArea.setEditable(false);
@@ -205,9 +349,37 @@ public class MainFrame extends JFrame {
 
 		viewSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, previewArea, tabs);
 		viewSplit.setResizeWeight(0.5);
-		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, fileChooser, viewSplit);
+		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, previewPanel, viewSplit);
 
 		toolbar = new MainToolBar(this);
+		playToggle = new JToggleButton(Messages.getString2(""));
+		playToggle.addActionListener(new ExportActionListener(this));
+		toolbar.add(playToggle);
+		JToggleButton autoSelectToggle = new JToggleButton(Messages.getString2(""));
+		autoSelectToggle.addItemListener(new ModeToggleListener(this));
+		toolbar.add(autoSelectToggle);
+		JToggleButton folderModeToggle = new FlatToggleButton();
+		folderModeToggle.addItemListener(new DirectoryToggleListener(this));
+		toolbar.add(folderModeToggle);
+		autoToggle.addItemListener(new RefreshListener(this));
+		toolbar.add(autoToggle);
+		toolbar.add(autoAdvance);
+		JButton refreshButton = new JButton(Messages.getString2(""));
+		refreshButton.addActionListener(new RefreshTableListener(this));
+		toolbar.add(refreshButton);
+		loopToggle = new JToggleButton(Messages.getString2(""));
+		loopToggle.addActionListener(e -> {
+			if (loopToggle.isSelected()) {
+				showPreviewDialog();
+			} else if (previewDialog != null) {
+				previewDialog.setVisible(false);
+			}
+		});
+		toolbar.add(loopToggle);
+		cropModel = new ResetAction(this);
+		cropModel.setEnabled(false);
+		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "stop");
+		getRootPane().getActionMap().put("stop", cropModel);
 
 		durationLabel = createStatusLabel();
 		hintLabel = createStatusLabel();
@@ -215,7 +387,7 @@ public class MainFrame extends JFrame {
 		statusLabel = createStatusLabel();
 		dateLabel = createStatusLabel();
 		countLabel = new JLabel();
-		progressBar.setVisible(false);
+		mainProgress.setVisible(false);
 		JPanel statusBar = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		statusBar.add(durationLabel);
 		statusBar.add(hintLabel);
@@ -223,11 +395,33 @@ public class MainFrame extends JFrame {
 		statusBar.add(statusLabel);
 		statusBar.add(dateLabel);
 		statusBar.add(countLabel);
-		statusBar.add(progressBar);
+		statusBar.add(mainProgress);
 		statusBar.add(progressLabel);
+		statusLabel3 = new JLabel();
+		infoLabel2 = new JLabel();
+		controlPanel3 = new MemoryGraphPanel(this);
+		cancelButton.setText(Messages.getString2(""));
+		cancelButton.setEnabled(false);
+		cancelButton.addActionListener(new ResetActionListener2(this));
+		JButton tasksButton = new JButton(Messages.getString2(""));
+		tasksButton.addActionListener(new ToggleVisibilityListener(this));
+		statusBar.add(cancelButton);
+		statusBar.add(tasksButton);
+		statusBar.add(controlPanel3);
+		statusBar.add(statusLabel3);
+		statusBar.add(infoLabel2);
+		tabs.addChangeListener(new TabChangeListener(this));
 
 		titleFont = durationLabel.getFont().deriveFont(Font.BOLD);
 		spinnerFont = durationLabel.getFont();
+		if (exportDialog == null) {
+			exportDialog = new RangeSampler();
+		}
+		if (exportTask == null) {
+			exportTask = new JLabel();
+		}
+		loadHelper = new PreviewDialog(this);
+		baseFont = durationLabel.getFont();
 
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(toolbar, BorderLayout.NORTH);
@@ -250,12 +444,12 @@ public class MainFrame extends JFrame {
 	public static void showProgress(final String key, final String text, final int value, final int max) {
 		SwingUtilities.invokeLater(() -> {
 			if (max <= 0 && (text == null || text.isEmpty())) {
-				progressBar.setVisible(false);
+				mainProgress.setVisible(false);
 				progressLabel.setText("");
 			} else {
-				progressBar.setMaximum(Math.max(max, 0));
-				progressBar.setValue(value);
-				progressBar.setVisible(max > 0);
+				mainProgress.setMaximum(Math.max(max, 0));
+				mainProgress.setValue(value);
+				mainProgress.setVisible(max > 0);
 				progressLabel.setText(text);
 			}
 		});
@@ -402,6 +596,8 @@ public class MainFrame extends JFrame {
 		worker = new Thread(imageLoader);
 		worker.setDaemon(true);
 		worker.start();
+		new MemoryMonitorThread(this).start();
+		new ReloadWorker(this).execute();
 	}
 
 	/**
@@ -545,14 +741,6 @@ public class MainFrame extends JFrame {
 		}
 	}
 
-	/**
-	 * The licence dialog. The licence panel (unnamed.TimelapseInfoPanel) is not
-	 * built yet, so for now the dialog only says that a licence is needed.
-	 */
-	public void showSettingsDialog2() {
-		MessageDialogs.showMessage(this, Messages.getString2(""), Messages.getString2(""),
-				JOptionPane.WARNING_MESSAGE);
-	}
 
 	/**
 	 * Shows the console with the log.
@@ -567,6 +755,7 @@ public class MainFrame extends JFrame {
 	public void showPreviewDialog() {
 		if (previewDialog == null) {
 			previewDialog = new JDialog(this);
+			previewDialog.addWindowListener(new MainWindowCloseListener(this));
 			dialogLabel = new JLabel("", SwingConstants.CENTER);
 			dialogLabel.setBackground(Color.BLACK);
 			dialogLabel.setOpaque(true);
@@ -601,6 +790,7 @@ public class MainFrame extends JFrame {
 		photoList.clear();
 		linkedPhotos.removeAllElements();
 		photoTableModel.fireTableDataChanged();
+		SwingUtilities.invokeLater(new ClearSelectionTask(this));
 		slider.setMaximum(0);
 		previewArea.setImage(null);
 	}
@@ -663,7 +853,7 @@ public class MainFrame extends JFrame {
 	}
 
 	public void refreshRowRange(int column) {
-		photoTableModel.refreshColumn(column);
+		SwingUtilities.invokeLater(new RepaintRowRunnable(this, column - PhotoTableModel.metaColumnOffset));
 	}
 
 	public void syncControls() {
@@ -679,7 +869,7 @@ public class MainFrame extends JFrame {
 	 * Shows the folder chooser's folders as they are now on disk.
 	 */
 	public void refreshTreeNode() {
-		fileChooser.rescanCurrentDirectory();
+		fileChooser.applySelection();
 	}
 
 	public void scheduleRefresh() {
@@ -705,13 +895,99 @@ public class MainFrame extends JFrame {
 		}
 	}
 
+	/**
+	 * @return true when several rows are selected: the slider then shows only these
+	 */
+	public boolean isMultiSelect() {
+		return photoTable.getSelectedRowCount() > 1;
+	}
+
+	public boolean isDirty() {
+		return dirty;
+	}
+
+	/**
+	 * @return true while the photos play
+	 */
+	public boolean isWorkerRunning() {
+		return currentTask3 != null && !currentTask3.isDone();
+	}
+
+	/**
+	 * Stops the playback.
+	 */
+	public void stopPlayback() {
+		if (currentTask3 != null && !currentTask3.isDone()) {
+			currentTask3.cancel(true);
+		}
+		showPreviews = true;
+		if (playToggle != null) {
+			playToggle.setSelected(false);
+		}
+		if (cropModel != null) {
+			cropModel.setEnabled(false);
+		}
+	}
+
+	/**
+	 * Makes the previews of the selected photos again, of all photos when one
+	 * or none is selected.
+	 */
+	public void previewSelectedPhoto() {
+		busy2 = true;
+		taskQueue.submit(new PhotoRefreshWorker(this, Messages.getString2(""), true));
+	}
+
+	/**
+	 * Computes the contrast and colour values of the photos from their previews.
+	 */
+	public void runBatch(int modifiers) {
+		taskQueue.submit(new ThumbnailCropTask(this, Messages.getString2(""), true));
+	}
+
+	/**
+	 * @return the standard deviation of the brightness (0..1) of the image
+	 */
+	public double computeContrast(BufferedImage image) {
+		double sum = 0.0;
+		double squares = 0.0;
+		int count = image.getWidth() * image.getHeight();
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				int rgb = image.getRGB(x, y);
+				double luminance = (0.299 * ((rgb >> 16) & 0xff) + 0.587 * ((rgb >> 8) & 0xff) + 0.114 * (rgb & 0xff)) / 255.0;
+				sum += luminance;
+				squares += luminance * luminance;
+			}
+		}
+		if (count == 0) {
+			return 0.0;
+		}
+		double mean = sum / count;
+		return Math.sqrt(Math.max(0.0, squares / count - mean * mean));
+	}
+
+	/**
+	 * @return the mean hue (0..1) of the image
+	 */
+	public double computeAverageHue(BufferedImage image) {
+		double sum = 0.0;
+		int count = image.getWidth() * image.getHeight();
+		float[] hsb = new float[3];
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				int rgb = image.getRGB(x, y);
+				Color.RGBtoHSB((rgb >> 16) & 0xff, (rgb >> 8) & 0xff, rgb & 0xff, hsb);
+				sum += hsb[0];
+			}
+		}
+		return count == 0 ? 0.0 : sum / count;
+	}
+
 	public void showPhotoAt(int index) {
 		if (index < 0 || index >= photoList.size()) {
 			previewArea.setImage(null);
 			return;
-		}
-		if (photoTable.getSelectedRow() != index) {
-			photoTable.getSelectionModel().setSelectionInterval(index, index);
 		}
 		if (imageLoader != null) {
 			imageLoader.load(photoList.get(index));
@@ -800,5 +1076,491 @@ public class MainFrame extends JFrame {
 			photo.setState(0);
 		}
 		photoTableModel.fireTableDataChanged();
+	}
+
+	public static void showMessageDialog(String key, String text, int value, int max) {
+		showProgress(key, text, value, max);
+	}
+
+	public static void logEvent(String key, String text, int value, int max) {
+		showProgress(key, text, value, max);
+	}
+
+	public static void showTaskProgress(String key, String text, int value, int max) {
+		showProgress(key, text, value, max);
+	}
+
+	public static void updateProgress(String key, String text, int value, int max) {
+		showProgress(key, text, value, max);
+	}
+
+	/** Shows how far a job is on the task bar, where the system has one. */
+	public static void setTaskbarProgress(int value, int max) {
+		if (Taskbar.isTaskbarSupported() && Taskbar.getTaskbar().isSupported(Taskbar.Feature.PROGRESS_VALUE)) {
+			Taskbar.getTaskbar().setProgressValue(max > 0 ? value * 100 / max : -1);
+		}
+	}
+
+	/** Called each second by the memory monitor: cancel is enabled while a queue has work. */
+	public void updateProgress() {
+		SwingUtilities.invokeLater(() -> cancelButton
+				.setEnabled(taskQueue.hasPending() || backgroundQueue.hasPending() || mainQueue.hasPending()));
+	}
+
+	/**
+	 * The progress bar follows the task just started (currentTask) and cancel
+	 * stops it; with restart the task queue drops what waits first (H8, issue 6).
+	 */
+	public void startTask(boolean restart) {
+		if (restart) {
+			taskQueue.restart();
+		}
+		currentTask.addPropertyChangeListener(new ProgressListener(this));
+		mainProgress.setMaximum(100);
+		mainProgress.setValue(0);
+		mainProgress.setVisible(true);
+		cancelButton.setEnabled(true);
+	}
+
+	public void createProgressDialog() {
+		progressDialog = new JDialog(this, Messages.getString2(""));
+		taskListModel = new DefaultListModel<String>();
+		JButton cancelAll = new JButton(Messages.getString2(""));
+		cancelAll.addActionListener(new TaskStartListener(this));
+		progressDialog.getContentPane().add(new JScrollPane(new JList<String>(taskListModel)), BorderLayout.CENTER);
+		progressDialog.getContentPane().add(cancelAll, BorderLayout.SOUTH);
+		progressDialog.setSize(UiScale.getInstance().scaleInt(400), UiScale.getInstance().scaleInt(300));
+		progressDialog.setLocationRelativeTo(this);
+	}
+
+	public void showProgressDialog() {
+		taskListModel.clear();
+		BackgroundTask running = backgroundQueue.current;
+		if (running != null && !running.isDone()) {
+			taskListModel.addElement(running.getLabel());
+		}
+		for (Object task : backgroundQueue.getItems()) {
+			taskListModel.addElement(((BackgroundTask) task).getLabel());
+		}
+		progressDialog.setVisible(true);
+	}
+
+	public void hideProgressDialog() {
+		progressDialog.setVisible(false);
+	}
+
+
+	public void showErrorMessage(String title, String text) {
+		SwingUtilities.invokeLater(new HtmlPanelTask(this, text, title, JOptionPane.ERROR_MESSAGE));
+	}
+
+	public void showError(String title, String text) {
+		showErrorMessage(title, text);
+	}
+
+	public void showWarning(String title, String text) {
+		SwingUtilities.invokeLater(new HtmlPanelTask(this, text, title, JOptionPane.WARNING_MESSAGE));
+	}
+
+	public void showInfo(String title, String text) {
+		SwingUtilities.invokeLater(new HtmlPanelTask(this, text, title, JOptionPane.INFORMATION_MESSAGE));
+	}
+
+	/** The settings dialog; its values are saved with the global settings when it closes. */
+	public void showSettingsDialog() {
+		JDialog dialog = new JDialog(this, Messages.getString2(""), true);
+		dialog.getContentPane().add(new SettingsPanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+		mainApp.saveSettings();
+	}
+
+	/** The licence dialog (replaces H6's placeholder body). */
+	public void showSettingsDialog2() {
+		JDialog dialog = new JDialog(this, Messages.getString2(""), true);
+		TimelapseInfoPanel panel = new TimelapseInfoPanel();
+		panel.setBorder(BorderFactory.createEmptyBorder(borderWidth, borderWidth, borderWidth, borderWidth));
+		dialog.getContentPane().add(panel);
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/** Shows the log in a dialog from which it can be copied or sent by mail. */
+	public void showLogDialog() {
+		JTextArea text = new JTextArea(consoleArea.getText(), 25, 80);
+		text.setEditable(false);
+		text.addHierarchyListener(new ResizableDialogListener(this, text));
+		JDialog dialog = new JDialog(this, Messages.getString2(""), false);
+		JButton copy = new JButton(Messages.getString2(""));
+		copy.addActionListener(new CopyTextAction(this, text));
+		JButton send = new JButton(Messages.getString2(""));
+		send.addActionListener(new NoteSaver(this, Messages.getString2(""), text));
+		JButton close = new JButton(Messages.getString2(""));
+		close.addActionListener(new DialogCloseListener(this, dialog));
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(copy);
+		buttons.add(send);
+		buttons.add(close);
+		dialog.getContentPane().add(new JScrollPane(text), BorderLayout.CENTER);
+		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	public void updateTitle() {
+		setTitle(mainApp.buildTitle());
+	}
+
+	public void onTabChanged(JTabbedPane tabbedPane) {
+		SolvaZoMain.selectedTab = tabbedPane.getSelectedIndex();
+	}
+
+
+	/** @return the latest version as the address of the update check tells it */
+	public FileEntry checkForUpdate() {
+		return mainApp.loadRemoteConfig();
+	}
+
+	public void fetchLatestVersions() {
+		mainApp.setConfig(checkForUpdate());
+	}
+
+	/** Tells of a newer version once the update check has read the latest one. */
+	public void startWorker() {
+		FileEntry latest = mainApp.getConfig();
+		if (latest == null || parseVersion(latest.getVersion()) <= parseVersion(SolvaZoMain.currentPreset)) {
+			return;
+		}
+		UpdateDialog dialog = new UpdateDialog(this, latest.getName() + " " + latest.getVersion(), latest.getNote(),
+				Messages.getString2(""));
+		dialog.setVisible(true);
+		if (dialog.getResult() == 1) {
+			new UpdateWorker(this, "", false).execute();
+		}
+	}
+
+	/** Opens the download of the latest version. */
+	public void runUpdate() {
+		SwingUtilities.invokeLater(new CursorWaitRunnable(this));
+		openUrl(mainApp.getConfig().getPath());
+		SwingUtilities.invokeLater(new CursorResetRunnable(this));
+	}
+
+	/** @return the version as one number, three digits a part, or -1 if it is none */
+	public long parseVersion(String version) {
+		if (version == null) {
+			return -1;
+		}
+		String[] parts = version.trim().split("\\.");
+		long value = 0;
+		try {
+			for (int i = 0; i < 4; i++) {
+				value = value * 1000 + (i < parts.length ? Long.parseLong(parts[i].trim()) : 0);
+			}
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+		return value;
+	}
+
+	public void openExternal(String url) {
+		openUrl(url);
+	}
+
+	/** Opens a link in the browser. */
+	public static void openUrl(String url) {
+		try {
+			Desktop.getDesktop().browse(new URI(url));
+		} catch (Exception e) {
+			logger.error(url, e);
+		}
+	}
+
+	/** Opens a new mail to the address with the subject and the text. */
+	public static void openUrl(String address, String subject, String text) throws Exception {
+		Desktop.getDesktop().mail(new URI("mailto", address + "?subject=" + subject + "&body=" + text, null));
+	}
+
+
+	// ---- folder chooser, folder loading, photo table (issue 6) ----
+
+	private static void addFolderAction(JPopupMenu menu, ActionListener action) {
+		JMenuItem item = new JMenuItem(Messages.getString2(""));
+		item.addActionListener(action);
+		menu.add(item);
+	}
+
+	/**
+	 * @return the folder chooser
+	 */
+	public ToolbarHost getStatusBar() {
+		return fileChooser;
+	}
+
+	/**
+	 * @return the locked nodes of the folder tree, by their path key
+	 */
+	public Properties getProperties() {
+		return lockedFolders;
+	}
+
+	/**
+	 * @return the width the rows of the folder tree can take
+	 */
+	public int getAvailableWidth() {
+		return previewPanel.getWidth();
+	}
+
+	/**
+	 * Saves the project of the folder shown when it has changed.
+	 */
+	public void saveIfDirty() {
+		if (isDirty() && mainApp.getLastFile() != null) {
+			mainApp.saveSettings(new File(mainApp.getLastFile() + File.separator + ""));
+			setDirty(false);
+		}
+	}
+
+	/**
+	 * The approve action of the folder chooser: lists the images of the folder.
+	 */
+	public void applyChosenFolder(File folder) {
+		onFileChosen(currentPath2 == null ? null : new File(currentPath2), folder);
+	}
+
+	/**
+	 * Opens the folder of the chooser's popup once the changes of the photos
+	 * shown are written, if the user wants them written.
+	 */
+	public void confirmDirectoryOpen(File folder) {
+		openDialog(true);
+		loadFolder(folder, true);
+	}
+
+	/**
+	 * Lists the images of the new folder in the photo table (FolderLoadTask).
+	 */
+	public void onFileChosen(File oldFile, File newFile) {
+		if (newFile == null || !newFile.isDirectory()) {
+			return;
+		}
+		if (!newFile.equals(fileChooser.getSelectedFile())) {
+			fileChooser.setSelectedFile(newFile);
+		}
+		currentPath2 = newFile.getPath();
+		currentTask = new FolderLoadTask(this, Messages.getString2(""), true);
+		taskQueue.submit(currentTask);
+	}
+
+	/**
+	 * Lists the images of the folder; with select the folder tree shows it too.
+	 */
+	public void loadFolder(File folder, boolean select) {
+		if (select) {
+			SwingUtilities.invokeLater(new FileSelectRunnable(this, folder));
+		}
+		onFileChosen(currentPath2 == null ? null : new File(currentPath2), folder);
+	}
+
+	/**
+	 * Reads the data of the listed photos again (LoadPhotosTask, then
+	 * StartupWorker).
+	 */
+	public void startLoad() {
+		currentTask = new LoadPhotosTask(this, Messages.getString2(""), true, null);
+		taskQueue.submit(currentTask);
+	}
+
+	/**
+	 * Reads the previews of the photos, one after the other; runs in a
+	 * background task.
+	 */
+	public void loadPhotos(PhotoList photos) {
+		for (int i = 0; i < photos.size() && !Thread.currentThread().isInterrupted(); i++) {
+			showProgress("", Messages.getString2(""), i, photos.size());
+			photos.get(i).refreshPreview();
+		}
+		showProgress("", "", 0, 0);
+	}
+
+	/**
+	 * Has the folder chooser show what changed on disk.
+	 */
+	public void chooseFolder() {
+		SwingUtilities.invokeLater(new FileChooserRefresher(this, fileChooser.getSelectedFile()));
+	}
+
+	/**
+	 * Interpolates the edit values between the keyframes again.
+	 */
+	public void computeIntervals() {
+		if (photoList.size() > 1) {
+			mainApp.refreshColumns(photoList, -1);
+		}
+	}
+
+	/**
+	 * Deletes the images of the rows from the folder and takes them out of the
+	 * table; runs in a background task (ReloadSelectionWorker).
+	 */
+	public void deleteFiles(int[] rows) {
+		int[] sorted = rows.clone();
+		Arrays.sort(sorted);
+		for (int i = sorted.length - 1; i >= 0; i--) {
+			if (sorted[i] < 0 || sorted[i] >= photoList.size()) {
+				continue;
+			}
+			File file = photoList.get(sorted[i]).getRawFile();
+			if (file != null && file.exists() && !file.delete()) {
+				logger.error("" + file);
+				continue;
+			}
+			photoList.remove(sorted[i]);
+		}
+		setDirty(true);
+		SwingUtilities.invokeLater(() -> {
+			photoTableModel.fireTableDataChanged();
+			syncControls();
+		});
+	}
+
+	/**
+	 * Deletes the frames selected in the table from the folder; with ask only
+	 * once the user agrees.
+	 */
+	public void confirmDelete(boolean ask) {
+		int[] rows = photoTable.getSelectedRows();
+		if (rows.length == 0) {
+			return;
+		}
+		if (ask) {
+			int n = MessageDialogs.showOptionPane(this, Messages.getString2("") + " " + rows.length, Messages.getString2(""),
+					JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
+					new String[] { Messages.getString2("YES"), Messages.getString2("") }, Messages.getString2(""));
+			if (n != JOptionPane.YES_OPTION) {
+				return;
+			}
+		}
+		stopPlayback();
+		currentTask = new ReloadSelectionWorker(this, Messages.getString2(""), false, rows);
+		taskQueue.submit(currentTask);
+	}
+
+	public void deleteSelectedPhotos() {
+		confirmDelete(true);
+	}
+
+	/**
+	 * Shows the values of the frame column again for the selection.
+	 */
+	public void refreshColorRange() {
+		SwingUtilities.invokeLater(new RefreshRunnable(this));
+	}
+
+	/**
+	 * A cell editor of the table closed.
+	 */
+	public void editingFinished() {
+		SwingUtilities.invokeLater(new TableRefreshRunnable(this));
+	}
+
+	public void refreshCombo() {
+		photoTable.getTableHeader().repaint();
+	}
+
+	/**
+	 * Lays out the columns of the table again: widths and renderers.
+	 */
+	public void refreshHeaders() {
+		if (photoTable.getColumnCount() > PhotoTableModel.metaColumnOffset) {
+			SwingUtilities.invokeLater(new ColumnLayoutUpdater(this));
+		}
+	}
+
+	public void updateScaleValues() {
+		refreshHeaders();
+	}
+
+	/**
+	 * Makes the preview of one photo again; runs in a background task
+	 * (BackgroundWorker).
+	 */
+	public void processRow(int index) {
+		if (index >= 0 && index < photoList.size()) {
+			photoList.get(index).refreshPreview();
+			SwingUtilities.invokeLater(new RowUpdateRunnable(this, index));
+		}
+	}
+
+	/**
+	 * Selects the row and scrolls the table to it.
+	 */
+	public void setCurrentPhoto(int row) {
+		if (row >= 0 && row < photoList.size()) {
+			photoTable.getSelectionModel().setSelectionInterval(row, row);
+			SwingUtilities.invokeLater(new ScrollToRowRunnable(this, row));
+		}
+	}
+
+	/**
+	 * Deletes a folder of the folder chooser with what it holds, once the user
+	 * agrees (FileChooserListener).
+	 */
+	public void deleteFolder(File folder) {
+		if (folder == null || !folder.isDirectory()) {
+			return;
+		}
+		File[] files = folder.listFiles(new VisibleFileFilter(this));
+		File[] folders = folder.listFiles(new DirectoryFileFilter(this));
+		int n = MessageDialogs.showOptionPane(this,
+				Messages.getString2("") + " " + folder.getPath() + " (" + (files == null ? 0 : files.length - (folders == null ? 0 : folders.length))
+						+ ", " + (folders == null ? 0 : folders.length) + ")",
+				Messages.getString2(""), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
+				new String[] { Messages.getString2("YES"), Messages.getString2("") }, Messages.getString2(""));
+		if (n != JOptionPane.YES_OPTION) {
+			return;
+		}
+		if (folder.getPath().equals(currentPath2)) {
+			clearAll();
+			currentPath2 = null;
+		}
+		if (!unnamed.FileUtils.deleteDirectory(folder)) {
+			transferFiles(Messages.getString2(""), folder.getPath());
+		}
+		fileChooser.setSelectedFileSafe(folder.getParentFile());
+	}
+
+	/**
+	 * Renames a folder of the folder chooser; the files beside it that are
+	 * named after it (PrefixFileFilter) follow (OpenSelectedAction).
+	 */
+	public void renameFile(File folder) {
+		if (folder == null || !folder.isDirectory()) {
+			return;
+		}
+		String name = (String) JOptionPane.showInputDialog(this, Messages.getString2(""), Messages.getString2(""),
+				JOptionPane.QUESTION_MESSAGE, null, null, folder.getName());
+		if (name == null || name.trim().isEmpty() || name.trim().equals(folder.getName())) {
+			return;
+		}
+		File parent = folder.getParentFile();
+		File target = new File(parent, name.trim());
+		if (target.exists() || !folder.renameTo(target)) {
+			transferFiles(Messages.getString2(""), folder.getPath());
+			return;
+		}
+		File[] named = parent.listFiles(new PrefixFileFilter(this, folder.getName()));
+		if (named != null) {
+			for (File file : named) {
+				file.renameTo(new File(parent, target.getName() + file.getName().substring(folder.getName().length())));
+			}
+		}
+		if (folder.getPath().equals(currentPath2)) {
+			currentPath2 = target.getPath();
+		}
+		fileChooser.setSelectedFileSafe(target);
 	}
 }

@@ -8,7 +8,7 @@ class MainWindowCloseListener extends WindowAdapter {
 
     public void windowClosing(WindowEvent e) {
         window.loopToggle.setSelected(false);
-        window.arrangePanels();
+        window.refreshPanels();
     }
 
     MainWindowCloseListener(MainFrame window) {

@@ -15,7 +15,7 @@ class OpenFileListener implements ActionListener {
 		if (SolvaZoMain.licenseChecker.verify() && SolvaZoMain.licenseChecker.hasRestrictedType()) {
 			final MouseHandler chooser = (MouseHandler) owner.fileChooser
 					.getUI();
-			owner.exporter.export(chooser.getCurrentDirectory(), true, true);
+			owner.exporter.processFolder(chooser.getCurrentDirectory(), true, true);
 		} else {
 			owner.showYesNoDialog(Messages.getString2(new LongArrayString(
 					new long[] {}).toString()), (String) null, true);

@@ -13,7 +13,7 @@ class OpenOrImportListener implements ActionListener {
         if (SolvaZoMain.licenseChecker.verify() && SolvaZoMain.licenseChecker.hasRestrictedType()) {
             MouseHandler chooserUi = (MouseHandler) frame.fileChooser.getUI();
             File rootFolder = chooserUi.getCurrentDirectory();
-            frame.exporter.exportFolder(rootFolder);
+            frame.exporter.processDirectory(rootFolder);
         } else {
             frame.showYesNoDialog((String) null, (String) null, true);
         }

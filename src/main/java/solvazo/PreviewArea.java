@@ -9,25 +9,31 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
+import solvazo.photo.PreviewPanel;
+
 /**
- * Shows the preview image of the current photo, scaled to fit, above the
+ * Shows the preview image of the current photo, fitted and turned, above the
  * slider that picks the photo.
  */
 public class PreviewArea extends JPanel {
 
 	final MainFrame owner;
 
-	private final JLabel imageLabel = new JLabel("", SwingConstants.CENTER);
+	/** the image of the photo, turned by its orientation, with its crop/pan rectangle */
+	final PreviewPanel previewPanel = new PreviewPanel();
 
 	public PreviewArea(final MainFrame owner) {
 		super(new BorderLayout());
 		this.owner = owner;
-		add(imageLabel, BorderLayout.CENTER);
+		add(previewPanel, BorderLayout.CENTER);
 		add(owner.slider, BorderLayout.SOUTH);
 	}
 
 	public void setImage(final BufferedImage image) {
-		imageLabel.setIcon(scaledIcon(image, imageLabel));
+		previewPanel.photoList = owner.photoList;
+		previewPanel.currentIndex = owner.slider.getValue();
+		previewPanel.overlayList = image;
+		previewPanel.repaint();
 	}
 
 	/**

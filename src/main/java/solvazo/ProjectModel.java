@@ -12,6 +12,9 @@ public class ProjectModel {
 
 	public Action selectionAction;
 
+	/** enabled while the photos can be edited */
+	public Action infoAction;
+
 	public Action exportButton;
 
 	public Action deleteAction;

@@ -22,7 +22,7 @@ class ReloadTask2 extends BackgroundTask<String, Void> {
 	protected void done() {
 		controller.owner.confirmCancelTasks();
 		controller.owner.onFileChosen(source, target);
-		controller.owner.exporter.export(source, false, false);
+		controller.owner.exporter.processFolder(source, false, false);
 		MainFrame.debugMode = false;
 	}
 

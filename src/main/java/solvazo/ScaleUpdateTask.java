@@ -12,7 +12,7 @@ class ScaleUpdateTask implements Runnable {
    @Override
    public void run() {
       final float scale = 1.0f - (float) percent / 50.0f;
-      owner.owner.view.photoCatalog.setZoom(scale);
-      owner.owner.view.photoCatalog.repaint();
+      owner.owner.mainWindow.photoCatalog.setZoom(scale);
+      owner.owner.mainWindow.photoCatalog.repaint();
    }
 }

@@ -12,4 +12,7 @@ public interface SettingsHost {
 	public ModelBase getPanel(String name);
 
 	public TimelapseOptionsPanel getOptionsPanel();
+
+	/** the toggle that shows the photo information */
+	public javax.swing.AbstractButton getInfoToggle();
 }

@@ -1214,7 +1214,8 @@ public class SolvaZoMain implements ResourceDescriptor {
 		FileFilter fileFilter = new ExtensionFileFilter(this);
 		File dir = new File(
 				lastFile + File.separator + "" + File.separator + "");
-		File[] files = dir.listFiles(fileFilter);
+		// the helper folder names are blank, so this path is the folder itself: its files are not cleared
+		File[] files = dir.equals(new File(lastFile)) ? null : dir.listFiles(fileFilter);
 		if (files != null)
 		{
 			for (int i = 0; i < files.length; i++)
@@ -2460,6 +2461,8 @@ public class SolvaZoMain implements ResourceDescriptor {
             moveFilesToFolder(fileName, f);
         }
         File thumb = new File(f.getPath() + File.separator + "");
+        // the helper folder names are blank, so this path is the chosen folder itself: it is not deleted
+        if (!thumb.equals(new File(fileName)))
         FileUtils.deleteDirectory(thumb);
         File file = new File(fileName);
         FileFilter fileFilter = new SidecarFileFilter();
@@ -3720,6 +3723,16 @@ public class SolvaZoMain implements ResourceDescriptor {
 
    @Override
    public void reset() {
+   }
+
+   /** the snapshot folders of the folder on display, as last counted */
+   public int folderCount;
+
+   /**
+    * Counts the snapshot folders again (RefreshWorker).
+    */
+   public void rescanFolders() {
+      folderCount = controller.countFolders();
    }
     
     public static boolean findFfmpeg() {

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Message patterns of the solver exceptions. A pattern without text reads as its name.
+ * Message patterns of the solver exceptions. Their texts are hidden, so they are blank.
  */
 public enum ErrorCodes implements MessagePattern {
-    GENERIC_ERROR(null),
-    CODED_ERROR("{0}");
+    GENERIC_ERROR(""),
+    CODED_ERROR("");
 
     private final String text;
 
@@ -16,10 +16,10 @@ public enum ErrorCodes implements MessagePattern {
     }
 
     public String getName() {
-        return (text == null) ? name() : text;
+        return text;
     }
 
     public String getLocalizedName(Locale locale) {
-        return getName();
+        return text;
     }
 }

@@ -14,7 +14,7 @@ public class ExportWorker extends BackgroundTask<String, Void>
     {
         super( title, cancelable );
         this.owner = exportAction;
-        this.reportOnDone = owner.frame.getPhotos().isDirty();
+        this.reportOnDone = owner.frame.getPhotos().needsConfirm();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ExportWorker extends BackgroundTask<String, Void>
         {
             for( int i = 0; i < owner.frame.getPhotos().size() && !Thread.currentThread().isInterrupted(); i++ )
             {
-                owner.frame.getPhotos().get( i ).process();
+                owner.frame.getPhotos().get( i ).refreshPreview();
                 owner.frame.showProgress( ConversionException.F( "" ), Messages.getString2( KeyDecoder.decode( "" ) ), i, owner.frame.getPhotos().size() - 1 );
                 owner.frame.syncSelectionToSlider();
             }
@@ -42,7 +42,7 @@ public class ExportWorker extends BackgroundTask<String, Void>
     {
         if( reportOnDone ) owner.notifyFinished( true );
 
-        owner.frame.getToolPanel().setState( 3 );
+        owner.frame.getToolPanel().refreshColumn( 3 );
         owner.frame.syncSelectionToSlider();
     }
 }

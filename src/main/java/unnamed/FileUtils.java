@@ -164,7 +164,7 @@ public class FileUtils {
                 }
                 countErrors = moveFiles(file, newFile, countErrors);
             } else {
-                MainFrame.showProgress(Resources.getString(""), Messages.getString2(FileOpener.getString("")));
+                MainFrame.showProgress(Resources.getString(""), Messages.getString2(FileOpener.getString("")), 0, 0);
                 if (!file.renameTo(newFile)) {
                     // rename failed, so copy through a temporary file
                     File tempDest = null;

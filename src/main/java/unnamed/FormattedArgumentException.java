@@ -16,14 +16,14 @@ public final class FormattedArgumentException extends IllegalArgumentException
     @Override
     public String getMessage ()
     {
-        return MessageFormatter.buildMessage (
+        return MessageFormatter.formatPattern (
                 Locale.US, messageKey, arguments);
     }
 
     @Override
     public String getLocalizedMessage ()
     {
-        return MessageFormatter.buildMessage (
+        return MessageFormatter.formatPattern (
                 Locale.getDefault(), messageKey, arguments);
 
     }

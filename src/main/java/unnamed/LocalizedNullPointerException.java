@@ -13,7 +13,7 @@ public final class LocalizedNullPointerException extends NullPointerException {
 			@Override
 			public String getLocalizedMessage() {
 				
-				return ErrorFactory.formatPattern(Locale.getDefault(), pattern, arguments);
+				return MessageFormatter.formatPattern(Locale.getDefault(), pattern, arguments);
 			}
 			
 
@@ -27,7 +27,7 @@ public final class LocalizedNullPointerException extends NullPointerException {
 			@Override
 			public String getMessage() {
 				
-				return ErrorFactory.formatPattern(Locale.US, pattern, arguments);
+				return MessageFormatter.formatPattern(Locale.US, pattern, arguments);
 			
 			}
 			

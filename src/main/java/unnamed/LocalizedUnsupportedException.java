@@ -12,7 +12,7 @@ public class LocalizedUnsupportedException extends UnsupportedOperationException
     }
 
     public MessagePattern getCategory() {
-        return LocalizedPatterns.UNSUPPORTED_OPERATION;
+        return Messages4.UNSUPPORTED_OPERATION;
     }
 
     public Object[] getArguments() {
@@ -20,7 +20,7 @@ public class LocalizedUnsupportedException extends UnsupportedOperationException
     }
 
     public String localize(Locale locale) {
-        return ErrorMessages2.buildMessage(locale, this.pattern, LocalizedPatterns.UNSUPPORTED_OPERATION, this.arguments);
+        return ErrorMessages2.buildMessage(locale, this.pattern, Messages4.UNSUPPORTED_OPERATION, this.arguments);
     }
 
     public LocalizedUnsupportedException(Object... arguments) {
@@ -39,6 +39,6 @@ public class LocalizedUnsupportedException extends UnsupportedOperationException
 
     public LocalizedUnsupportedException(MessagePattern messagePattern, Object... arguments) {
         this.pattern = messagePattern;
-        this.arguments = ArgumentUtils.normalize(arguments);
+        this.arguments = (arguments == null) ? new Object[0] : arguments.clone();
     }
 }

@@ -148,4 +148,9 @@ public abstract class Messages2 {
         }
         return new String(buf);
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String get(Object text) {
+        return text.toString();
+    }
 }

@@ -6,7 +6,10 @@ import java.util.Locale;
  * Message patterns of the numeric code.
  */
 public enum Messages4 implements MessagePattern {
-    TOO_FEW_VECTORS("");
+    TOO_FEW_VECTORS(""),
+    SIMPLE_MESSAGE(""),
+    INTERNAL_ERROR(""),
+    UNSUPPORTED_OPERATION("");
 
     private final String text;
 

@@ -9,6 +9,10 @@ import java.awt.event.MouseEvent;
  * Utility class to help figure out what mouse events mean for the platform we're running on.
  */
 public class MouseUtil {
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
     public static String decodeString(Object text) {
         int keyA = (3 ^ 5) << 4 ^ (3 << 2 ^ 1);
         int keyB = (2 ^ 5) << 3 ^ 4;

@@ -7,7 +7,7 @@ import solvazo.MainFrame;
 import solvazo.photo.PhotoList;
 import solvazo.photo.Preview;
 
-public class NormalizeAction extends TableAction{
+public class NormalizeAction extends RowAction{
 
 	@Override
 	public boolean hasMeans(PhotoList photos) {
@@ -18,7 +18,7 @@ public class NormalizeAction extends TableAction{
 	@Override
 	public void normalize(int[] nrows, final boolean clampCurve, final boolean force, final PhotoList photos, final boolean getMeans,double smoothing) {
 		int[] rows=nrows;
-		if(!getMeans&&(rows.length<2))rows=frame.getToolPanel().getAllRows();//Use all rows if only 1 is selected
+		if(!getMeans&&(rows.length<2))rows=frame.getToolPanel().getPhotoIndices();//Use all rows if only 1 is selected
 		
 		//Get all the means	
 		if(force||(!photos.hasMeans())){//Otherwise keep previously got histogram means
@@ -50,7 +50,7 @@ public class NormalizeAction extends TableAction{
 		}
 		
 		for(int i=0;i<rows.length;i++){
-			photos.get(rows[i]).setRatio(new Double(means[i]));
+			photos.get(rows[i]).setVisualMean(new Double(means[i]));
 			if(!getMeans){final int row=i;
 				SwingUtilities.invokeLater(new Runnable(){public void run(){							
 				
@@ -70,7 +70,7 @@ public class NormalizeAction extends TableAction{
 		}
 
 		if(!getMeans){
-		frame.getToolPanel().showColumn(3);
+		frame.getToolPanel().refreshColumn(3);
 		frame.syncSelectionToSlider();
 		}
 	
@@ -78,7 +78,7 @@ public class NormalizeAction extends TableAction{
 
 	@Override
 	public void normalizeAll(boolean clampCurve, boolean force) {
-		int[] nrows=frame.getToolPanel().getAllRows();
+		int[] nrows=frame.getToolPanel().getPhotoIndices();
 		if(nrows.length<2)return;
 		if (frame.getPhotos().isLoaded())
 				normalizeRows(nrows,clampCurve,force);
@@ -102,18 +102,18 @@ public class NormalizeAction extends TableAction{
 
 	@Override
 	public void schedule() {
-		QueuedTask task=new ActionTask(this,ActionStrings.decode(""),true);
-		MainFrame.taskQueue.add(task);
+		BackgroundTask task=new ExportWorker(this,ActionStrings.decode(""),true);
+		MainFrame.taskQueue.submit(task);
 	}
 
 	@Override
 	public void reset(int[] rows){
-		if(rows.length<2)rows=frame.getToolPanel().getAllRows();
+		if(rows.length<2)rows=frame.getToolPanel().getPhotoIndices();
     for (int i = 0; i < rows.length; i++) {
             final Preview p=frame.getPhotos().get(rows[i]);
             p.setOffset(0.0);
             p.setRawProcessor((Adjustment) null);
-            p.setRatio((Double) null);
+            p.setVisualMean((Double) null);
             frame.getToolPanel().fireTableRowsUpdated(rows[i],rows[i]);
     }
        frame.scheduleRefresh();

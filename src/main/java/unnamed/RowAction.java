@@ -8,28 +8,28 @@ public abstract class RowAction {
 
 public void repaintView()
 {
-    host.getPhotos().refreshView();
+    frame.getPhotos().refresh();
 }
 
-public void applyToSelection() {
-    applyRowIndices(host.getPhotoTable().getSelectedRows());
+public void resetSelection() {
+    reset(frame.getPhotoTable().getSelectedRows());
 }
 
-public abstract void applyFlags(boolean backward, boolean interpolated);
+public abstract void normalizeAll(boolean backward, boolean interpolated);
 
 public void applyFlags(boolean interpolated) {
-    applyFlags(false, interpolated);
+    normalizeAll(false, interpolated);
 }
 
 public void applyToAll() {
-    adjustRows(host.getToolPanel().getRowIndices(), false, false, host.getPhotos(), false, host.frameRate, host.scaleFactor);
+    adjustRows(frame.getToolPanel().getPhotoIndices(), false, false, frame.getPhotos(), false, frame.frameRate, frame.scaleFactor);
 }
 
 public void adjustRows(int[] selection, boolean allOrSelection, boolean interpolated, PhotoList photos, boolean noupdate, float threshold, double scaleFactor) {
-    boolean haverow = accepts(photos);
-    applyRowsTo(selection, allOrSelection, !haverow, photos, noupdate, scaleFactor);
+    boolean haverow = hasMeans(photos);
+    normalize(selection, allOrSelection, !haverow, photos, noupdate, scaleFactor);
 
-    int[] selectedRows = (selection.length < 2 && !noupdate ? host.getToolPanel().getRowIndices() : selection);
+    int[] selectedRows = (selection.length < 2 && !noupdate ? frame.getToolPanel().getPhotoIndices() : selection);
     for (int i = 0; i < selectedRows.length; i++) {
         Preview p = photos.get(selectedRows[i]);
         if (p.getRawProcessor() == null)
@@ -45,42 +45,42 @@ public void adjustRows(int[] selection, boolean allOrSelection, boolean interpol
                 else
                     p.setOffset(beta);
             }
-            p.setRawProcessor((DoubleHolder) null);
+            p.setRawProcessor((Adjustment) null);
             if (!noupdate) {
                 if (selectedRows.length == photos.size()) {
-                    p.setCropHeight(null);
+                    p.setVisualMean(null);
                     if (beta == 0 && offset == 0)
-                        p.setRatio(null);
+                        p.setVisualMean(null);
                 }
-                host.getToolPanel().fireTableRowsUpdated(selectedRows[i], selectedRows[i]);
+                frame.getToolPanel().fireTableRowsUpdated(selectedRows[i], selectedRows[i]);
             }
         }
     }
     if (!noupdate) {
-        host.scheduleRefresh();
-        host.syncSelectionToSlider();
+        frame.scheduleRefresh();
+        frame.syncSelectionToSlider();
     }
 }
 
-public abstract void applyRowsTo(int[] selection, boolean allOrSelection, boolean haverow, PhotoList photos, boolean noupdate, double scaleFactor);
+public abstract void normalize(int[] selection, boolean allOrSelection, boolean haverow, PhotoList photos, boolean noupdate, double scaleFactor);
 
 public RowAction(MainFrame host)
 {
-    this.host = host;
+    this.frame = host;
 }
 
 public void applyRows(int[] selection, boolean allOrSelection, boolean interpolated) {
-    adjustRows(selection, allOrSelection, interpolated, host.getPhotos(), false, host.frameRate, host.scaleFactor);
+    adjustRows(selection, allOrSelection, interpolated, frame.getPhotos(), false, frame.frameRate, frame.scaleFactor);
 }
 
-public abstract void applyToRows(int[] selection, boolean allOrSelection, boolean interpolated);
+public abstract void normalizeRows(int[] selection, boolean allOrSelection, boolean interpolated);
 
-public abstract boolean accepts(PhotoList photos);
+public abstract boolean hasMeans(PhotoList photos);
 
-public abstract void applyRowIndices(int[] rows);
+public abstract void reset(int[] rows);
 
-public abstract void applyAllRows();
+public abstract void schedule();
 
-public MainFrame host;
+public MainFrame frame;
 public final double damping = .5;
 }

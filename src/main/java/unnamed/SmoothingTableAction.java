@@ -9,12 +9,12 @@ import solvazo.MainFrame;
 import solvazo.photo.PhotoList;
 import solvazo.photo.Preview;
 
-public class SmoothingTableAction extends TableAction
+public class SmoothingTableAction extends RowAction
 {
 
 	@Override
-	public boolean isEligible(PhotoList photo) {
-		return photo.isEligible();
+	public boolean hasMeans(PhotoList photo) {
+		return photo.hasMeans();
 	}
 
 	public SmoothingTableAction(MainFrame mf)
@@ -27,7 +27,7 @@ public class SmoothingTableAction extends TableAction
 	{
 		if(rows.length < 2)
 		{
-			rows = frame.getToolPanel().getSelectedIndices();
+			rows = frame.getToolPanel().getPhotoIndices();
 		}
 		
 		for(int i=0; i<rows.length; i++)
@@ -35,16 +35,16 @@ public class SmoothingTableAction extends TableAction
 			Preview p = frame.getPhotos().get(rows[i]);
 			p.setOffset(0.0);
 			p.setRawProcessor((Adjustment)null);
-			p.setCropHeight((Double)null);
+			p.setVisualMean((Double)null);
 			frame.getToolPanel().fireTableRowsUpdated(rows[i], rows[i]);
 		}
 		frame.scheduleRefresh();
 		frame.syncSelectionToSlider();
 	}
 	@Override
-	public void smoothSelection(boolean flatten, boolean positionOnly)
+	public void normalizeAll(boolean flatten, boolean positionOnly)
 	{
-		int[] rows = frame.getToolPanel().getSelectedIndices();
+		int[] rows = frame.getToolPanel().getPhotoIndices();
 		if(  rows.length < 2) {
 			return;
 		}
@@ -59,7 +59,7 @@ public class SmoothingTableAction extends TableAction
 				
 				rowGroups.add(r);
 				// keep the value at the split point
-				a.setCropHeight(a.getCachedDouble());
+				a.setVisualMean(a.getCachedPreviewValue());
 				a.setRawProcessor(new Adjustment(0.0));
 			}
 		}
@@ -79,11 +79,11 @@ public class SmoothingTableAction extends TableAction
 				from = to+1;
 			} else from = to;
 			if (r.length > 2) {
-				smoothRows(r, flatten, positionOnly);
+				normalizeRows(r, flatten, positionOnly);
 			} else { // only two nodes
 				for (int ri=0; ri<r.length; ri++) {
 					frame.getPhotos().get(r[ri]).setRawProcessor(new Adjustment(0.0));
-					frame.getPhotos().get(r[ri]).setCropHeight(frame.getPhotos().get(r[ri]).getCachedDouble());
+					frame.getPhotos().get(r[ri]).setVisualMean(frame.getPhotos().get(r[ri]).getCachedPreviewValue());
 				}
 			}
 		}
@@ -92,27 +92,27 @@ public class SmoothingTableAction extends TableAction
     }
 
 	 @Override
-	 public void execute() {
-		 BackgroundTask task = new SmoothAction(this, StringTable.getString(""), true);
+	 public void schedule() {
+		 BackgroundTask task = new RenderWorker(this, StringTable.getString(""), true);
 		 frame.taskQueue.submit(task);
 
 	 }
 
 	@Override
-    public void smoothRows(int[] rows, boolean flatten, boolean positionOnly) {
-        smoothRows(rows, flatten, positionOnly, frame.getPhotos(), false, 0.125);
+    public void normalizeRows(int[] rows, boolean flatten, boolean positionOnly) {
+        normalize(rows, flatten, positionOnly, frame.getPhotos(), false, 0.125);
     }
     
     @Override
-    public void smoothRows(int[] rows, boolean flatten, boolean positionOnly,
+    public void normalize(int[] rows, boolean flatten, boolean positionOnly,
     		PhotoList photos, boolean bIgnoreWB, double boostFactor) {
     	if ( rows.length < 2) {
-    		rows = frame.getToolPanel().getSelectedIndices();
+    		rows = frame.getToolPanel().getPhotoIndices();
     	}
 
 		double[] values = new double[rows.length];
 		for (int i=0; i<rows.length; i++) {
-			Double ev = photos.get(rows[i]).getCachedDouble();
+			Double ev = photos.get(rows[i]).getCachedPreviewValue();
 			if (ev != null) {
 				values[i] = ev;
 				if (!bIgnoreWB) frame.getToolPanel().fireTableRowsUpdated(i,i);
@@ -130,7 +130,7 @@ public class SmoothingTableAction extends TableAction
 		
 		if (positionOnly) {
 			for (int i=0; i<rows.length; i++) {
-				photos.get(rows[i]).setCropHeight(new Double(values[i]));
+				photos.get(rows[i]).setVisualMean(new Double(values[i]));
 				if (!bIgnoreWB) {
 					final int row = i;
 					SwingUtilities.invokeLater(new Runnable() {
@@ -144,7 +144,7 @@ public class SmoothingTableAction extends TableAction
 		}
 		for (int i=0; i<rows.length; i++) {
 			Preview p = photos.get(rows[i]);
-			Double ev = p.getCachedDouble();
+			Double ev = p.getCachedPreviewValue();
 			if (p.getApertureDouble() != null && ev != null) {
 				p.setRawProcessor(new Adjustment(ev-p.getApertureDouble()));
 				if (!bIgnoreWB) {

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Message patterns that show the values they are given.
+ * Message patterns of the evaluation exceptions. Their texts are hidden, so they are blank.
  */
 public enum StandardPatterns implements MessagePattern {
-    VALUES("{0}"),
-    ZERO_VALUE("{0}");
+    VALUES(""),
+    ZERO_VALUE("");
 
     private final String text;
 

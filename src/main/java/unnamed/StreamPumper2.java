@@ -105,7 +105,7 @@ public class StreamPumper2
       try {
         this.secondaryOutput.flush();
       } catch (IOException secondaryOutputFlushException) {
-        String message = MouseUtil.decode("") + secondaryOutputFlushException.getMessage();
+        String message = MouseUtil.decodeString("") + secondaryOutputFlushException.getMessage();
         ExecDiagnostics.reportError(message, secondaryOutputFlushException);
       }
     if (this.primaryOutput != null)
@@ -113,7 +113,7 @@ public class StreamPumper2
         this.primaryOutput.flush();
       } catch (IOException primaryOutputFlushException) {
         String message = AbstractOscillator.decode("");
-        ExecDiagnostics.reportError(MouseUtil.decode(""), primaryOutputFlushException);
+        ExecDiagnostics.reportError(MouseUtil.decodeString(""), primaryOutputFlushException);
       }
     if (this.pendingException != null)
       throw this.pendingException;
@@ -131,7 +131,7 @@ public class StreamPumper2
       try {
         stdin.close();
       } catch (IOException exceptionOnClose) {
-        String message = MouseUtil.decode("");
+        String message = MouseUtil.decodeString("");
         ExecDiagnostics.reportError(AbstractOscillator.decode(""), exceptionOnClose);
       }
   }
@@ -150,7 +150,7 @@ public class StreamPumper2
         long threadJoinStartTime = System.currentTimeMillis();
         thread.join(effectiveTimeout);
         if (System.currentTimeMillis() >= threadJoinStartTime + effectiveTimeout) {
-          String message = AbstractOscillator.decode("") + timeoutMillis + MouseUtil.decode("");
+          String message = AbstractOscillator.decode("") + timeoutMillis + MouseUtil.decodeString("");
           this.pendingException = new ProcessExitException(message, -559038737);
         }
       }

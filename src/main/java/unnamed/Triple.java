@@ -45,4 +45,9 @@ public final class Triple {
     }
     return new String(chars);
   }
+
+  /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+  public static String xorString (Object text) {
+    return text.toString();
+  }
 }

@@ -47,4 +47,9 @@ public class ValueStrings {
 
         return methodResult.toString();
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String get(Object text) {
+        return text.toString();
+    }
 }

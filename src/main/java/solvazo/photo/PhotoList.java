@@ -19,6 +19,9 @@ public class PhotoList extends Vector<Preview>
 
     private boolean active = false;
 
+    /** the check-all box of the keyframe column: 1 when all photos are checked */
+    private final javax.swing.BoundedRangeModel rowState = new javax.swing.DefaultBoundedRangeModel(0, 0, 0, 1);
+
     public ListProperties getProperties()
     {
         return properties;
@@ -76,6 +79,30 @@ public class PhotoList extends Vector<Preview>
     public void deactivate()
     {
         active = false;
+    }
+
+    /**
+     * @return true while the list may be edited (it is active)
+     */
+    public boolean isEditable()
+    {
+        return active;
+    }
+
+    /**
+     * @return true when every photo is checked as a keyframe
+     */
+    public boolean isAllSelected()
+    {
+        for (Preview photo : this)
+            if (!photo.hasKeyFrameValue())
+                return false;
+        return true;
+    }
+
+    public javax.swing.BoundedRangeModel getRowState()
+    {
+        return rowState;
     }
 
     public boolean hasEntries()

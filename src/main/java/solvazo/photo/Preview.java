@@ -1067,7 +1067,8 @@ public class Preview {
 		for (int i = PhotoTableModel.fixedColumnCount; i < fields.size(); i++) {
 			if (getValue(i) != null) {
 				String fieldName = fields.elementAt(i).toString();
-				if (!fieldName.startsWith(Resources.decode(""))
+				if (fieldName.indexOf(':') < 0
+						|| !fieldName.startsWith(Resources.decode(""))
 						&& !fieldName.startsWith(IndexedList.xorString(""))
 						&& !fieldName.startsWith(Resources.decode(""))
 						&& !fieldName.startsWith(IndexedList.xorString(""))) {
@@ -1922,7 +1923,8 @@ public class Preview {
 		if (profile != null) {
 			for (int i = 0; i < getValueCount(); i++) {
 				String fieldName = getKeyName(i);
-				if (!fieldName.startsWith(Resources.decode(""))
+				if (fieldName.indexOf(':') < 0
+						|| !fieldName.startsWith(Resources.decode(""))
 						&& !fieldName.startsWith(IndexedList.xorString(""))
 						&& !fieldName.startsWith(Resources.decode(""))
 						&& !fieldName.startsWith(IndexedList.xorString(""))) {
