@@ -3,7 +3,7 @@ package solvazo;
 import javax.swing.SwingUtilities;
 
 import unnamed.BackgroundTask;
-import unnamed.FlagException;
+import unnamed.ErrorCodeException;
 import unnamed.BundleKeys;
 import unnamed.Keys;
 import solvazo.photo.Preview;
@@ -46,7 +46,7 @@ class ApplyRangeTask extends BackgroundTask<String, Void> {
                 final int j2 = j;
                 SwingUtilities.invokeLater(new ColumnRefreshTask(this, j2));
             }
-        } catch (FlagException ex) {
+        } catch (ErrorCodeException ex) {
             MainFrame.logger.error("" + ex.getMessage());
             frame.showErrorMessage(Messages.getString2(BundleKeys.decode("")), Messages.getString2(Keys.decode("")));
         }

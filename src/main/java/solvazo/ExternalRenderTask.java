@@ -32,8 +32,8 @@ class ExternalRenderTask extends BackgroundTask<String, Void> {
 
         Vector<File> rawFiles = new Vector<>();
 
-        PhotoList list = host.mainApp.currentPhotos();
-        String toolPath = host.mainApp.toolPath;
+        PhotoList list = host.mainApp.getSelectedPhotos();
+        String toolPath = SolvaZoMain.getFilePath();
         Process p = null;
         for (int i = 0; i < list.size(); i++) {
             if (Thread.currentThread().isInterrupted()) return StringDecoder.decode("");
@@ -80,7 +80,7 @@ class ExternalRenderTask extends BackgroundTask<String, Void> {
         MainFrame.showProgress(TextDecoder.decode(""), "", 0, 0);
 
         host.loadPhotos(list);
-        host.mainApp.finishPhotos(list);
+        host.mainApp.applyChanges(list);
         host.onCheckboxChanged();
 
         return StringDecoder.decode("");

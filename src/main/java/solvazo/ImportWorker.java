@@ -23,7 +23,7 @@ class ImportWorker extends BackgroundTask<String, Void> {
         }
         try {
             MainFrame.logger.debug(MessageText.decode(""));
-            mainWindow.mainApp.importPhotos(photo, index);
+            mainWindow.mainApp.refreshColumns(photo, index);
         } catch (Throwable throwable) {
            mainWindow.transferFiles(Messages.getString2(ImageMetadataReader.F("")), Messages.getString2(MessageText.decode("")));
             MainFrame.logger.error(ImageMetadataReader.F(""), throwable);

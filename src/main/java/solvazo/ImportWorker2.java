@@ -15,7 +15,7 @@ class ImportWorker2 extends BackgroundTask<String, Void> {
 
     @Override
     protected String doInBackground() {
-        owner.setFolderBusy(source, true);
+        owner.showFile(source, true);
         final int code = FileUtils.moveDirectory(source, target);
         if (code > 0) {
             owner.showWarning(Messages.getString2(ImportText.decode("")), Messages.getString2(Rational.F("")));
@@ -27,7 +27,7 @@ class ImportWorker2 extends BackgroundTask<String, Void> {
     protected void done() {
         MainFrame.showProgress(Rational.F(""), "", 0, 0);
         owner.clearStatus();
-        owner.setFolderBusy(source, false);
+        owner.showFile(source, false);
         owner.refreshFolders();
     }
 

@@ -60,6 +60,18 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.WindowConstants;
 
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Vector;
+import java.awt.RenderingHints;
+import java.io.InputStreamReader;
+import javax.imageio.ImageIO;
+import unnamed.ExportDialog;
+import unnamed.ExportDialog2;
+import unnamed.FileUtils;
+import unnamed.TimeShiftDialog;
+import unnamed.TimelapseBuilder;
 import org.apache.log4j.Logger;
 
 import solvazo.photo.ListSettings;
@@ -72,6 +84,12 @@ import unnamed.TaskWorkerPool;
 import unnamed.VectorSetter;
 import unnamed.PreviewDialog;
 import unnamed.RangeSampler;
+import unnamed.NormalizeAction;
+import unnamed.ProjectProperties;
+import solvazo.photo.SidecarFileFilter;
+import java.io.FileFilter;
+import solvazo.photo.CropMouseAdapter;
+import solvazo.photo.DragSelectionListener;
 
 /**
  * The main window: the folder chooser beside the preview of the current photo
@@ -268,7 +286,7 @@ public class MainFrame extends JFrame {
 
 	private JTextArea consoleArea;
 
-	private JLabel countLabel;
+	public JLabel countLabel;
 
 	private JDialog previewDialog;
 
@@ -296,9 +314,40 @@ public class MainFrame extends JFrame {
 	/** true while the previews are made again (PhotoRefreshWorker, LoadWorker2) */
 	public boolean busy2 = false;
 
+	/** the lock/run mode toggle of the tool bar (ModeToggleListener2), and its mirrors */
+	public JToggleButton lockToggle;
+
+	public LockPanel lockPanel;
+
+	public LockMenu lockMenu;
+
+	/** true while the lock/run mode is on */
+	public boolean lockedMode = false;
+
+	/** true while the lock/run mode is being switched on */
+	private boolean lockBusy = false;
+
+	/** the status labels of the lock/run mode */
+	public JLabel infoLabel;
+
+	public JLabel countLabel2;
+
+	public JLabel completedLabel;
+
+	/** the visual deflicker of the rows, and the smoothing of their brightness */
+	public NormalizeAction deflickerAction;
+
+	/** batch processing of folder trees: the process actions of the chooser's popup */
+	public TimelapseProcessor exporter;
+
+	/** the image files of a folder, as batch processing reads them */
+	public static FileFilter imageFilter = file -> file.isFile() && SidecarFileFilter.getInstance().accept(file);
+
+
 	public MainFrame(final SolvaZoMain main) {
 		super();
 		this.mainApp = main;
+		exporter = new TimelapseProcessor(this);
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowCloseAdapter(this));
 
@@ -324,6 +373,7 @@ public class MainFrame extends JFrame {
 		fileChooser = new ToolbarHost();
 		fileChooser.setDetailView(true);
 		fileChooser.addActionListener(new ChooserApproveListener(this));
+		fileChooser.addPropertyChangeListener(new FileChangeListener(this));
 		fileChooser.addPropertyChangeListener(JFileChooser.FILE_HIDING_CHANGED_PROPERTY, new PropertyRepaintListener(this));
 		JPopupMenu folderMenu = ((MouseHandler) fileChooser.getUI()).getPopupMenu();
 		addFolderAction(folderMenu, new ViewSelectedListener(this));
@@ -333,6 +383,11 @@ public class MainFrame extends JFrame {
 		addFolderAction(folderMenu, new FileChooserListener(this));
 		addFolderAction(folderMenu, new ToggleSettingListener(this));
 		addFolderAction(folderMenu, new OpenExistingFilesListener(this));
+		addFolderAction(folderMenu, new OpenFileListener(this));
+		addFolderAction(folderMenu, new OpenOrImportListener(this));
+		addFolderAction(folderMenu, new ProcessAction(this));
+		addFolderAction(folderMenu, new ProcessSelectedAction(this));
+		addFolderAction(folderMenu, new ProcessAllAction(this));
 		previewPanel = new JPanel(new GridLayout(1, 1));
 		previewPanel.add(fileChooser);
 
@@ -423,11 +478,53 @@ public class MainFrame extends JFrame {
 		loadHelper = new PreviewDialog(this);
 		baseFont = durationLabel.getFont();
 
+		// the crop/pan rectangle is dragged on the preview
+		previewArea.previewPanel.addMouseListener(new CropMouseAdapter(previewArea.previewPanel));
+		previewArea.previewPanel.addMouseMotionListener(new DragSelectionListener(previewArea.previewPanel));
+		// the ratings of the selected rows, on the keys 0 and 2 to 5
+		for (final int rating : new int[] { 0, 2, 3, 4, 5 }) {
+			photoTable.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
+					.put(KeyStroke.getKeyStroke(KeyEvent.VK_0 + rating, 0), "rating" + rating);
+			photoTable.getActionMap().put("rating" + rating, new javax.swing.AbstractAction() {
+				@Override
+				public void actionPerformed(java.awt.event.ActionEvent e) {
+					toggleRating(rating);
+				}
+			});
+		}
+		// visual deflicker, smoothing of the selected rows, and reset of their corrections
+		deflickerAction = new NormalizeAction(this);
+		JButton deflickerButton = new JButton(Messages.getString2(""));
+		deflickerButton.addActionListener(e -> deflickerAction.normalizeRows(photoTable.getSelectedRows(), false, true));
+		toolbar.add(deflickerButton);
+		JButton resetDeflickerButton = new JButton(Messages.getString2(""));
+		resetDeflickerButton.addActionListener(e -> deflickerAction.resetSelection());
+		toolbar.add(resetDeflickerButton);
+		// the lock/run mode
+		lockToggle = new JToggleButton(Messages.getString2(""));
+		lockPanel = new LockPanel(this);
+		lockMenu = new LockMenu(this);
+		lockToggle.addItemListener(new ModeToggleListener2(this));
+		toolbar.add(lockToggle);
+		infoLabel = createStatusLabel();
+		countLabel2 = createStatusLabel();
+		completedLabel = createStatusLabel();
+		countLabel2.setVisible(false);
+		completedLabel.setVisible(false);
+		statusBar.add(infoLabel);
+		statusBar.add(countLabel2);
+		statusBar.add(completedLabel);
+		statusBar.add(lockPanel);
+
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(toolbar, BorderLayout.NORTH);
 		getContentPane().add(splitPane, BorderLayout.CENTER);
 		getContentPane().add(statusBar, BorderLayout.SOUTH);
 		pack();
+
+		// renders videos; the copy/export dialog is built in the background
+		navigator = new TimelapseBuilder(this);
+		new InitWorker(this).execute();
 	}
 
 	private JLabel createStatusLabel() {
@@ -1562,5 +1659,426 @@ public class MainFrame extends JFrame {
 			currentPath2 = target.getPath();
 		}
 		fileChooser.setSelectedFileSafe(target);
+	}
+
+	/**
+	 * @return true while a task works on the photos: the crop and the lock
+	 *         mode wait for it
+	 */
+	public boolean isBusy() {
+		return busy2 || lockBusy || (currentTask != null && !currentTask.isDone());
+	}
+
+	public void updatePhotos(final boolean refresh, final PhotoList photos) {
+		updatePhotos(refresh, false, photos);
+	}
+
+	/**
+	 * Gives the selected rows the rating, or takes it from the rows that have
+	 * it already.
+	 */
+	public void toggleRating(int rating) {
+		int[] rows = photoTable.getSelectedRows();
+		for (int row : rows) {
+			Preview photo = photoList.get(row);
+			photo.setState(photo.getState() == rating ? 0 : rating);
+			photoTableModel.fireTableRowsUpdated(row, row);
+		}
+		if (rows.length > 0) {
+			setDirty(true);
+		}
+	}
+
+	/**
+	 * Takes the ratings from the selected rows.
+	 */
+	public void clearRatings() {
+		for (int row : photoTable.getSelectedRows()) {
+			photoList.get(row).setState(0);
+			photoTableModel.fireTableRowsUpdated(row, row);
+		}
+		setDirty(true);
+	}
+
+	/**
+	 * Takes the ratings from all rows.
+	 */
+	public void resetRatings() {
+		for (Preview photo : photoList) {
+			photo.setState(0);
+		}
+		photoTableModel.fireTableDataChanged();
+		setDirty(true);
+	}
+
+	/**
+	 * Puts the chosen text (ChoiceDialog) into the note of the selected rows.
+	 */
+	public void applyCaption(String caption) {
+		for (int row : photoTable.getSelectedRows()) {
+			photoList.get(row).setExtraText(caption);
+			photoTableModel.fireTableRowsUpdated(row, row);
+		}
+		setDirty(true);
+	}
+
+	public boolean isLocked() {
+		return lockedMode;
+	}
+
+	/**
+	 * The lock toggle waits while the lock/run mode is switched on.
+	 */
+	public void setLockBusy(boolean busy) {
+		lockBusy = busy;
+		lockToggle.setEnabled(!busy);
+		setCursor(java.awt.Cursor.getPredefinedCursor(busy ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+	}
+
+	/**
+	 * Sets the lock toggle and its menu item on or off.
+	 */
+	public void setLockEnabled(boolean locked) {
+		lockToggle.setSelected(locked);
+		lockMenu.getLockItem().setSelected(locked);
+	}
+
+	/**
+	 * Stops the playback before the lock/run mode is switched on.
+	 */
+	public void prepareLock() {
+		stopPlayback();
+		setAutoPlay(false);
+	}
+
+	/**
+	 * Shows the label of the lock/run mode while it runs.
+	 */
+	public void updateRunState(boolean running) {
+		infoLabel.setVisible(running || lockedMode);
+	}
+
+	public void clearStatus() {
+		statusLabel.setText(" ");
+		hintLabel.setText(" ");
+	}
+
+	/** Loads the previews of all photos again in the background (LoadWorker2). */
+	public void processPhotos(boolean reload) {
+		currentTask = new LoadWorker2(this, Messages.getString2(""), true, reload);
+		taskQueue.submit(currentTask);
+	}
+
+	/**
+	 * Marks a folder as busy in the folder tree while a batch works on it.
+	 */
+	public void showFile(File folder, boolean busy) {
+		if (fileChooser != null && fileChooser.getUI() instanceof MouseHandler) {
+			((MouseHandler) fileChooser.getUI()).setFileSelected(folder, busy);
+		}
+	}
+
+	/**
+	 * @return the batch markers of the folder (stage reached, options, passes)
+	 */
+	public ProjectProperties loadProperties(File folder) {
+		return new ProjectProperties(folder);
+	}
+
+	/**
+	 * Reads the edit values of the photos from their XMP data, after their
+	 * project was loaded (batch processing).
+	 */
+	public void applySettings(boolean updateRawValues, boolean applyEdits, PhotoList photos) {
+		for (Preview photo : photos) {
+			photo.readMetadata(updateRawValues, applyEdits);
+		}
+	}
+
+	/**
+	 * The background queue has finished its folders: the folder tree shows
+	 * their new state.
+	 */
+	public void onQueueIdle() {
+		showProgress("", "", 0, 0);
+		refreshTreeNode();
+	}
+
+	/**
+	 * Writes the edit values of the selected photos (of all with one or none
+	 * selected) into their XMP, in the background (LoadWorker).
+	 */
+	public void saveSelection() {
+		if (actions.exportButton != null) {
+			actions.exportButton.setEnabled(false);
+		}
+		currentTask = new LoadWorker(this, Messages.getString2(""), true);
+		taskQueue.submit(currentTask);
+	}
+
+	/**
+	 * @return what LoadWorker reports once the XMP of the selected photos is
+	 *         written
+	 */
+	public String exportSelected() {
+		mainApp.applyPhotoUpdates(mainApp.getSelectedPhotos());
+		return "";
+	}
+
+	/**
+	 * Loads the previews of all photos again; runs in LoadWorker2.
+	 */
+	public void processPhotos(boolean reload, LoadWorker2 worker) {
+		for (int i = 0; i < photoList.size() && !worker.isCancelled(); i++) {
+			showProgress("", Messages.getString2(""), i, photoList.size() - 1);
+			photoList.get(i).loadPreviewSync(SolvaZoMain.previewWidth, SolvaZoMain.previewHeight, reload);
+			SwingUtilities.invokeLater(new RowUpdateRunnable(this, i));
+		}
+		showProgress("", "", 0, 0);
+	}
+
+	/**
+	 * Interpolates the edit values of all columns again, in the background
+	 * (ReloadTask).
+	 */
+	public void queueSettingsTask() {
+		currentTask = new ReloadTask(this, Messages.getString2(""), true);
+		taskQueue.submit(currentTask);
+	}
+
+	public void processAllPhotos() {
+		mainApp.refreshColumns(photoList, -1);
+		updatePhotos(false, false, photoList);
+	}
+
+	/**
+	 * Writes the XMP of the photos and makes their previews again, in the
+	 * worker pool (PhotoWriteTask).
+	 */
+	public void refreshPhotos(PhotoList photos) {
+		for (Preview photo : photos) {
+			int row = photoList.indexOf(photo);
+			workerPool.enqueue(new PhotoWriteTask(this, Messages.getString2(""), true, photo, row), Math.max(row, 0));
+		}
+	}
+
+	/**
+	 * Makes the visual previews of the photos again, in the background
+	 * (PhotoProcessTask).
+	 */
+	public void refreshPreview() {
+		currentTask = new PhotoProcessTask(this, Messages.getString2(""), true);
+		taskQueue.submit(currentTask);
+	}
+
+	/**
+	 * Counts the snapshot folders again, in the background (RefreshWorker).
+	 */
+	public void refreshFolders() {
+		taskQueue.submit(new RefreshWorker(this, Messages.getString2(""), true));
+	}
+
+	public void updateStatus() {
+		setCountLabel(mainApp.folderCount);
+	}
+
+	/**
+	 * Lists the folder on display again once batch processing has finished,
+	 * so the table shows what it wrote (ImageLoadTask).
+	 */
+	public void openProject() {
+		if (currentPath2 != null) {
+			loadFolder(new File(currentPath2), false);
+		}
+	}
+
+	// ---- area E: the copy/export dialog, the render, file operations, the time shift (issue 10) ----
+
+	/** the copy/export dialog (built by InitWorker) */
+	public static ExportDialog iconSet;
+
+	/** renders the videos (TimelapseBuilder) */
+	public TimelapseBuilder navigator;
+
+	/** the running render or strip export (background queue) */
+	public BackgroundTask scanQueue;
+
+	/**
+	 * Copies the files of the copy/export dialog into the folder in the background (ApplySettingsTask, which
+	 * calls transferPhotos).
+	 *
+	 * @return the task
+	 */
+	public BackgroundTask startBatch(Vector files, String outputDir, boolean convert, boolean sort,
+			boolean resize, boolean limitWidth, int width, boolean skip) {
+		iconSet.setRunning(true);
+		iconSet.getProgressBar().setMaximum(files.size());
+		iconSet.getProgressPanel().setVisible(true);
+		currentTask = new ApplySettingsTask(this, Messages.getString2(""), true, files, new File(outputDir), convert,
+				sort, resize, limitWidth, width, skip);
+		mainQueue.submit(currentTask);
+		return currentTask;
+	}
+
+	/**
+	 * Copies the files into the folder (with sort in name order). With limitWidth, images wider than width are
+	 * written scaled down to it instead. An empty list is reported and nothing is copied.
+	 *
+	 * @return false if nothing was copied or a file could not be
+	 */
+	public boolean transferPhotos(Vector files, File folder, boolean convert, boolean sort, boolean resize,
+			boolean limitWidth, int width, boolean skip) {
+		if (files.isEmpty()) {
+			showWarning(Messages.getString2(""), Messages.getString2("") + folder.getPath());
+			return false;
+		}
+		if (!folder.isDirectory() && !folder.mkdirs()) {
+			showWarning(Messages.getString2(""), Messages.getString2("") + folder.getPath());
+			return false;
+		}
+		Vector<File> list = new Vector<File>(files);
+		if (sort) {
+			Collections.sort(list);
+		}
+		long start = System.currentTimeMillis();
+		long bytes = 0;
+		try {
+			for (int i = 0; i < list.size(); i++) {
+				if (Thread.currentThread().isInterrupted()) {
+					return false;
+				}
+				File source = list.get(i);
+				File target = new File(folder, source.getName());
+				BufferedImage image = limitWidth && width > 0 ? ImageIO.read(source) : null;
+				if (image != null && image.getWidth() > width) {
+					int height = image.getHeight() * width / image.getWidth();
+					ImageIO.write(Preview.scaleImage(image, width, height, RenderingHints.VALUE_INTERPOLATION_BILINEAR,
+							false), FileUtils.getFileExtension(source), target);
+				} else {
+					FileUtils.copyFile(source, target);
+				}
+				bytes += source.length();
+				iconSet.getProgressBar().setValue(i + 1);
+				long millis = Math.max(1, System.currentTimeMillis() - start);
+				float left = (float) millis * (list.size() - i - 1) / (i + 1) / 1000f;
+				SwingUtilities.invokeLater(new ProgressUpdater(this, millis / 1000, left, bytes * 1000 / millis, i + 1));
+			}
+		} catch (IOException e) {
+			logger.error(folder.getPath(), e);
+			showWarning(Messages.getString2(""), e.getMessage());
+			return false;
+		} finally {
+			SwingUtilities.invokeLater(() -> iconSet.getProgressPanel().setVisible(false));
+		}
+		return true;
+	}
+
+	/**
+	 * @return the date the first of the files was taken (or else last changed), as the start of the name of a
+	 *         dated folder
+	 */
+	public String runExternalTool(Vector files) {
+		if (files.isEmpty()) {
+			return "";
+		}
+		File first = (File) files.get(0);
+		Date taken = FileUtils.readDateTaken(first);
+		return new SimpleDateFormat("yyyy-MM-dd").format(taken != null ? taken : new Date(first.lastModified())) + " ";
+	}
+
+	/**
+	 * Extracts the frames of a video file into the folder in the background (DirectoryScanWorker).
+	 *
+	 * @return the task
+	 */
+	public BackgroundTask scanDirectory(File source, String outputDir, boolean convert, boolean sort, boolean resize) {
+		iconSet.setRunning(true);
+		currentTask = new DirectoryScanWorker(this, Messages.getString2(""), true, source, new File(outputDir), convert,
+				sort, resize);
+		mainQueue.submit(currentTask);
+		return currentTask;
+	}
+
+	/**
+	 * The target of the copy/move dialog was chosen: a folder is moved into it in the background (ImportWorker2),
+	 * a file is copied into it.
+	 */
+	public void copyOrMove(File source, File target, boolean directory, ExportDialog2 dialog) {
+		dialog.setVisible(false);
+		if (directory) {
+			File destination = new File(target, source.getName());
+			destination.mkdirs();
+			currentTask = new ImportWorker2(this, Messages.getString2(""), true, source, destination);
+			backgroundQueue.submit(currentTask);
+		} else {
+			try {
+				target.mkdirs();
+				FileUtils.copyFile(source, new File(target, source.getName()));
+				refreshTreeNode();
+			} catch (IOException e) {
+				logger.error(source.getPath(), e);
+				showWarning(Messages.getString2(""), e.getMessage());
+			}
+		}
+	}
+
+	/** Shows the tab of the given index (after frames were extracted: the folder chooser's). */
+	public void selectIndex(int index) {
+		if (index < tabs.getTabCount()) {
+			tabs.setSelectedIndex(index);
+		}
+	}
+
+	/** The outside tool has converted the photos and they were read again (ExternalRenderTask). */
+	public void onCheckboxChanged() {
+		reloadView();
+	}
+
+	/**
+	 * Opens the time shift dialog with the capture time of the selected photo.
+	 */
+	public void showFileTimes() {
+		int row = photoTable.getSelectedRow();
+		if (row < 0 || row >= photoList.size()) {
+			return;
+		}
+		TimeShiftDialog dialog = new TimeShiftDialog(this, photoList.get(row).getShutterValue());
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Shifts the capture times (the EXIF dates) of the photos in their files by the amount shift, written
+	 * h:m:s (a leading minus shifts back), with ExifTool (the path of the settings, else the one on the PATH).
+	 *
+	 * @param all every photo; else the selected ones
+	 */
+	public void runPhotoAction(String shift, boolean all) {
+		PhotoList photos = all ? photoList : mainApp.getSelectedPhotos();
+		if (photos.isEmpty()) {
+			return;
+		}
+		List<String> cmd = new ArrayList<String>();
+		cmd.add(SolvaZoMain.templateName == null || SolvaZoMain.templateName.isEmpty() ? "exiftool" : SolvaZoMain.templateName);
+		cmd.add("-overwrite_original");
+		cmd.add("-AllDates" + (shift.startsWith("-") ? "-=" : "+=") + shift.replace("-", ""));
+		for (Preview photo : photos) {
+			cmd.add(photo.getRawFile().getPath());
+		}
+		try {
+			Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+			try (BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				for (String line = out.readLine(); line != null; line = out.readLine()) {
+					logger.debug(line);
+				}
+			}
+			if (p.waitFor() != 0) {
+				showWarning(Messages.getString2(""), Messages.getString2(""));
+			}
+		} catch (IOException | InterruptedException e) {
+			logger.error(shift, e);
+			showWarning(Messages.getString2(""), e.getMessage());
+		}
+		reloadView();
 	}
 }

@@ -5,7 +5,6 @@ import com.twelvemonkeys.util.service.ServiceConfigurationError;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import unnamed.TaskQueue;
 import unnamed.BackgroundTask;
 import unnamed.ModeText;
 
@@ -32,14 +31,14 @@ class ModeToggleListener2 implements ItemListener {
         if (locked == owner.isLocked()) return;
 
         if (locked) {
-            if (!SolvaZoMain.isLockSupported()) {
+            if (!SolvaZoMain.isExternalToolReady()) {
                 final String quote = SolvaZoMain.isWindowsOs() ? ServiceConfigurationError.F("") : ModeText.decode("");
                 owner.showError(Messages.getString2(ServiceConfigurationError.F("")), Messages.getString2(ModeText.decode("")) + "" + quote + "" + quote + "" + Messages.getString2(ServiceConfigurationError.F("")));
                 owner.setLockEnabled(false);
                 owner.lockPanel.getLockButton().setSelected(false);
                 return;
             } else {
-                if (owner.getPhotos().size() > 0 && (owner.getPhotos().isRendering() || owner.getPhotos().isExporting())) {
+                if (owner.getPhotos().size() > 0 && owner.isBusy()) {
                     owner.showError(Messages.getString2(ModeText.decode("")), Messages.getString2(ServiceConfigurationError.F("")));
                     MainFrame.logger.warn(ModeText.decode(""));
                     owner.setLockEnabled(false);
@@ -59,11 +58,11 @@ class ModeToggleListener2 implements ItemListener {
             owner.setLockBusy(true);
             owner.prepareLock();
 
-            final int ret = owner.getPhotos().canLock() ? 1 : 0;
+            final int ret = owner.getPhotos().needsConfirm() ? 1 : 0;
 
             if (ret == 1) {
                 final BackgroundTask task = new ProcessingWorker(this, ServiceConfigurationError.F(""), false, locked);
-                TaskQueue.getInstance().submit(task);
+                MainFrame.taskQueue.submit(task);
             } else if (ret == -1) {
                 owner.lockToggle.setSelected(false);
                 owner.lockPanel.getLockButton().setSelected(false);

@@ -13,9 +13,9 @@ class ProcessingWorker extends BackgroundTask<String, Void> {
     }
 
     ProcessingWorker(ModeToggleListener2 owner, String description, boolean useThreadPool, boolean flag) {
+        super(description, useThreadPool);
         this.owner = owner;
         this.flag = flag;
-        super(description, useThreadPool);
     }
 
     @Override

@@ -11,7 +11,7 @@ class ProgressAnimationTask extends BackgroundTask<String, Void> {
 
     @Override
     protected void done() {
-        owner.mainWindow.photoList.getModel().setValue(1);
+        owner.mainWindow.photoList.getRowState().setValue(1);
         owner.mainWindow.refreshTreeNode();
     }
 

@@ -16,13 +16,13 @@ class RowProcessWorker extends BackgroundTask<String, Void> {
 
    protected void done() {
       if (owner.photoList.size() > 0) {
-         owner.photoList.get(0).setOrientationFlag(4);
+         owner.photoList.get(0).setState(4);
          owner.onLoaded();
          owner.refreshButtonStates();
-         owner.setPhotosEnabled(owner.autoAdvance.isSelected());
+         owner.setPreviewEnabled(owner.autoAdvance.isSelected());
          owner.actions.saveAction.setEnabled(true);
-         owner.photoList.getSelection().reset();
-         owner.photoList.getSelection().setMode(1);
+         owner.photoList.getSettings().reset();
+         owner.photoList.getSettings().setMode(1);
          owner.refreshTreeNode();
       }
 
@@ -44,21 +44,21 @@ class RowProcessWorker extends BackgroundTask<String, Void> {
             MainFrame.showProgress(ModeController.unscramble(""), Messages.getString2(BezierBasis.unscramble("")), i, indices.length);
             solvazo.photo.Preview photo = this.owner.photoList.get(indices[i]);
             // remember the current settings to detect whether clearing the values changes anything
-            solvazo.photo.SettingsSnapshot snapshot = new solvazo.photo.SettingsSnapshot(photo.getSettings().getStartValue(), photo.getSettings().getCurrentValue(), photo.getSettings().getEndValue(), photo.getSettings().getCurrentValue(), photo.hasKeyFrameValue());
-            if (!photo.hasMetadata()) {
+            solvazo.photo.TimelapseSettings snapshot = new solvazo.photo.TimelapseSettings(photo.getSettings().getFirst(), photo.getSettings().getSecond(), photo.getSettings().getThird(), photo.getSettings().getSecond(), photo.hasKeyFrameValue());
+            if (photo.getXmpData() == null) {
                missingMetadata = true;
             }
 
             if (!snapshot.matches(photo.getSettings())) {
-               photo.markChanged();
+               photo.setForceSave(true);
             }
 
-            photo.setAdjustment((Adjustment) null);
-            photo.setLuminance((Double) null);
-            photo.setDeflickerLuminance((Double) null);
-            photo.setReferenceLuminance((Double) null);
-            photo.setSmoothedLuminance((Double) null);
-            photo.setCorrection((Double) null);
+            photo.setRawProcessor((Adjustment) null);
+            photo.setHistogramMean((Double) null);
+            photo.setVisualMean((Double) null);
+            photo.setApertureDouble((Double) null);
+            photo.setRatio((Double) null);
+            photo.setOffset(0.0);
             ((PhotoTableModel) this.owner.photoTable.getModel()).fireTableRowsUpdated(indices[i], indices[i]);
             this.owner.syncSelectionToSlider();
          }

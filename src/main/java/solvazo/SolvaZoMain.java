@@ -1,5 +1,7 @@
 package solvazo;
 
+import java.awt.Desktop;
+
 import com.drew.imaging.bmp.BmpMetadataReader;
 import com.sun.jna.Native;
 import com.sun.jna.Platform;
@@ -2502,6 +2504,8 @@ public class SolvaZoMain implements ResourceDescriptor {
                     MainFrame.showProgress(HistogramFitter.resolve(""), Messages.getString2(BmpMetadataReader.F("")), cur, files.length - 1);
                 }
             }
+        // the folder's files come in the order of the file system: the table lists them by name
+        mainWindow.getPhotos().sortByName();
         if(files != null)
             applySelection(mainWindow.getPhotos());
         mainWindow.scheduleRefresh();
@@ -3735,6 +3739,42 @@ public class SolvaZoMain implements ResourceDescriptor {
       folderCount = controller.countFolders();
    }
     
+    // the options of a render (TimelapseBuilder.showOrRender)
+    public static String outputSuffix = "";
+    public static String extraTag = "";
+    public static String extraArgs = "";
+    public static int orientation = 0;
+    public static int rateIndex = 0;
+    public static int startNumber = 0;
+    public static int fileFormat = 0;
+    public static boolean numberPrefix = false;
+    public static boolean numberSuffix = false;
+    public static boolean includeTime = false;
+    public static boolean includeStamp = false;
+    public static boolean overwrite = false;
+    public static boolean keepRaw = false;
+    public static boolean deflicker = false;
+    public static boolean smoothFrames = false;
+    public static boolean sideBySide = false;
+
+    // the options of the time-slice strip (TimelapseExportDialog)
+    public static boolean openResult = false;
+    public static boolean overwriteOutput = false;
+    public static boolean reverseOrder = false;
+    public static String stripDirection = "";
+    public static int fadeAmount = 50;
+    public static int stripFrameCount = 50;
+
+    /** the text the first line of the interface file must hold (InterfaceFileWatcher) */
+    public String interfaceTag = "";
+
+    /**
+     * @return true when the system can open a written file in its viewer
+     */
+    public static boolean isAutoOpenEnabled() {
+        return Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN);
+    }
+
     public static boolean findFfmpeg() {
         if (ffmpegState == 1) {
             return true;

@@ -91,9 +91,9 @@ class TimelapseReloadWorker extends BackgroundTask<String, Void> {
     }
 
     TimelapseReloadWorker(MainFrame owner, final String description, final boolean useThreadPool, final boolean flag) {
+        super(description, useThreadPool);
         this.owner = owner;
         this.flag = flag;
-        super(description, useThreadPool);
     }
 
     @Override

@@ -57,4 +57,8 @@ public class BezierBasis
             idx += step;
         }
     }
+
+    public static String unscramble(Object text) {
+        return text.toString();
+    }
 }

@@ -20,8 +20,8 @@ public class CacheClearTask
   {
     owner.startButton.setEnabled(false);
     ExportDialog dialog = owner;
-    SolvaZoMain main = owner.mainWindow.application;
-    dialog.loadFolder(new File(SolvaZoMain.folderPath));
+    SolvaZoMain main = owner.mainFrame.mainApp;
+    dialog.loadFolder(new File(SolvaZoMain.lastImportPath));
     owner.scheduleUpdate();
     return StringDecoder.decode("");
   }

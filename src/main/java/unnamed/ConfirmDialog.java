@@ -4,10 +4,10 @@ import com.twelvemonkeys.imageio.metadata.exif.Rational;
 
 import java.io.File;
 
-public class ConfirmDialog extends Action2<String, Void> {
-    public final ActionHandler owner;
+public class ConfirmDialog extends BackgroundTask<String, Void> {
+    public final ExportDialog owner;
 
-    public ConfirmDialog(ActionHandler owner, String flag, boolean labeled) {
+    public ConfirmDialog(ExportDialog owner, String flag, boolean labeled) {
         super(flag, labeled);
         this.owner = owner;
     }

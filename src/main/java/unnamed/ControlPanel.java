@@ -40,17 +40,17 @@ public class ControlPanel extends BasePanel
 		addModel(KeyCodec.decode(""), tableRow, 0);
 		this.autoBox = new LargeToggleButton(mainFrame.actions.autoAction, Messages.getString2(GeoLocation.F("")), new ImageIcon(ControlPanel.this.resources.image24Px21));
 		this.autoBox.setText("" + Messages.getString2(KeyCodec.decode("")) + "");
-		this.autoBox.addItemListener(new AutoBoxListener(this, mainFrame));
+		this.autoBox.addItemListener(new ToggleListener(this, mainFrame));
 		getRow(0).add(this.autoBox);
 		getRow(0).add(new JLabel(ControlPanel.spacer));
 		final ModelBase plotRow = createPlotModel();
 		addModel(GeoLocation.F(""), plotRow, 0);
 		this.manualBox = new LargeToggleButton(mainFrame.actions.manualAction, Messages.getString2(KeyCodec.decode("")), new ImageIcon(ControlPanel.this.resources.image24Px08));
-		this.manualBox.addItemListener(new ManualBoxListener(this, mainFrame));
+		this.manualBox.addItemListener(new ItemSelectionListener(this, mainFrame));
 		getRow(0).add(this.manualBox);
 		getRow(0).add(new JLabel(ControlPanel.spacer));
 		ActionButton cacheButton = new ActionButton(mainFrame.actions.cacheAction, Messages.getString2(GeoLocation.F("")), new ImageIcon(this.resources.image24Px06));
-		cacheButton.addActionListener(new CacheButtonListener(this));
+		cacheButton.addActionListener(new ResetSelectionListener(this));
 		getRow(0).add(cacheButton);
 		getRow(0).add(new JLabel(ControlPanel.spacer));
 		getRow(0).add(mainFrame.outputFolderChooser);
@@ -73,7 +73,7 @@ public class ControlPanel extends BasePanel
 		this.rolloverBox.setRolloverIcon(new ImageIcon(ControlPanel.this.resources.image24Px17));
 		this.rolloverBox.setSelectedIcon(new ImageIcon(ControlPanel.this.resources.image24Px18));
 		this.rolloverBox.setRolloverSelectedIcon(new ImageIcon(ControlPanel.this.resources.image24Px18));
-		this.lockBox.addItemListener(new LockBoxListener(this, mainFrame));
+		this.lockBox.addItemListener(new SelectionItemListener(this, mainFrame));
 		getRow(1).add(new JLabel(ControlPanel.spacer));
 		getRow(1).add(this.rolloverBox);
 		getRow(1).add(new JLabel(ControlPanel.spacer));
@@ -114,7 +114,7 @@ public class ControlPanel extends BasePanel
 	@Override
 	public void reset()
 	{
-		resetContent();
+		resetState();
 		this.autoBox.setSelected(false);
 		this.rolloverBox.setSelected(false);
 		this.lockBox.setSelected(false);

@@ -107,8 +107,8 @@ public class ExportDialog extends JDialog {
       this.tabbedPane.setUI(new FlatTabbedPaneUI(new Color(70, 70, 70)));
       FlatTabbedPaneUI.configureTabs(this.tabbedPane);
       ((JPanel)this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth));
-      this.cropCheckBox.setEnabled(SolvaZoMain.license.isCropAvailable());
-      this.modeLabel.setVisible(SolvaZoMain.license.isHintVisible());
+      this.cropCheckBox.setEnabled(SolvaZoMain.licenseChecker.isImageFeatureEnabled());
+      this.modeLabel.setVisible(!SolvaZoMain.licenseChecker.isImageFeatureEnabled());
       this.actionButton = new JButton(mainFrame.iconSet2.progressButtonIcon);
       this.actionButton.setBorder(null);
       this.actionButton.addActionListener(new MenuActionListener(this));
@@ -132,20 +132,20 @@ public class ExportDialog extends JDialog {
       this.setMinimumSize(new Dimension(UiScale.getInstance().scaleIntBy(1500, 0.55F), UiScale.getInstance().scaleIntBy(750, 0.65F)));
       this.setLocationRelativeTo(mainFrame);
       SolvaZoMain sourceApp = this.mainFrame.mainApp;
-      this.sourceChooser = new ToolbarHost(SolvaZoMain.lastSourceDir);
+      this.sourceChooser = new ToolbarHost(SolvaZoMain.lastImportPath);
       ToolbarHost sourceHost = this.sourceChooser;
       SolvaZoMain sourceDirApp = this.mainFrame.mainApp;
-      File sourceDir = sourceHost.resolve(new File(SolvaZoMain.lastSourceDir));
+      File sourceDir = sourceHost.resolveFile(new File(SolvaZoMain.lastImportPath));
       this.sourceField.setText(sourceDir.getPath());
       SolvaZoMain destinationApp = this.mainFrame.mainApp;
-      this.destinationChooser = new ToolbarHost(SolvaZoMain.lastDestinationDir);
+      this.destinationChooser = new ToolbarHost(SolvaZoMain.lastExportPath);
       ToolbarHost destinationHost = this.destinationChooser;
       SolvaZoMain destinationDirApp = this.mainFrame.mainApp;
-      File destinationDir = destinationHost.resolve(new File(SolvaZoMain.lastDestinationDir));
+      File destinationDir = destinationHost.resolveFile(new File(SolvaZoMain.lastExportPath));
       this.destinationField.setText(destinationDir.getPath());
       JPopupMenu popupmenu = ((MouseHandler)this.destinationChooser.getUI()).getPopupMenu();
       JMenuItem mi_open = new JMenuItem(Messages.getString2(Messages2.get("")));
-      mi_open.addActionListener(new PopupMenuItemListener(this));
+      mi_open.addActionListener(new NewFolderAction(this));
       popupmenu.add(mi_open);
       this.sourceChooser.addPropertyChangeListener(new SourceChooserListener(this));
       this.destinationChooser.addPropertyChangeListener(new DestinationChooserListener(this));
@@ -161,9 +161,9 @@ public class ExportDialog extends JDialog {
       if(visible) {
          this.currentTask = new CacheClearTask(this, ValueStrings.get(""), false);
          MainFrame frame = this.mainFrame;
-         MainFrame.mainQueue.add(this.currentTask);
-         this.sourceChooser.refresh();
-         this.destinationChooser.refresh();
+         MainFrame.mainQueue.submit(this.currentTask);
+         this.sourceChooser.applySelection();
+         this.destinationChooser.applySelection();
       }
 
    }
@@ -189,7 +189,7 @@ public class ExportDialog extends JDialog {
       this.tabbedPane.setSelectedIndex(1);
    }
 
-   private void onTabChanged(ChangeEvent event) {
+   void onTabChanged(ChangeEvent event) {
       int val = this.tabbedPane.getSelectedIndex();
       this.skipCheckBox.setEnabled(val == 0);
       this.sortCheckBox.setEnabled(val == 0);
@@ -219,7 +219,7 @@ public class ExportDialog extends JDialog {
          g2.drawImage(view, 0, 0, this.getBackground(), this);
       } else {
          if(this.placeholderImage == null) {
-            this.placeholderImage = SolvaZoMain.getPlaceholderImage();
+            this.placeholderImage = SolvaZoMain.getCachedImage();
          }
 
          int dw = this.placeholderImage.getWidth();
@@ -259,8 +259,8 @@ public class ExportDialog extends JDialog {
       this.applySourceFolder(folder);
       File[] files = folder.listFiles(SidecarFileFilter.getInstance());
       if(files.length > 0) {
-         Preview preview = SolvaZoMain.getPreviewLoader().createPreview(files[0], null);
-         preview.load(SolvaZoMain.previewWidth, SolvaZoMain.previewHeight, true);
+         Preview preview = SolvaZoMain.getInstance().loadPhoto(files[0], null);
+         preview.loadPreviewSync(SolvaZoMain.previewWidth, SolvaZoMain.previewHeight, true);
          this.previewImage = preview.getEncodedPreview();
          this.previewPanel.repaint();
       } else {
@@ -271,10 +271,10 @@ public class ExportDialog extends JDialog {
       this.scheduleUpdate();
    }
 
-   private void applySourceFolder(File file) {
+   void applySourceFolder(File file) {
       this.sourceField.setText(file.getPath());
       SolvaZoMain app = this.mainFrame.mainApp;
-      SolvaZoMain.lastSourceDir = file.getPath();
+      SolvaZoMain.lastImportPath = file.getPath();
       this.setSourceFolder(file);
    }
 
@@ -290,7 +290,7 @@ public class ExportDialog extends JDialog {
 
    }
 
-   private void onPathEdited(KeyEvent event) {
+   void onPathEdited(KeyEvent event) {
       String selectedText = this.filterField.getText();
       if(selectedText.startsWith("")) {
          selectedText = selectedText.substring(1, selectedText.length());
@@ -305,7 +305,7 @@ public class ExportDialog extends JDialog {
       this.selectedFile = new File(selectedText);
       this.sourceField.setText(this.selectedFile.getPath());
       if(this.selectedFile.getParent() != null) {
-         SolvaZoMain.lastChooserDir = this.selectedFile.getParentFile().getPath();
+         SolvaZoMain.lastFileName = this.selectedFile.getParentFile().getPath();
       }
 
       this.customFolderCheckBox.setSelected(true);
@@ -317,14 +317,14 @@ public class ExportDialog extends JDialog {
       return this.sourceChooser;
    }
 
-   private void onModeChanged(ItemEvent event) {
-      this.currentTask = new ModeDialog(this, Messages2.get(""), true);
+   void onModeChanged(ItemEvent event) {
+      this.currentTask = new FileOpenWorker(this, Messages2.get(""), true);
       MainFrame frame = this.mainFrame;
-      MainFrame.mainQueue.add(this.currentTask);
+      MainFrame.mainQueue.submit(this.currentTask);
    }
 
-   private void onBrowseClicked(ActionEvent event) {
-      JFileChooser imageChooser = new JFileChooser(SolvaZoMain.lastChooserDir);
+   void onBrowseClicked(ActionEvent event) {
+      JFileChooser imageChooser = new JFileChooser(SolvaZoMain.lastFileName);
       imageChooser.setMultiSelectionEnabled(true);
       imageChooser.setBorder(BorderFactory.createEmptyBorder(MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth));
       imageChooser.setSize(new Dimension(UiScale.getInstance().scaleIntBy(800, 0.65F), UiScale.getInstance().scaleIntBy(600, 0.45F)));
@@ -340,7 +340,7 @@ public class ExportDialog extends JDialog {
 
          for(int i = 0; i < imageChooser.getSelectedFiles().length; ++i) {
             this.selectedFile = imageChooser.getSelectedFiles()[i];
-            SolvaZoMain.lastChooserDir = this.selectedFile.getPath();
+            SolvaZoMain.lastFileName = this.selectedFile.getPath();
             if(this.selectedFile != null) {
                this.filterField.setText(this.selectedFile.getPath());
                this.sourceField.setText(this.selectedFile.getPath());
@@ -372,10 +372,10 @@ public class ExportDialog extends JDialog {
       this.startButton.setEnabled(!this.running && (this.tabbedPane.getSelectedIndex() == 0 && this.frameCount > 0 || this.tabbedPane.getSelectedIndex() == 1 && this.selectedFile != null));
    }
 
-   private void setOutputPath(File dir) {
+   void setOutputPath(File dir) {
       this.destinationField.setText(dir.getPath());
       SolvaZoMain app = this.mainFrame.mainApp;
-      SolvaZoMain.lastDestinationDir = dir.getPath();
+      SolvaZoMain.lastExportPath = dir.getPath();
    }
 
    public JProgressBar getProgressBar() {
@@ -409,13 +409,13 @@ public class ExportDialog extends JDialog {
       }
    }
 
-   private void onNumberToggled(ActionEvent event) {
+   void onNumberToggled(ActionEvent event) {
       this.numberField.setEnabled(this.numberCheckBox.isSelected());
       this.numberField.setEditable(this.numberCheckBox.isSelected());
    }
 
    public void scheduleRefresh() {
-      SwingUtilities.invokeLater(new LoadTask2(this));
+      SwingUtilities.invokeLater(new WaitCursorTask2(this));
    }
 
    public Vector collectFiles(File folder) {
@@ -489,7 +489,7 @@ public class ExportDialog extends JDialog {
    }
 
    public void scheduleUpdate() {
-      SwingUtilities.invokeLater(new RefreshTask2(this));
+      SwingUtilities.invokeLater(new CursorResetTask4(this));
    }
 
    private void initComponents() {
@@ -497,7 +497,7 @@ public class ExportDialog extends JDialog {
       this.optionsPanel = new JPanel();
       this.cropCheckBox = new JCheckBox();
       this.countLabel = new JLabel();
-      this.previewPanel = new PreviewPanel(this);
+      this.previewPanel = new RendererPanel(this);
       this.sortCheckBox = new JCheckBox();
       this.customFolderCheckBox = new JCheckBox();
       this.folderNameField = new JTextField();
@@ -535,9 +535,9 @@ public class ExportDialog extends JDialog {
       this.leftPanel.setLayout(new BorderLayout());
       this.cropCheckBox.setText(Messages.getString2(Messages2.get("")));
       this.cropCheckBox.setToolTipText("");
-      this.cropCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-      this.cropCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
-      this.cropCheckBox.addActionListener(new CropCheckBoxListener(this));
+      this.cropCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+      this.cropCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+      this.cropCheckBox.addActionListener(new ForwardingActionListener6(this));
       this.countLabel.setText(Messages.getString2(ValueStrings.get("")));
       this.previewPanel.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(450), UiScale.getInstance().scaleInt(300)));
       GroupLayout previewPanelLayout = new GroupLayout(this.previewPanel);
@@ -546,16 +546,16 @@ public class ExportDialog extends JDialog {
       previewPanelLayout.setVerticalGroup(previewPanelLayout.createParallelGroup(Alignment.LEADING).addGap(0, 10, 32767));
       this.sortCheckBox.setSelected(true);
       this.sortCheckBox.setText(Messages.getString2(Messages2.get("")));
-      this.sortCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-      this.sortCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+      this.sortCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+      this.sortCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
       this.customFolderCheckBox.setText(Messages.getString2(ValueStrings.get("")));
-      this.customFolderCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-      this.customFolderCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+      this.customFolderCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+      this.customFolderCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
       this.customFolderCheckBox.addActionListener(new CustomFolderCheckBoxListener(this));
       this.numberCheckBox.setText(Messages.getString2(Messages2.get("")));
       this.numberCheckBox.setEnabled(false);
-      this.numberCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-      this.numberCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+      this.numberCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+      this.numberCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
       this.numberCheckBox.addActionListener(new NumberCheckBoxListener(this));
       this.numberField.setEditable(false);
       this.numberField.setHorizontalAlignment(4);
@@ -567,28 +567,28 @@ public class ExportDialog extends JDialog {
       this.numberLabel.setEnabled(false);
       this.subtitleCheckBox.setText(Messages.getString2(Messages2.get("")));
       this.subtitleCheckBox.setEnabled(false);
-      this.subtitleCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-      this.subtitleCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
-      this.subtitleCheckBox.addActionListener(new SubtitleCheckBoxListener(this));
+      this.subtitleCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+      this.subtitleCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
+      this.subtitleCheckBox.addActionListener(new DelegatingActionListener(this));
       this.deleteCheckBox.setText(Messages.getString2(ValueStrings.get("")));
       this.deleteCheckBox.setEnabled(false);
-      this.deleteCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-      this.deleteCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+      this.deleteCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+      this.deleteCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
       this.modeLabel.setFont(this.modeLabel.getFont().deriveFont(this.modeLabel.getFont().getStyle() | 2));
       this.modeLabel.setText(Messages.getString2(Messages2.get("")));
       this.skipCheckBox.setText(Messages.getString2(ValueStrings.get("")));
-      this.skipCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-      this.skipCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+      this.skipCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+      this.skipCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
       this.skipCheckBox.addItemListener(new SkipCheckBoxListener(this));
       GroupLayout optionsPanelLayout = new GroupLayout(this.optionsPanel);
       this.optionsPanel.setLayout(optionsPanelLayout);
       optionsPanelLayout.setHorizontalGroup(optionsPanelLayout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, optionsPanelLayout.createSequentialGroup().addContainerGap().addGroup(optionsPanelLayout.createParallelGroup(Alignment.LEADING).addComponent(this.skipCheckBox).addComponent(this.sortCheckBox).addComponent(this.countLabel).addComponent(this.previewPanel, -2, -1, -2).addGroup(optionsPanelLayout.createSequentialGroup().addGap(21, 21, 21).addGroup(optionsPanelLayout.createParallelGroup(Alignment.LEADING).addComponent(this.deleteCheckBox).addComponent(this.subtitleCheckBox))).addGroup(optionsPanelLayout.createSequentialGroup().addComponent(this.cropCheckBox).addGap(18, 18, 18).addGroup(optionsPanelLayout.createParallelGroup(Alignment.LEADING).addGroup(optionsPanelLayout.createSequentialGroup().addComponent(this.numberCheckBox).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.numberField, -2, 64, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.numberLabel)).addComponent(this.modeLabel))).addGroup(optionsPanelLayout.createSequentialGroup().addComponent(this.customFolderCheckBox).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.folderNameField, -1, 260, 32767))).addContainerGap()));
       optionsPanelLayout.setVerticalGroup(optionsPanelLayout.createParallelGroup(Alignment.LEADING).addGroup(optionsPanelLayout.createSequentialGroup().addComponent(this.previewPanel, -2, -1, -2).addGap(18, 18, 18).addComponent(this.countLabel).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(optionsPanelLayout.createParallelGroup(Alignment.BASELINE).addComponent(this.customFolderCheckBox).addComponent(this.folderNameField, -2, -1, -2)).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.deleteCheckBox).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.skipCheckBox).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.sortCheckBox).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(optionsPanelLayout.createParallelGroup(Alignment.BASELINE).addComponent(this.cropCheckBox).addComponent(this.modeLabel)).addPreferredGap(ComponentPlacement.RELATED).addGroup(optionsPanelLayout.createParallelGroup(Alignment.BASELINE).addComponent(this.subtitleCheckBox).addComponent(this.numberCheckBox).addComponent(this.numberField, -2, -1, -2).addComponent(this.numberLabel)).addGap(0, 0, 32767)));
       this.cancelButton.setText(Messages.getString2(Messages2.get("")));
-      this.cancelButton.addActionListener(new CancelButtonListener(this));
+      this.cancelButton.addActionListener(new CloseButtonListener(this));
       this.startButton.setText(Messages.getString2(ValueStrings.get("")));
       this.startButton.setEnabled(false);
-      this.startButton.addActionListener(new StartButtonListener(this));
+      this.startButton.addActionListener(new ActionForwarder(this));
       GroupLayout buttonPanelLayout = new GroupLayout(this.buttonPanel);
       this.buttonPanel.setLayout(buttonPanelLayout);
       buttonPanelLayout.setHorizontalGroup(buttonPanelLayout.createParallelGroup(Alignment.LEADING).addGroup(buttonPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.startButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.cancelButton).addContainerGap(-1, 32767)));
@@ -655,11 +655,11 @@ public class ExportDialog extends JDialog {
       this.pack();
    }
 
-   private void onCloseClicked(ActionEvent event) {
+   void onCloseClicked(ActionEvent event) {
       this.setVisible(false);
    }
 
-   private void onNumberFocusLost(FocusEvent event) {
+   void onNumberFocusLost(FocusEvent event) {
       int val = 1920;
 
       try {
@@ -681,7 +681,7 @@ public class ExportDialog extends JDialog {
 
    public void startSequence() {
       Vector files = this.collectFiles(new File(this.sourceField.getText()));
-      if(files.size() > Integer.parseInt((new LongArrayString(new long[]{-6567892116040843544L, 3433539276790523832L})).toString()) && !SolvaZoMain.license.isUnlimited()) {
+      if(files.size() > Integer.parseInt("0" + (new LongArrayString(new long[]{-6567892116040843544L, 3433539276790523832L})).toString()) && !SolvaZoMain.licenseChecker.isUnlimited()) {
          this.mainFrame.showYesNoDialog(Messages.getString2((new LongArrayString(new long[]{})).toString()), (String)null, false);
       } else {
          if(files.size() > 4000) {
@@ -694,7 +694,7 @@ public class ExportDialog extends JDialog {
          if(this.frameCount == 0) {
             this.currentTask = new ConfirmDialog(this, ValueStrings.get(""), true);
             MainFrame frame = this.mainFrame;
-            MainFrame.mainQueue.add(this.currentTask);
+            MainFrame.mainQueue.submit(this.currentTask);
          }
 
          String outputDir = this.destinationField.getText();
@@ -736,7 +736,7 @@ public class ExportDialog extends JDialog {
       }
    }
 
-   private void updateSubtitleFields(ActionEvent event) {
+   void updateSubtitleFields(ActionEvent event) {
       this.deleteCheckBox.setEnabled(this.customFolderCheckBox.isSelected());
       if(!this.customFolderCheckBox.isEnabled()) {
          this.folderNameField.setText("");

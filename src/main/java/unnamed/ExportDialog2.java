@@ -58,9 +58,9 @@ public class ExportDialog2 extends JDialog
             nameField.setVisible(false);
         }    
         
-        fileChooser = new FolderChooser(startDir);
+        fileChooser = new ToolbarHost(startDir);
         fileChooser.setMultiSelectionEnabled(false);
-        fileChooser.setStartDirectory(startDir);
+        fileChooser.setSelectedFileSafe(startDir);
         fileChooser.addPropertyChangeListener ( new SelectionEnabler(this));
 
 
@@ -98,16 +98,16 @@ public class ExportDialog2 extends JDialog
         );
 
         okButton.setText(solvazo.Messages.getString2(KeyText.decode("")));
-        okButton.addActionListener(new OkButtonListener(this));
+        okButton.addActionListener(new DelegatingActionListener2(this));
 
         cancelButton.setText(solvazo.Messages.getString2(DialogText.decode((Object) "")));
         cancelButton.setEnabled(false);
         cancelButton.addActionListener(new SyntheticAccessor(this));
 
         useNameCheckBox.setText(solvazo.Messages.getString2(KeyText.decode("")));
-        useNameCheckBox.setRolloverIcon(solvazo.ThemeSetup.rolloverIcon);
-        useNameCheckBox.setRolloverSelectedIcon(solvazo.ThemeSetup.rolloverSelectedIcon);
-        useNameCheckBox.addActionListener(new UseNameCheckBoxListener(this));
+        useNameCheckBox.setRolloverIcon(solvazo.ThemeSetup.toolbarIconC);
+        useNameCheckBox.setRolloverSelectedIcon(solvazo.ThemeSetup.toolbarIconJ);
+        useNameCheckBox.addActionListener(new ExportDialogActionForwarder(this));
 
         nameField.setEditable(false);
         nameField.addFocusListener(new NameFieldFocusListener(this));
@@ -165,8 +165,8 @@ public class ExportDialog2 extends JDialog
     private javax.swing.JButton okButton;
     JButton cancelButton;
 
-    public FolderChooser fileChooser = null;
-    private void onOk(ActionEvent e) {
+    public ToolbarHost fileChooser = null;
+    void onOk(ActionEvent e) {
         selectedFile = ExportDialog2.this
         .fileChooser.getSelectedFile();
 
@@ -217,7 +217,7 @@ public class ExportDialog2 extends JDialog
         }
     }
 
-    private void onNameFieldFocus(FocusEvent e)
+    void onNameFieldFocus(FocusEvent e)
     {
         this.useNameCheckBox.setSelected(true);
         this.nameField.setEditable(true);

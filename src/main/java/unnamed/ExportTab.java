@@ -11,7 +11,7 @@ import solvazo.Messages;
 public class ExportTab extends BasePanel {
 	
 	public TimelapseOptionsPanel createSettings() {
-		return new TimelapseOptionsPanel(this.controller);
+		return new TimelapseOptionsPanel(this.owner);
 	}
 	
 	PlaybackControlPanel statistics = null;
@@ -43,10 +43,10 @@ public class ExportTab extends BasePanel {
 		ModelBase panel = null;
 
 		panel = createOptions();
-		addPanel(TextCipher.decode(""), panel, 0);
+		addModel(TextCipher.decode(""), panel, 0);
 
 		panel = createStatistics();
-		addPanel(TextMask.decode(""),
+		addModel(TextMask.decode(""),
 				panel, 0);
 
 		this.firstCheckBox = new LargeToggleButton(
@@ -124,7 +124,7 @@ public class ExportTab extends BasePanel {
 
 		this.settings = createSettings();
 
-		addPanel(TextMask.decode(""),
+		addModel(TextMask.decode(""),
 				this.settings, 1);
 
 		this.thirdCheckBox = new LargeToggleButton(
@@ -177,8 +177,8 @@ public class ExportTab extends BasePanel {
 	 * Resets the layout and deselects all toggle buttons.
 	 */
 	@Override
-	public void clearSelections() {
-		resetLayout();
+	public void reset() {
+		resetState();
 
 		this.secondCheckBox.setSelected(false);
 		this.thirdCheckBox.setSelected(false);
@@ -210,7 +210,7 @@ public class ExportTab extends BasePanel {
 	 * @return ModelBase
 	 */
 	public ModelBase createOptions() {
-		this.options = new EditPanel(this.controller,
+		this.options = new EditPanel(this.owner,
 				true, false);
 		return this.options;
 	}
@@ -230,7 +230,7 @@ public class ExportTab extends BasePanel {
 	 * @return ModelBase
 	 */
 	public ModelBase createStatistics() {
-		this.statistics = new PlaybackControlPanel(this.controller);
+		this.statistics = new PlaybackControlPanel(this.owner);
 		return this.statistics;
 	}
 

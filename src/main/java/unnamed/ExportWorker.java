@@ -24,7 +24,7 @@ public class ExportWorker extends BackgroundTask<String, Void>
         {
             for( int i = 0; i < owner.frame.getPhotos().size() && !Thread.currentThread().isInterrupted(); i++ )
             {
-                owner.frame.getPhotos().get( i ).refreshPreview();
+                owner.frame.getPhotos().get( i ).computeHistogramForPreview();
                 owner.frame.showProgress( ConversionException.F( "" ), Messages.getString2( KeyDecoder.decode( "" ) ), i, owner.frame.getPhotos().size() - 1 );
                 owner.frame.syncSelectionToSlider();
             }

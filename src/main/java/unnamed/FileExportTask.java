@@ -4,12 +4,12 @@ import java.io.File;
 import java.io.IOException;
 
 public class FileExportTask implements Runnable {
-	public final ImageHolder entry;
-	public final SyncLock parent;
+	public final ImageRecord entry;
+	public final ImageBatchProcessor parent;
 	public final File targetDirectory;
 	public final AsyncImageWriter exporter;
 
-	public FileExportTask(SyncLock parent, ImageHolder entry, 
+	public FileExportTask(ImageBatchProcessor parent, ImageRecord entry, 
 			AsyncImageWriter exporter, File targetDirectory) {
 		this.parent = parent;
 		this.entry = entry;

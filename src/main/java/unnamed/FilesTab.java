@@ -6,19 +6,19 @@ import solvazo.Messages;
 
 import javax.swing.Box;
 
-public class FilesTab extends OptionsPanelBase {
+public class FilesTab extends BasePanel {
 	public FilesTab(MainFrame frame) {
 		super(frame, 1);
 		
-		getPage(0).add(new IconButton(
+		getRow(0).add(new IconButton(
 				frame.actions.controller, 
 				Messages.getString2(IcoMetadataReader.F(""))));
 
-		getPage(0).add(Box.createHorizontalGlue());
+		getRow(0).add(Box.createHorizontalGlue());
 	}
 
 	@Override
-	public void layoutComponents() {
+	public void reset() {
 		
 	}
 }

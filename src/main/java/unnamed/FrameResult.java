@@ -15,4 +15,9 @@ public class FrameResult {
     public double[] getPoint() {
         return point.clone();
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
 }

@@ -14,7 +14,7 @@ import solvazo.Messages;
 import org.apache.log4j.Logger;
 
 public class ImageBatchProcessor {
-  public static int threadCount = SolvaZoMain.processorCount / 2;
+  public static int threadCount = SolvaZoMain.threadCount / 2;
   ImageCache cache = new ImageCache();
   Logger log = SolvaZoMain.logger;
 
@@ -28,8 +28,8 @@ public class ImageBatchProcessor {
    * @return the output folder, or null
    */
   public File stackImages(File[] files, int opacity) {
-    CopyOnWriteArrayList<ImageHolder> batch = new CopyOnWriteArrayList<ImageHolder>();
-    ImageHolder imageH = null;
+    CopyOnWriteArrayList<ImageRecord> batch = new CopyOnWriteArrayList<ImageRecord>();
+    ImageRecord imageH = null;
 
     if (files == null) {
       return null;
@@ -54,7 +54,7 @@ public class ImageBatchProcessor {
     start = System.currentTimeMillis();
     for (int i = 0; i < files.length; i++) {
       SolvaZoMain.mainWindow.showMessageDialog(ProgressKeys.decode(""), Messages.getString2(Keys.decode("")), i, files.length);
-      ImageHolder holder = new ImageHolder(this, null, files[i], i);
+      ImageRecord holder = new ImageRecord(this, null, files[i], i);
       batch.add(holder);
       if (batch.size() == threadCount) {
         start = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class ImageBatchProcessor {
         end = System.currentTimeMillis();
 
         imageH = blendAndSave(batch, imageH, outDir, opacity);
-        for (ImageHolder p : batch) {
+        for (ImageRecord p : batch) {
           p.getImage().getGraphics().dispose();
           p.getImage().flush();
         }
@@ -100,12 +100,12 @@ public class ImageBatchProcessor {
    * 
    * @param batch
    */
-  private void runLoadTasks(final CopyOnWriteArrayList<ImageHolder> batch) {
+  private void runLoadTasks(final CopyOnWriteArrayList<ImageRecord> batch) {
     ExecutorService pool = Executors.newFixedThreadPool(threadCount);
 
     for (int i = 0; i < batch.size(); i++) {
       final int index = i;
-      Runnable r = new LoadTask(this, batch, index);
+      Runnable r = new TileLoader(this, batch, index);
       pool.execute(r);
     }
 
@@ -121,11 +121,11 @@ public class ImageBatchProcessor {
    * @param outDir
    * @return the last image of the batch
    */
-  private ImageHolder blendAndSave(final CopyOnWriteArrayList<ImageHolder> batch, ImageHolder previous, File outDir, int opacity) {
+  private ImageRecord blendAndSave(final CopyOnWriteArrayList<ImageRecord> batch, ImageRecord previous, File outDir, int opacity) {
     ExecutorService pool = Executors.newCachedThreadPool();
     AsyncImageWriter bd = new AsyncImageWriter(this);
     for (int i = 0; i < batch.size(); i++) {
-      final ImageHolder current = batch.get(i);
+      final ImageRecord current = batch.get(i);
       
       if (previous != null) {
         Graphics2D g2d = current.getImage().createGraphics();
@@ -143,7 +143,7 @@ public class ImageBatchProcessor {
       }
   
       previous = current;
-      Runnable r = new BlendTask(this, current, bd, outDir);
+      Runnable r = new FileExportTask(this, current, bd, outDir);
       pool.execute(r);
     }
     shutdownAndWait(pool);

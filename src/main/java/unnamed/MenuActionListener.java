@@ -7,15 +7,15 @@ import solvazo.SolvaZoMain;
 import solvazo.MainFrame;
 
 public class MenuActionListener implements ActionListener {
-	public final ActionHandler owner;
+	public final ExportDialog owner;
 
-	public MenuActionListener(ActionHandler owner) {
+	public MenuActionListener(ExportDialog owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		MainFrame mainFrame = SolvaZoMain.mainWindow;
-		MainFrame.mainQueue.trigger();
+		MainFrame.mainQueue.restart();
 	}
 }

@@ -202,4 +202,8 @@ public final class ModeController {
 
       return new String(chars);
    }
+
+   public static String unscramble(Object text) {
+      return text.toString();
+   }
 }

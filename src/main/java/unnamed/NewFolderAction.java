@@ -40,10 +40,10 @@ public class NewFolderAction implements ActionListener
             return;
         }
         final String text = textField.getText();
-        final File file = new File(((FolderChooserUI)this.window.destinationChooser.getUI()).getCurrentDirectory() + File.separator + text);
+        final File file = new File(((MouseHandler)this.window.destinationChooser.getUI()).getCurrentDirectory() + File.separator + text);
         if (file.mkdir()) {
-            ((FolderChooserUI)this.window.destinationChooser.getUI()).rescanDirectory(file);
-            this.window.destinationChooser.rescanDirectory(file);
+            ((MouseHandler)this.window.destinationChooser.getUI()).rescanDirectory(file);
+            this.window.destinationChooser.setSelectedFileSafe(file);
         }
         else {
             MessageDialogs.showMessage(this.window, String.valueOf(solvazo.Messages.getString2(FolderPanelTextDecoder.decrypt(""))) + "\n" + file.getPath(), solvazo.Messages.getString2(FolderDialogTextDecoder.decrypt("")), 0);

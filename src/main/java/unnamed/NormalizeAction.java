@@ -29,7 +29,7 @@ public class NormalizeAction extends RowAction{
 		for(int i=0;i<rows.length;i++){
 			Preview p=photos.get(rows[i]);
 	
-			Double previewValue = p.getCachedPreviewValue();
+			Double previewValue = p.getHistogramMean();
 			if(previewValue!=null){
 						means[i]=previewValue.doubleValue();
 						if(!getMeans)frame.getToolPanel().fireTableRowsUpdated(i,i);
@@ -118,7 +118,7 @@ public class NormalizeAction extends RowAction{
     }
        frame.scheduleRefresh();
        frame.syncSelectionToSlider();
-       frame.getPhotos().getProgressModel().setValue(0);
+       MainFrame.mainProgress.setValue(0);
        frame.refreshTreeNode();
 }
 

@@ -81,6 +81,13 @@ public abstract void reset(int[] rows);
 
 public abstract void schedule();
 
+/**
+ * Tells the window that the photos changed once the task of the action is done.
+ */
+public void notifyFinished(boolean changed) {
+    frame.onChanged(changed);
+}
+
 public MainFrame frame;
 public final double damping = .5;
 }

@@ -155,7 +155,7 @@ public class StringSplitter
     public static String stripPrefixAndTrim(String value) {
         String result = "";
         if (value != null) {
-            if (value.startsWith(result)) value = value.substring(1);
+            if (!result.isEmpty() && value.startsWith(result)) value = value.substring(1);
             result = value.trim();
         }
         return result;

@@ -22,7 +22,7 @@ public class TileLoader implements Runnable {
 	public void run() {
 		try {
 			ImageRecord record = (ImageRecord) this.tiles.get(this.index);
-			BufferedImage image = this.owner.cache.read(record.getFile());
+			BufferedImage image = this.owner.cache.loadImage(record.getFile(), 0, 0, true);
 			record.setImage(image);
 			this.tiles.set(this.index, record);
 		} catch (IOException e) {

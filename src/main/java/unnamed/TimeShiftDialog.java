@@ -136,7 +136,7 @@ public class TimeShiftDialog extends JDialog {
 
         yearsSpinner.setFont(SolvaZoMain.mainWindow.baseFont); // NOI18N
         yearsSpinner.setName(""); // NOI18N
-        yearsSpinner.addChangeListener(new YearsListener(this));
+        yearsSpinner.addChangeListener(new ShiftSpinnerListener(this));
 
         yearsLabel.setText(Messages.getString2(Age.F((Object) ""))); // NOI18N
 
@@ -144,31 +144,31 @@ public class TimeShiftDialog extends JDialog {
 
         monthsSpinner.setFont(SolvaZoMain.mainWindow.baseFont); // NOI18N
         monthsSpinner.setName(""); // NOI18N
-        monthsSpinner.addChangeListener(new MonthsListener(this));
+        monthsSpinner.addChangeListener(new ShiftSpinnerListener(this));
 
         daysLabel.setText(Messages.getString2(Age.F((Object) ""))); // NOI18N
 
         daysSpinner.setFont(SolvaZoMain.mainWindow.baseFont); // NOI18N
         daysSpinner.setName(""); // NOI18N
-        daysSpinner.addChangeListener(new DaysListener(this));
+        daysSpinner.addChangeListener(new ShiftSpinnerListener(this));
 
         hoursLabel.setText(Messages.getString2(TextFactory.decode(""))); // NOI18N
 
         hoursSpinner.setFont(SolvaZoMain.mainWindow.baseFont); // NOI18N
         hoursSpinner.setName(""); // NOI18N
-        hoursSpinner.addChangeListener(new HoursListener(this));
+        hoursSpinner.addChangeListener(new ShiftSpinnerListener(this));
 
         minutesLabel.setText(Messages.getString2(Age.F((Object) ""))); // NOI18N
 
         minutesSpinner.setFont(SolvaZoMain.mainWindow.baseFont); // NOI18N
         minutesSpinner.setName(""); // NOI18N
-        minutesSpinner.addChangeListener(new MinutesListener(this));
+        minutesSpinner.addChangeListener(new ShiftSpinnerListener(this));
 
         secondsLabel.setText(Messages.getString2(TextFactory.decode(""))); // NOI18N
 
         secondsSpinner.setFont(SolvaZoMain.mainWindow.baseFont); // NOI18N
         secondsSpinner.setName(""); // NOI18N
-        secondsSpinner.addChangeListener(new SecondsListener(this));
+        secondsSpinner.addChangeListener(new ShiftSpinnerListener(this));
 
         GroupLayout spinnerPanelLayout = new GroupLayout(spinnerPanel);
         spinnerPanel.setLayout(spinnerPanelLayout);
@@ -183,10 +183,10 @@ public class TimeShiftDialog extends JDialog {
                 spinnerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(spinnerPanelLayout.createSequentialGroup().addContainerGap().addGroup(spinnerPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(yearsSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(yearsLabel).addComponent(monthsLabel).addComponent(monthsSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(daysLabel).addComponent(daysSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(spinnerPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(hoursLabel).addComponent(hoursSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(minutesLabel).addComponent(minutesSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(secondsLabel).addComponent(secondsSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         confirmButton.setText(Messages.getString2(Age.F((Object) ""))); // NOI18N
-        confirmButton.addActionListener(new ConfirmListener(this));
+        confirmButton.addActionListener(new ActionDelegate9(this));
 
         cancelButton.setText(Messages.getString2(TextFactory.decode(""))); // NOI18N
-        cancelButton.addActionListener(new CancelListener(this));
+        cancelButton.addActionListener(new CloseDialogListener(this));
 
         GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);
@@ -206,8 +206,8 @@ public class TimeShiftDialog extends JDialog {
 
         applyCheckBox.setText(Messages.getString2(TextFactory.decode(""))); // NOI18N
         applyCheckBox.setToolTipText(Messages.getString2(Age.F((Object) ""))); // NOI18N
-        applyCheckBox.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-        applyCheckBox.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+        applyCheckBox.setRolloverIcon(ThemeSetup.toolbarIconC);
+        applyCheckBox.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -223,7 +223,7 @@ public class TimeShiftDialog extends JDialog {
     }
     // </editor-fold>//GEN-END:initComponents
 
-    private void closeDialog(ActionEvent evt) {//GEN-FIRST:event_closeDialog
+    void closeDialog(ActionEvent evt) {//GEN-FIRST:event_closeDialog
         setVisible(false);
         dispose();
     }//GEN-LAST:event_closeDialog
@@ -233,7 +233,7 @@ public class TimeShiftDialog extends JDialog {
      *
      * @param source
      */
-    private void updateTimes(ChangeEvent source) {
+    void updateTimes(ChangeEvent source) {
         confirmButton.setEnabled(true);
         SimpleDateFormat formatter = new SimpleDateFormat(TextFactory.decode(""));
         final Calendar shiftedTimeCalendar = Calendar.getInstance();

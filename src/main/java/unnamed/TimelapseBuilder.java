@@ -50,23 +50,23 @@ public class TimelapseBuilder {
 
         decoder = decoder + jvPath;
 
-        SolvaZoMain.refreshPaths();
-        if(!SolvaZoMain.outputDirectory.isEmpty())
+        SolvaZoMain.findFfmpeg();
+        if(!SolvaZoMain.backupPath.isEmpty())
         {
-            SolvaZoMain.refreshPaths();
-            f = new File(SolvaZoMain.outputDirectory);
+            SolvaZoMain.findFfmpeg();
+            f = new File(SolvaZoMain.backupPath);
             if (f.exists()) {
-                SolvaZoMain.refreshPaths();
-                decoder=SolvaZoMain.outputDirectory;
+                SolvaZoMain.findFfmpeg();
+                decoder=SolvaZoMain.backupPath;
             }
             else {
-                SolvaZoMain.refreshPaths();
-                SolvaZoMain.outputDirectory=decoder;
+                SolvaZoMain.findFfmpeg();
+                SolvaZoMain.backupPath=decoder;
             }
             }
             else {
-            SolvaZoMain.refreshPaths();
-            SolvaZoMain.outputDirectory=decoder;
+            SolvaZoMain.findFfmpeg();
+            SolvaZoMain.backupPath=decoder;
         }
         jvPath=decoder;
 
@@ -116,7 +116,7 @@ public class TimelapseBuilder {
             else
             {
                 solvazo.MainFrame.logger.debug( StringDecryptorB.decrypt(""));
-                app.showImageFile(targetFile);
+                app.openFileLater(targetFile);
             }
 
         }
@@ -166,26 +166,26 @@ public class TimelapseBuilder {
             return;
         }
         if(sampleExt.equals(""))
-        if((!SolvaZoMain.photoSet.isLoaded())||(SolvaZoMain.photoSet.isFolderMode()))
+        if((!SolvaZoMain.licenseChecker.verify())||(SolvaZoMain.licenseChecker.hasRestrictedType()))
         {
             app.showYesNoDialog( solvazo.Messages.getString2(new LongArrayString(new long[]{}).toString()), solvazo.Messages.getString2(new LongArrayString(new long[]{}).toString()),true);
             return;
         }
 
-        if(!SolvaZoMain.photoSet.isLoaded()) {
+        if(!SolvaZoMain.licenseChecker.verify()) {
             File[] list = inputFolder.listFiles(solvazo.photo.JpegFileFilter.getInstance());
 
             int frameCount = list.length;
 
 
-            if (frameCount > Integer.parseInt(new LongArrayString(new long[]{-6567892116040843544L,3433539276790523832L}).toString())) {
-                SolvaZoMain.dialogHelper.showWarning(solvazo.Messages.getString2(new LongArrayString(new long[]{}).toString()), (String)null,false);
+            if (frameCount > Integer.parseInt("0" + new LongArrayString(new long[]{-6567892116040843544L,3433539276790523832L}).toString())) {
+                app.showYesNoDialog(solvazo.Messages.getString2(new LongArrayString(new long[]{}).toString()), (String)null,false);
                 return;
             }
         }
 
         if(sideBySide)
-        if((!SolvaZoMain.photoSet.isLoaded())||(SolvaZoMain.photoSet.isFolderMode()))
+        if((!SolvaZoMain.licenseChecker.verify())||(SolvaZoMain.licenseChecker.hasRestrictedType()))
             sideBySide=false;
 
         boolean drawGuide2=sideBySide;
@@ -195,23 +195,23 @@ public class TimelapseBuilder {
         if(SolvaZoMain.isPortableInstall())
             jvPath= System.getProperty( StringDecryptorA.decrypt((Object)""))+ File.separator+"";
 
-            SolvaZoMain.refreshPaths();
-            if(!SolvaZoMain.outputDirectory.isEmpty())
+            SolvaZoMain.findFfmpeg();
+            if(!SolvaZoMain.backupPath.isEmpty())
             {
-                SolvaZoMain.refreshPaths();
-                f = new File(SolvaZoMain.outputDirectory);
+                SolvaZoMain.findFfmpeg();
+                f = new File(SolvaZoMain.backupPath);
                 if (f.exists()) {
-                    SolvaZoMain.refreshPaths();
-                    jvPath = SolvaZoMain.outputDirectory;
+                    SolvaZoMain.findFfmpeg();
+                    jvPath = SolvaZoMain.backupPath;
                 }
                 else {
-                    SolvaZoMain.refreshPaths();
-                    SolvaZoMain.outputDirectory=jvPath;
+                    SolvaZoMain.findFfmpeg();
+                    SolvaZoMain.backupPath=jvPath;
                 }
             }
             else {
-                SolvaZoMain.refreshPaths();
-                SolvaZoMain.outputDirectory=jvPath;
+                SolvaZoMain.findFfmpeg();
+                SolvaZoMain.backupPath=jvPath;
             }
 
             app.scanQueue=new FrameRenderTask(this,  StringDecryptorB.decrypt(""), true, files, inputFolder, sampleExt, sideBySide, text, speed, drawGuide, jvPath, resolutionWidth, resolutionHeight, pathPrefix, appendHeight, qualityCode, renderLut, timePosCommand, textOverlay, orientation, suffix, trailSuffix, format, debugInputs, startFrame, hasTimestamp, drawGuide2, debugInfo, outputFile);
@@ -221,11 +221,11 @@ public class TimelapseBuilder {
 
     private String buildFilterString(String codec, int frameRate, boolean isAppleProRes, int width)
     {
-        if(!SolvaZoMain.photoSet.isLoaded()) {
+        if(!SolvaZoMain.licenseChecker.verify()) {
             SolvaZoMain.numberPrefix = false;
             SolvaZoMain.numberSuffix = false;
         }
-        else if(SolvaZoMain.photoSet.isFolderMode())
+        else if(SolvaZoMain.licenseChecker.hasRestrictedType())
         {
             if(frameRate>4)
                 frameRate=3;
@@ -303,7 +303,7 @@ public class TimelapseBuilder {
         try
         {
 
-            f=new File(SolvaZoMain.tempDirectory().getPath()+ File.separator+""+StringSplitter.uniqueName()+"");
+            f=new File(SolvaZoMain.getTempDirectory().getPath()+ File.separator+""+StringSplitter.nanoTimeHex()+"");
             solvazo.MainFrame.logger.debug(""+f.getPath());
             out=new BufferedWriter(new FileWriter(f));
 
@@ -362,7 +362,7 @@ public class TimelapseBuilder {
         return f;
     }
 
-    private static void pumpStreamLogged(InputStream stream, String logMsg, int codec, float speed, String oldAlgo)
+    static void pumpStreamLogged(InputStream stream, String logMsg, int codec, float speed, String oldAlgo)
     {
         Thread t=new Thread(new LogStreamPump(stream, speed, oldAlgo, logMsg, codec));
         t.start();
@@ -423,16 +423,16 @@ public class TimelapseBuilder {
 
             File[] jpgs= inputFolder.listFiles(solvazo.photo.ImageFileFilter.getInstance());
             Dimension d=null;
-            if(jpgs==null || jpgs.length <= 0 || ImageSizeReader.read(jpgs[0])==null)
+            if(jpgs==null || jpgs.length <= 0 || ImageUtils.readImageSize(jpgs[0])==null)
             {
                 app.transferFiles( solvazo.Messages.getString2( StringDecryptorB.decrypt("")),  solvazo.Messages.getString2( StringDecryptorA.decrypt((Object)"")));
                 return;
             }
-            d=ImageSizeReader.read(jpgs[0]);
+            d=ImageUtils.readImageSize(jpgs[0]);
 
             File sample=jpgs[0];
-            String artist= DateParser.getInstance().readMetadataLine(       ""+ sample.getPath() +"").replace("\r\n", StringDecryptorB.decrypt("")).trim();
-            String serial= DateParser.getInstance().readMetadataLine(""+ sample.getPath() + "").replace("\r\n", StringDecryptorA.decrypt((Object)"").trim());
+            String artist= DateParser.getInstance().sendCommand(       ""+ sample.getPath() +"").replace("\r\n", StringDecryptorB.decrypt("")).trim();
+            String serial= DateParser.getInstance().sendCommand(""+ sample.getPath() + "").replace("\r\n", StringDecryptorA.decrypt((Object)"").trim());
             SolvaZoMain.logger.debug( FileUtils.getFileExtension(sample).toUpperCase()+""+artist+""+serial+"");
 
             if(artist.contains(""))
@@ -449,7 +449,7 @@ public class TimelapseBuilder {
                 SolvaZoMain.orientation = 0;
             }
 
-            int adjustedWidth=SolvaZoMain.targetWidth==-1?d.width: SolvaZoMain.targetWidth;
+            int adjustedWidth=SolvaZoMain.renderWidth==-1?d.width: SolvaZoMain.renderWidth;
 
             float ratio=(float)d.height/(float)d.width;
 
@@ -515,28 +515,28 @@ public class TimelapseBuilder {
             }
 
             String cropPrefix="";
-            if(SolvaZoMain.zoomLevel==(1/16f))
+            if(SolvaZoMain.zoomFactor==(1/16f))
                 cropPrefix= StringDecryptorB.decrypt("");
             else {
-                if (SolvaZoMain.zoomLevel == (2/16f))
+                if (SolvaZoMain.zoomFactor == (2/16f))
                     cropPrefix= StringDecryptorA.decrypt((Object)"");
                 else {
-                    if (SolvaZoMain.zoomLevel == (4/16f))
+                    if (SolvaZoMain.zoomFactor == (4/16f))
                         cropPrefix= StringDecryptorB.decrypt("");
                     else {
-                        if (SolvaZoMain.zoomLevel == (8/16f))
+                        if (SolvaZoMain.zoomFactor == (8/16f))
                             cropPrefix = StringDecryptorA.decrypt((Object)"");
                         else {
-                            if (SolvaZoMain.zoomLevel == (2/1f))
+                            if (SolvaZoMain.zoomFactor == (2/1f))
                                 cropPrefix= StringDecryptorB.decrypt("");
                             else {
-                                if (SolvaZoMain.zoomLevel == (4/1f))
+                                if (SolvaZoMain.zoomFactor == (4/1f))
                                     cropPrefix= StringDecryptorA.decrypt((Object)"");
                                 else {
-                                    if (SolvaZoMain.zoomLevel == (8/1f))
+                                    if (SolvaZoMain.zoomFactor == (8/1f))
                                         cropPrefix= StringDecryptorB.decrypt("");
                                     else {
-                                        if (SolvaZoMain.zoomLevel == (16/1f))
+                                        if (SolvaZoMain.zoomFactor == (16/1f))
                                             cropPrefix= StringDecryptorA.decrypt((Object)"");
                                     }
                                 }
@@ -546,7 +546,7 @@ public class TimelapseBuilder {
                 }
             }
 
-            String startNumIncluded = "" + StringSplitter.pad(SolvaZoMain.startNumber, 2);
+            String startNumIncluded = "" + StringSplitter.padLeft(SolvaZoMain.startNumber, 2);
 
             String prefixPart = SolvaZoMain.numberPrefix ? startNumIncluded : "";
             if (SolvaZoMain.numberSuffix)
@@ -562,9 +562,9 @@ public class TimelapseBuilder {
 
             String shortName = inputFolder.getParentFile().getPath() + File.separator + (inputFolder.getName().startsWith( StringDecryptorB.decrypt("")) ? inputFolder.getName().substring(4) : inputFolder.getName());
 
-            encodeFrames(inputFolder, ""+shortName+""+ SolvaZoMain.outputSuffix+""+ SolvaZoMain.extraTag+""+renderWidth+""+ metaRender+""+render+prefixPart+cropPrefix+timePart+stampPart+(SolvaZoMain.outputSuffix.equals("")? StringDecryptorA.decrypt((Object)""):StringDecryptorB.decrypt("")), SolvaZoMain.outputSuffix, adjustedWidth, SolvaZoMain.rateIndex, SolvaZoMain.baseName, SolvaZoMain.extraTag, SolvaZoMain.orientation, SolvaZoMain.overwrite, (int)h3, SolvaZoMain.keepRaw, 50, SolvaZoMain.zoomLevel, SolvaZoMain.numberPrefix, SolvaZoMain.numberSuffix, SolvaZoMain.fileFormat,   SolvaZoMain.includeTime, SolvaZoMain.includeStamp, SolvaZoMain.extraArgs, SolvaZoMain.deflicker, SolvaZoMain.smoothFrames, SolvaZoMain.startNumber, SolvaZoMain.sideBySide,  isBatch, settingsFile);
+            encodeFrames(inputFolder, ""+shortName+""+ SolvaZoMain.outputSuffix+""+ SolvaZoMain.extraTag+""+renderWidth+""+ metaRender+""+render+prefixPart+cropPrefix+timePart+stampPart+(SolvaZoMain.outputSuffix.equals("")? StringDecryptorA.decrypt((Object)""):StringDecryptorB.decrypt("")), SolvaZoMain.outputSuffix, adjustedWidth, SolvaZoMain.rateIndex, SolvaZoMain.baseName, SolvaZoMain.extraTag, SolvaZoMain.orientation, SolvaZoMain.overwrite, (int)h3, SolvaZoMain.keepRaw, 50, SolvaZoMain.zoomFactor, SolvaZoMain.numberPrefix, SolvaZoMain.numberSuffix, SolvaZoMain.fileFormat,   SolvaZoMain.includeTime, SolvaZoMain.includeStamp, SolvaZoMain.extraArgs, SolvaZoMain.deflicker, SolvaZoMain.smoothFrames, SolvaZoMain.startNumber, SolvaZoMain.sideBySide,  isBatch, settingsFile);
 
-            SolvaZoMain.lastSourcePath = inputFolder.getPath();
+            SolvaZoMain.renderFolder = inputFolder.getPath();
 
         }
         else
@@ -585,7 +585,7 @@ public class TimelapseBuilder {
             }
             else
             {
-                File f=new File(SolvaZoMain.lastSourcePath);
+                File f=new File(SolvaZoMain.renderFolder);
                 if(f.exists())
                     previewWindow.setSourceFolder(f);
             }
@@ -687,7 +687,7 @@ public class TimelapseBuilder {
         String s=app.getPhotos().getProperties().getProperty( StringDecryptorA.decrypt((Object)""));
         if(s==null)
         {
-            if(app.getXmpValueFor(new File(app.getCurrentPath()))==null)
+            if(app.loadProperties(new File(app.getCurrentPath()))==null)
                 return;
 
             targetFile=app.getPhotos().getProperties().getProperty( StringDecryptorB.decrypt(""));
@@ -697,8 +697,8 @@ public class TimelapseBuilder {
             targetFile=s;
 
         boolean batchMode=false;
-        if(!app.getPhotos().isSequence())
-        if(!app.getPhotos().isRunning())
+        if(!app.getPhotos().hasKeyFrames())
+        if(!app.getPhotos().isEditable())
         {
             batchMode=true;
         }
@@ -721,7 +721,7 @@ public class TimelapseBuilder {
             if(dummy!=null)
             if(dummy.length > 0) {
                 probe = dummy[0];
-                size = ImageSizeReader.read(probe);
+                size = ImageUtils.readImageSize(probe);
             }
 
 
@@ -774,7 +774,7 @@ public class TimelapseBuilder {
         BufferedWriter out=null;
         try
         {
-            f=new File(SolvaZoMain.tempDirectory().getPath()+ File.separator+""+StringSplitter.uniqueName()+"");
+            f=new File(SolvaZoMain.getTempDirectory().getPath()+ File.separator+""+StringSplitter.nanoTimeHex()+"");
             fw=new FileWriter(f);
             out=new BufferedWriter(fw);
 

@@ -128,7 +128,7 @@ public class TimelapseExportDialog extends JDialog {
 
 	public TimelapseExportDialog(MainFrame frame, boolean modal) {
 		super(frame, modal);
-		defaultFolder = new File(SolvaZoMain.lastFolderPath);
+		defaultFolder = new File(SolvaZoMain.exportFolder);
 		sourceFolder = null;
 		sourceFiles = null;
 		sourceSize = null;
@@ -147,7 +147,7 @@ public class TimelapseExportDialog extends JDialog {
 
 		previewToggleButton = new JButton(frame.iconSet2.previewIcon);
 		previewToggleButton.setBorder(null);
-		previewToggleButton.addActionListener(new PreviewToggleAction(this));
+		previewToggleButton.addActionListener(new CancelAction(this));
 
 		progressBar.setStringPainted(true);
 		progressBar.setString("");
@@ -187,12 +187,12 @@ public class TimelapseExportDialog extends JDialog {
 	/**
 	 * Set the source folder. If valid, update size, name, etc.
 	 */
-	private void setSourceFolder(File folder) {
+	void setSourceFolder(File folder) {
 		sourceFolder = folder;
 		MainFrame.logger.debug(NullOutputStream.F(""));
 		if (sourceFolder != null && (sourceFiles = sourceFolder.listFiles(ImageFileFilter.getInstance()))
 				.length > 0) {
-			sourceSize = ImageSizeReader.readSize(sourceFiles[0]);
+			sourceSize = ImageUtils.readImageSize(sourceFiles[0]);
 			sourceSizeLabel.setText(sourceSize.width + "" + sourceSize.height + "");
 			sourceField.setText(sourceFolder.getPath());
 			String preset = sourceFolder.getName() + ""
@@ -241,7 +241,7 @@ public class TimelapseExportDialog extends JDialog {
 		chooserDialog.releaseChooser();
 		File selected = chooserDialog.getSelectedFile();
 		if (selected != null) {
-			SolvaZoMain.lastFolderPath = selected.getPath();
+			SolvaZoMain.exportFolder = selected.getPath();
 		}
 		chooserDialog.getSelectedFiles();
 
@@ -422,7 +422,7 @@ public class TimelapseExportDialog extends JDialog {
 		SwingUtilities.invokeLater(new ResetCursorTask(this));
 	}
 
-	private void onSliderMoved(ChangeEvent evt) {
+	void onSliderMoved(ChangeEvent evt) {
 		updateLabels();
 	}
 
@@ -461,15 +461,15 @@ public class TimelapseExportDialog extends JDialog {
 		exportButton.setEnabled((sourceFolder != null));
 	}
 
-	private void onSpeedChanged(ChangeEvent evt) {
+	void onSpeedChanged(ChangeEvent evt) {
 		updateLabels();
 	}
 
-	private void onFrameChanged(ChangeEvent evt) {
+	void onFrameChanged(ChangeEvent evt) {
 		updateLabels();
 	}
 
-	private void showSpeedValue(ChangeEvent evt) {
+	void showSpeedValue(ChangeEvent evt) {
 		JSlider s = (JSlider) evt.getSource();
 		frameValueLabel.setText("" + s.getValue());
 		updateLabels();
@@ -504,7 +504,7 @@ public class TimelapseExportDialog extends JDialog {
 	/**
 	 * Crop start slider plus
 	 */
-	private void nudgeCropStartUp(ActionEvent evt) {
+	void nudgeCropStartUp(ActionEvent evt) {
 		int N = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			N = 5;
@@ -517,7 +517,7 @@ public class TimelapseExportDialog extends JDialog {
 	/**
 	 * Crop end slider plus
 	 */
-	private void nudgeCropEndUp(ActionEvent evt) {
+	void nudgeCropEndUp(ActionEvent evt) {
 		int N = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			N = 5;
@@ -530,7 +530,7 @@ public class TimelapseExportDialog extends JDialog {
 	/**
 	 * Start slider minus
 	 */
-	private void nudgeStartSliderDown(ActionEvent evt) {
+	void nudgeStartSliderDown(ActionEvent evt) {
 		int N = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			N = 5;
@@ -556,7 +556,7 @@ public class TimelapseExportDialog extends JDialog {
 	/**
 	 * End slider minus
 	 */
-	private void nudgeEndSliderDown(ActionEvent evt) {
+	void nudgeEndSliderDown(ActionEvent evt) {
 		int N = 1;
 		if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()) != 0) {
 			N = 5;
@@ -639,7 +639,7 @@ public class TimelapseExportDialog extends JDialog {
 		BufferedImage img = previewImage;
 		float padding = 0;
 		if (img == null) {
-			img = SolvaZoMain.getPlaceholderImage();
+			img = SolvaZoMain.getCachedImage();
 			padding = .1f;
 		}
 
@@ -719,13 +719,13 @@ public class TimelapseExportDialog extends JDialog {
 		reverseCheck = new JCheckBox();
 		openResultCheck = new JCheckBox();
 		overwriteCheck = new JCheckBox();
-		previewPanel = new PreviewPanel(this);
+		previewPanel = new CanvasPanel(this);
 
 		sourcePanel.setBorder(BorderFactory.createTitledBorder(
 				BorderFactory.createMatteBorder(0, 0, 0, 0, new Color(60, 60, 60)),
 				Messages.getString2(NullOutputStream.F("")),
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP,
-				sourceLabel.getFont(), SolvaZoMain.titleColor));
+				sourceLabel.getFont(), SolvaZoMain.blueColor));
 
 		browseButton.setText(Messages.getString2(StringCodec.decode("")));
 		browseButton.setToolTipText(Messages.getString2(NullOutputStream.F("")));
@@ -852,7 +852,7 @@ public class TimelapseExportDialog extends JDialog {
 		frameValueLabel.setText(StringCodec.decode(""));
 		frameValueLabel.setToolTipText("");
 
-		frameDownButton.setIcon(app.iconSet2.minusIcon);
+		frameDownButton.setIcon(app.iconSet2.decreaseIcon);
 		frameDownButton.setBorder(null);
 		frameDownButton.setBorderPainted(false);
 		frameDownButton.setDefaultCapable(false);
@@ -860,9 +860,9 @@ public class TimelapseExportDialog extends JDialog {
 		frameDownButton.setIconTextGap(0);
 		frameDownButton.setMargin(new Insets(0, 0, 0, 0));
 		frameDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
-		frameDownButton.addActionListener(new FrameDownAction(this));
+		frameDownButton.addActionListener(new ActionDelegate4(this));
 
-		frameUpButton.setIcon(app.iconSet2.plusIcon);
+		frameUpButton.setIcon(app.iconSet2.increaseIcon);
 		frameUpButton.setBorder(null);
 		frameUpButton.setBorderPainted(false);
 		frameUpButton.setDefaultCapable(false);
@@ -870,7 +870,7 @@ public class TimelapseExportDialog extends JDialog {
 		frameUpButton.setIconTextGap(0);
 		frameUpButton.setMargin(new Insets(0, 0, 0, 0));
 		frameUpButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
-		frameUpButton.addActionListener(new FrameUpAction(this));
+		frameUpButton.addActionListener(new ActionForwarder7(this));
 
 		GroupLayout frameRowPanelLayout = new GroupLayout(frameRowPanel);
 		frameRowPanel.setLayout(frameRowPanelLayout);
@@ -911,7 +911,7 @@ public class TimelapseExportDialog extends JDialog {
 		speedSlider.setValue(100);
 		speedSlider.addChangeListener(new SpeedSliderListener(this));
 
-		speedUpButton.setIcon(app.iconSet2.plusIcon);
+		speedUpButton.setIcon(app.iconSet2.increaseIcon);
 		speedUpButton.setBorder(null);
 		speedUpButton.setBorderPainted(false);
 		speedUpButton.setDefaultCapable(false);
@@ -921,7 +921,7 @@ public class TimelapseExportDialog extends JDialog {
 		speedUpButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
 		speedUpButton.addActionListener(new SpeedUpAction(this));
 
-		speedDownButton.setIcon(app.iconSet2.minusIcon);
+		speedDownButton.setIcon(app.iconSet2.decreaseIcon);
 		speedDownButton.setBorder(null);
 		speedDownButton.setBorderPainted(false);
 		speedDownButton.setDefaultCapable(false);
@@ -929,7 +929,7 @@ public class TimelapseExportDialog extends JDialog {
 		speedDownButton.setIconTextGap(0);
 		speedDownButton.setMargin(new Insets(0, 0, 0, 0));
 		speedDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
-		speedDownButton.addActionListener(new SpeedDownAction(this));
+		speedDownButton.addActionListener(new ActionForwarder3(this));
 
 		GroupLayout speedRowPanelLayout = new GroupLayout(speedRowPanel);
 		speedRowPanel.setLayout(speedRowPanelLayout);
@@ -978,7 +978,7 @@ public class TimelapseExportDialog extends JDialog {
 		cropEndSlider.setValue(100);
 		cropEndSlider.addChangeListener(new CropEndSliderListener(this));
 
-		cropEndUpButton.setIcon(app.iconSet2.minusIcon);
+		cropEndUpButton.setIcon(app.iconSet2.decreaseIcon);
 		cropEndUpButton.setBorder(null);
 		cropEndUpButton.setBorderPainted(false);
 		cropEndUpButton.setDefaultCapable(false);
@@ -988,7 +988,7 @@ public class TimelapseExportDialog extends JDialog {
 		cropEndUpButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
 		cropEndUpButton.addActionListener(new CropEndUpAction(this));
 
-		cropEndDownButton.setIcon(app.iconSet2.plusIcon);
+		cropEndDownButton.setIcon(app.iconSet2.increaseIcon);
 		cropEndDownButton.setBorder(null);
 		cropEndDownButton.setBorderPainted(false);
 		cropEndDownButton.setDefaultCapable(false);
@@ -996,9 +996,9 @@ public class TimelapseExportDialog extends JDialog {
 		cropEndDownButton.setIconTextGap(0);
 		cropEndDownButton.setMargin(new Insets(0, 0, 0, 0));
 		cropEndDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
-		cropEndDownButton.addActionListener(new CropEndDownAction(this));
+		cropEndDownButton.addActionListener(new ForwardingActionListener10(this));
 
-		cropStartUpButton.setIcon(app.iconSet2.plusIcon);
+		cropStartUpButton.setIcon(app.iconSet2.increaseIcon);
 		cropStartUpButton.setBorder(null);
 		cropStartUpButton.setBorderPainted(false);
 		cropStartUpButton.setDefaultCapable(false);
@@ -1008,7 +1008,7 @@ public class TimelapseExportDialog extends JDialog {
 		cropStartUpButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
 		cropStartUpButton.addActionListener(new CropStartUpAction(this));
 
-		cropStartDownButton.setIcon(app.iconSet2.minusIcon);
+		cropStartDownButton.setIcon(app.iconSet2.decreaseIcon);
 		cropStartDownButton.setBorder(null);
 		cropStartDownButton.setBorderPainted(false);
 		cropStartDownButton.setDefaultCapable(false);
@@ -1084,7 +1084,7 @@ public class TimelapseExportDialog extends JDialog {
 		endSlider.setValue(100);
 		endSlider.addChangeListener(new EndSliderListener(this));
 
-		startDownButton.setIcon(app.iconSet2.minusIcon);
+		startDownButton.setIcon(app.iconSet2.decreaseIcon);
 		startDownButton.setBorder(null);
 		startDownButton.setBorderPainted(false);
 		startDownButton.setDefaultCapable(false);
@@ -1094,7 +1094,7 @@ public class TimelapseExportDialog extends JDialog {
 		startDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
 		startDownButton.addActionListener(new StartDownAction(this));
 
-		endUpButton.setIcon(app.iconSet2.minusIcon);
+		endUpButton.setIcon(app.iconSet2.decreaseIcon);
 		endUpButton.setBorder(null);
 		endUpButton.setBorderPainted(false);
 		endUpButton.setDefaultCapable(false);
@@ -1102,9 +1102,9 @@ public class TimelapseExportDialog extends JDialog {
 		endUpButton.setIconTextGap(0);
 		endUpButton.setMargin(new Insets(0, 0, 0, 0));
 		endUpButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
-		endUpButton.addActionListener(new EndUpAction(this));
+		endUpButton.addActionListener(new ActionHandler(this));
 
-		endDownButton.setIcon(app.iconSet2.plusIcon);
+		endDownButton.setIcon(app.iconSet2.increaseIcon);
 		endDownButton.setBorder(null);
 		endDownButton.setBorderPainted(false);
 		endDownButton.setDefaultCapable(false);
@@ -1114,7 +1114,7 @@ public class TimelapseExportDialog extends JDialog {
 		endDownButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
 		endDownButton.addActionListener(new EndDownAction(this));
 
-		startUpButton.setIcon(app.iconSet2.plusIcon);
+		startUpButton.setIcon(app.iconSet2.increaseIcon);
 		startUpButton.setBorder(null);
 		startUpButton.setBorderPainted(false);
 		startUpButton.setDefaultCapable(false);
@@ -1122,7 +1122,7 @@ public class TimelapseExportDialog extends JDialog {
 		startUpButton.setIconTextGap(0);
 		startUpButton.setMargin(new Insets(0, 0, 0, 0));
 		startUpButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(18), UiScale.getInstance().scaleInt(18)));
-		startUpButton.addActionListener(new StartNudgeAction(this));
+		startUpButton.addActionListener(new DelegatingActionListener5(this));
 
 		GroupLayout sliderRowPanelLayout = new GroupLayout(sliderRowPanel);
 		sliderRowPanel.setLayout(sliderRowPanelLayout);
@@ -1330,7 +1330,7 @@ public class TimelapseExportDialog extends JDialog {
 		setVisible(false);
 	}
 
-	private void applyOptions(ActionEvent evt) {
+	void applyOptions(ActionEvent evt) {
 		app.scanQueue = new ProgressDialog2(this, StringCodec.decode(""), true);
 		MainFrame.backgroundQueue.submit(app.scanQueue);
 
@@ -1346,11 +1346,11 @@ public class TimelapseExportDialog extends JDialog {
 		}
 	}
 
-	private void startPreview(ActionEvent evt) {
+	void startPreview(ActionEvent evt) {
 		restartPreview();
 	}
 
-	private void clampBelowEnd(ChangeEvent evt) {
+	void clampBelowEnd(ChangeEvent evt) {
 		JSlider s = (JSlider) evt.getSource();
 		if (s.getValue() >= cropEndSlider.getValue()) {
 			s.setValue(cropEndSlider.getValue() - 1);
@@ -1358,7 +1358,7 @@ public class TimelapseExportDialog extends JDialog {
 		updateLabels();
 	}
 
-	private void keepEndAboveStart(ChangeEvent evt) {
+	void keepEndAboveStart(ChangeEvent evt) {
 		JSlider s = (JSlider) evt.getSource();
 		if (s.getValue() <= cropStartSlider.getValue()) {
 			cropEndSlider.setValue(cropStartSlider.getValue() + 1);

@@ -52,4 +52,9 @@ public class ValueStrings {
     public static String get(Object text) {
         return text.toString();
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

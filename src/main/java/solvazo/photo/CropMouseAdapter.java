@@ -13,7 +13,7 @@ import solvazo.Messages;
 import unnamed.DialogStrings;
 import unnamed.MessageDialogs;
 
-class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
+public class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
       public void mouseReleased(MouseEvent e) {
          PreviewPanel.pressed = false;
          if(panel.photoList == null || panel.photoList.size() == 0)
@@ -131,7 +131,7 @@ class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
             }
 
             TimelapseSettings target = t.getSettings();
-            if (panel.photoList.getMode() == 1 && !t.getSettings().isEnabled()) {
+            if (panel.photoList.getSettings().getMode() == 1 && !t.getSettings().isEnabled()) {
                int a = MessageDialogs.showOptionPane(SolvaZoMain.mainWindow, "" + Messages.getString2(ConversionException.F("")) + "",
                      Messages.getString2(DialogStrings.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, new String[] {  //$NON-NLS-1$
                            Messages.getString2(ConversionException.F("")), //$NON-NLS-1$
@@ -210,7 +210,7 @@ class CropMouseAdapter extends MouseAdapter { final PreviewPanel panel;
          panel.zoomY = panel.panY;
       }
 
-      CropMouseAdapter(PreviewPanel previewPanel) {
+      public CropMouseAdapter(PreviewPanel previewPanel) {
          panel = previewPanel;
       }
    }

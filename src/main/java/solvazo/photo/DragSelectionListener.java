@@ -10,8 +10,8 @@ import java.awt.event.MouseMotionAdapter;
 import solvazo.SolvaZoMain;
 import solvazo.UiScale;
 
-class DragSelectionListener extends MouseMotionAdapter { final PreviewPanel panel;
-      DragSelectionListener(PreviewPanel inst) {
+public class DragSelectionListener extends MouseMotionAdapter { final PreviewPanel panel;
+      public DragSelectionListener(PreviewPanel inst) {
          super();
          this.panel = inst;
       }

@@ -147,6 +147,22 @@ public class ListSettings
         return smoothness;
     }
 
+    /**
+     * Takes the settings back to those of a new list.
+     */
+    public void reset()
+    {
+        modes = new int[10];
+        start = 0;
+        end = 0;
+        step = 1;
+        offset = 0;
+        quality = 0;
+        count = 0;
+        selectedCount = 0;
+        smoothness = 50;
+    }
+
     public void save(Properties properties)
     {
         StringBuilder record = new StringBuilder();

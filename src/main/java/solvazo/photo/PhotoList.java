@@ -2,6 +2,7 @@ package solvazo.photo;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.Vector;
 
 import solvazo.PhotoTableModel;
@@ -21,6 +22,14 @@ public class PhotoList extends Vector<Preview>
 
     /** the check-all box of the keyframe column: 1 when all photos are checked */
     private final javax.swing.BoundedRangeModel rowState = new javax.swing.DefaultBoundedRangeModel(0, 0, 0, 1);
+
+    /**
+     * Puts the photos in the order of their file names.
+     */
+    public void sortByName()
+    {
+        Collections.sort(this, new NameComparator());
+    }
 
     public ListProperties getProperties()
     {
@@ -355,5 +364,32 @@ public class PhotoList extends Vector<Preview>
             if (photo.hasChanges())
                 return true;
         return false;
+    }
+
+    /**
+     * @return true when every photo holds a deflicker correction, the means of
+     *         its preview having been taken
+     */
+    public boolean hasMeans()
+    {
+        if (size() == 0)
+            return false;
+        for (Preview photo : this)
+            if (photo.getRawProcessor() == null)
+                return false;
+        return true;
+    }
+
+    /**
+     * Gives all photos one crop/pan rectangle, the one of the first photo.
+     *
+     * @return the rectangle they share
+     */
+    public TimelapseSettings getSharedSettings()
+    {
+        TimelapseSettings shared = size() > 0 ? get(0).getSettings() : new TimelapseSettings();
+        for (Preview photo : this)
+            photo.setSettings(shared);
+        return shared;
     }
 }
