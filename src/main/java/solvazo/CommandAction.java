@@ -19,7 +19,7 @@ import solvazo.photo.Preview;
 import unnamed.CommandKeys;
 import unnamed.Labels;
 import unnamed.RangeSampler;
-import unnamed.SequenceTask;
+import unnamed.BezierPathSampler;
 import unnamed.SettingsPanel;
 
 public class CommandAction extends AbstractAction {
@@ -52,8 +52,8 @@ public class CommandAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
         app = SolvaZoMain.getInstance();
-        window = app.mainFrame;
-        helper = app.folderManager;
+        window = SolvaZoMain.mainWindow;
+        helper = SolvaZoMain.controller;
 
         if (command.equals(Labels.decode(""))) {
             int mask = e.getModifiers();
@@ -65,16 +65,16 @@ public class CommandAction extends AbstractAction {
             window.getPhotos().reset();
             window.startLoad();
         } else if (command.equals(Labels.decode(""))) {
-            window.showLogWindow();
+            window.showLogDialog();
         } else if (command.equals(CommandKeys.decode(""))) {
             window.showWindow();
         } else if (command.equals(Labels.decode(""))) {
-            window.handleActionEvent(e);
+            window.runBatch(e.getModifiers());
         } else if (command.equals(CommandKeys.decode(""))) {
             window.runBatch(Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx());
         } else if (command.equals(Labels.decode(""))) {
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.showEditDialog();
+            window.showCaptionDialog();
         } else if (command.equals(Labels.decode(""))) {
             window.clearRatings();
         } else if (command.equals(CommandKeys.decode(""))) {
@@ -83,9 +83,9 @@ public class CommandAction extends AbstractAction {
             if (window.getToolPanel() != null) {
                 int mask = e.getModifiers();
                 if ((mask & (Toolkit.getDefaultToolkit().getMenuShortcutKeyMask())) != 0 || (mask & ActionEvent.SHIFT_MASK) != 0) {
-                    window.applyPhotos(app.getSelectedPhotos(), false);
+                    window.updatePhotos(false, app.getSelectedPhotos());
                 } else {
-                    window.selectPhoto(app.getSelectedPhotos());
+                    window.applyRowState(true, app.getSelectedPhotos());
                 }
             }
         } else if (command.equals(CommandKeys.decode(""))) {
@@ -130,17 +130,17 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(CommandKeys.decode(""))) {
             window.queueSettingsTask();
         } else if (command.equals(Labels.decode(""))) {
-            window.setExposure(SolvaZoMain.getInstance().getSelectedPhotos());
+            app.applyChanges(SolvaZoMain.getInstance().getSelectedPhotos());
         } else if (command.equals(CommandKeys.decode(""))) {
             window.deleteSelectedPhotos();
         } else if (command.equals(Labels.decode(""))) {
             window.createSequenceFolder();
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.showNotice(Messages.getString2(Labels.decode("")), false);
+            window.showEditDialog(Messages.getString2(Labels.decode("")));
         } else if (command.equals(CommandKeys.decode(""))) {
             window.confirmDelete(false);
         } else if (command.equals(Labels.decode(""))) {
-            window.confirmSelectionAction();
+            window.confirmDelete(true);
         } else if (command.equals(CommandKeys.decode(""))) {
             window.showPhotoInfo();
         } else if (command.equals(Labels.decode(""))) {
@@ -154,13 +154,13 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(Labels.decode(""))) {
             window.queueIndexTask(window.currentMode);
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.showAdjustDialog();
+            window.loadHelper.setVisible(true);
         } else if (command.equals(Labels.decode(""))) {
-            window.showSummary();
+            window.showSummary2();
         } else if (command.equals(CommandKeys.decode(""))) {
             window.launchTask(app.getSelectedPhotos(), new RangeSampler());
         } else if (command.equals(Labels.decode(""))) {
-            window.launchTask(app.getSelectedPhotos(), new SequenceTask());
+            window.launchTask(app.getSelectedPhotos(), new BezierPathSampler());
         } else if (command.equals(CommandKeys.decode(""))) {
             helper.saveProject();
         } else if (command.equals(Labels.decode(""))) {
@@ -189,15 +189,15 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(CommandKeys.decode(""))) {
             window.chooseFolder();
         } else if (command.equals(Labels.decode(""))) {
-            window.getFolderChooser().open(null, false, true, window.getCurrentPath());
+            window.navigator.renderDefault(null, false, true, window.getCurrentPath());
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.showAdvancedSettings();
+            window.showSettingsDialog();
         } else if (command.equals(Labels.decode("")) || command.equals(CommandKeys.decode(""))) {
         } else if (command.equals(Labels.decode("")) || command.equals(CommandKeys.decode(""))) {
         } else if (command.equals(Labels.decode(""))) {
             window.toggleConsole();
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.frameHelper.reset();
+            window.frameHelper.clear();
             window.cellRenderer.clear();
             window.getContext().getPlayButton().setEnabled(false);
             window.setAutoPlay(false);
@@ -205,11 +205,11 @@ public class CommandAction extends AbstractAction {
             window.getContext().getTimeline().refresh();
         } else if (command.equals(Labels.decode(""))) {
             window.getContext().getPreviewToggle().setSelected(false);
-            window.getPhotos().reload();
-            window.getToolPanel().showColumn(PhotoTableModel.metaColumnOffset + Preview.versionKey);
+            window.getPhotos().refresh();
+            window.getToolPanel().refreshColumn(PhotoTableModel.metaColumnOffset + Preview.frameKey);
             window.syncSelectionToSlider();
             window.actions.resetItem.setEnabled(false);
-            window.getPhotos().getIndexModel().setValue(0);
+            window.getPhotos().getRowState().setValue(0);
             window.refreshTreeNode();
         } else if (command.equals(CommandKeys.decode(""))) {
             window.showPreviewDialog();
@@ -222,26 +222,26 @@ public class CommandAction extends AbstractAction {
             PhotoList input = SolvaZoMain.getInstance().getSelectedPhotos();
             // step through every photo of the list once
             for(int i=0; i<input.size(); i++) {
-                input.next();
+                input.refreshRow(i);
             }
             window.refreshPhotos(input);
         } else if (command.equals(CommandKeys.decode(""))) {
         } else if (command.equals(Labels.decode(""))) {
             PhotoList input = SolvaZoMain.getInstance().getSelectedPhotos();
             MainFrame mainFrame = SolvaZoMain.mainWindow;
-            mainFrame.showPhotoAt(input, MainFrame.currentMode - PhotoTableModel.metaColumnOffset);
+            SolvaZoMain.getInstance().refreshColumns(input, MainFrame.currentMode - PhotoTableModel.metaColumnOffset);
         } else if (command.equals(CommandKeys.decode(""))) {
             window.showPrompt();
         } else if (command.equals(Labels.decode("")) || command.equals(CommandKeys.decode(""))) {
         } else if (command.equals(Labels.decode(""))) {
-            window.getFolderChooser().update(window.getPhotos().isLoaded());
+            window.navigator.startEncoding(window.getPhotos().isLoaded());
         } else if (command.equals(CommandKeys.decode(""))) {
             if (window.getCurrentPath() != null && !window.getCurrentPath().isEmpty()) {
                 File currentPathFile = new File(window.getCurrentPath());
                 File parent = currentPathFile.getParentFile();
-                window.getFolderChooser().openFrom(currentPathFile, false, true, window.getCurrentPath(), parent, false);
+                window.navigator.showOrRender(currentPathFile, false, true, window.getCurrentPath(), parent, false);
             } else {
-                window.getFolderChooser().open(null, false, true, null);
+                window.navigator.renderDefault(null, false, true, null);
             }
         }
     }

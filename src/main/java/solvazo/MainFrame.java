@@ -72,6 +72,14 @@ import unnamed.ExportDialog2;
 import unnamed.FileUtils;
 import unnamed.TimeShiftDialog;
 import unnamed.TimelapseBuilder;
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import unnamed.ToolbarPanel;
+import unnamed.ControlPanel;
+import unnamed.ExportTab;
+import unnamed.SettingsTab;
+import unnamed.FilesTab;
 import org.apache.log4j.Logger;
 
 import solvazo.photo.ListSettings;
@@ -85,6 +93,7 @@ import unnamed.VectorSetter;
 import unnamed.PreviewDialog;
 import unnamed.RangeSampler;
 import unnamed.NormalizeAction;
+import unnamed.SmoothingTableAction;
 import unnamed.ProjectProperties;
 import solvazo.photo.SidecarFileFilter;
 import java.io.FileFilter;
@@ -270,7 +279,7 @@ public class MainFrame extends JFrame {
 	/** the folder tree nodes that are locked, by their path key */
 	private final Properties lockedFolders = new Properties();
 
-	private JSplitPane splitPane;
+	public JSplitPane splitPane;
 
 	private JSplitPane viewSplit;
 
@@ -337,12 +346,44 @@ public class MainFrame extends JFrame {
 	/** the visual deflicker of the rows, and the smoothing of their brightness */
 	public NormalizeAction deflickerAction;
 
+	public SmoothingTableAction smoothingAction;
+
 	/** batch processing of folder trees: the process actions of the chooser's popup */
 	public TimelapseProcessor exporter;
 
 	/** the image files of a folder, as batch processing reads them */
 	public static FileFilter imageFilter = file -> file.isFile() && SidecarFileFilter.getInstance().accept(file);
 
+
+	// ---- the commands, menus and tool panels (issue 12) ----
+
+	/** the commands of the menus, tool bar and tool panels; actions names them as their users do */
+	public SidePanel sidePanel;
+
+	public ToolbarPanel toolbarPanel;
+
+	public ControlPanel controlPanel;
+
+	public ExportTab exportTab;
+
+	public SettingsTab settingsTab;
+
+	public FilesTab filesTab;
+
+	/** the status bar */
+	public JPanel bottomPanel2;
+
+	/** the state labels the tool panels show in their first row */
+	public JComponent exportButton;
+
+	public JComponent displayState;
+
+	public JComponent cacheState;
+
+	public JComponent outputFolderChooser;
+
+	/** deletes the selected frames (tool bar) */
+	public AbstractButton deleteButton;
 
 	public MainFrame(final SolvaZoMain main) {
 		super();
@@ -418,6 +459,7 @@ public class MainFrame extends JFrame {
 		toolbar.add(folderModeToggle);
 		autoToggle.addItemListener(new RefreshListener(this));
 		toolbar.add(autoToggle);
+		autoAdvance.addItemListener(new ToggleStateListener(this));
 		toolbar.add(autoAdvance);
 		JButton refreshButton = new JButton(Messages.getString2(""));
 		refreshButton.addActionListener(new RefreshTableListener(this));
@@ -494,9 +536,13 @@ public class MainFrame extends JFrame {
 		}
 		// visual deflicker, smoothing of the selected rows, and reset of their corrections
 		deflickerAction = new NormalizeAction(this);
+		smoothingAction = new SmoothingTableAction(this);
 		JButton deflickerButton = new JButton(Messages.getString2(""));
 		deflickerButton.addActionListener(e -> deflickerAction.normalizeRows(photoTable.getSelectedRows(), false, true));
 		toolbar.add(deflickerButton);
+		JButton smoothButton = new JButton(Messages.getString2(""));
+		smoothButton.addActionListener(e -> smoothingAction.normalizeAll(false, true));
+		toolbar.add(smoothButton);
 		JButton resetDeflickerButton = new JButton(Messages.getString2(""));
 		resetDeflickerButton.addActionListener(e -> deflickerAction.resetSelection());
 		toolbar.add(resetDeflickerButton);
@@ -515,6 +561,38 @@ public class MainFrame extends JFrame {
 		statusBar.add(countLabel2);
 		statusBar.add(completedLabel);
 		statusBar.add(lockPanel);
+		contextMenu.add(lockMenu);
+		javax.swing.JMenuItem captionItem = new javax.swing.JMenuItem(Messages.getString2(""));
+		captionItem.addActionListener(e -> showCaptionDialog());
+		contextMenu.add(captionItem);
+
+		// the commands, the menus and the tool panels (issue 12)
+		iconSet2 = new IconLoader();
+		sidePanel = new SidePanel(iconSet2);
+		registerActions();
+		setJMenuBar(createMenuBar());
+		ToolbarButton openButton = new ToolbarButton(this, iconSet2.icon20Px05);
+		openButton.addActionListener(sidePanel.startButton);
+		toolbar.add(openButton, 0);
+		deleteButton = new unnamed.ToolbarButton(sidePanel.boldButton, Messages.getString2(""));
+		toolbar.add(deleteButton, 1);
+		exportButton = createStatusLabel();
+		displayState = createStatusLabel();
+		cacheState = createStatusLabel();
+		outputFolderChooser = createStatusLabel();
+		filesTab = new FilesTab(this);
+		toolbarPanel = new ToolbarPanel(this);
+		controlPanel = new ControlPanel(this);
+		exportTab = new ExportTab(this);
+		settingsTab = new SettingsTab(this);
+		settingsPanel = exportTab;
+		tabs.addTab(Messages.getString2(""), filesTab);
+		tabs.addTab(Messages.getString2(""), toolbarPanel);
+		tabs.addTab(Messages.getString2(""), controlPanel);
+		tabs.addTab(Messages.getString2(""), exportTab);
+		tabs.addTab(Messages.getString2(""), settingsTab);
+		bottomPanel2 = statusBar;
+		splitPane.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, e -> SwingUtilities.invokeLater(new LayoutRefreshRunnable(this)));
 
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(toolbar, BorderLayout.NORTH);
@@ -695,6 +773,8 @@ public class MainFrame extends JFrame {
 		worker.start();
 		new MemoryMonitorThread(this).start();
 		new ReloadWorker(this).execute();
+		// renders the folders the export link writes into the interface file
+		new InterfaceFileWatcher(this).start();
 	}
 
 	/**
@@ -903,6 +983,7 @@ public class MainFrame extends JFrame {
 	public void onLoaded() {
 		photoTableModel.fireTableDataChanged();
 		syncControls();
+		SwingUtilities.invokeLater(new ViewRefresher(this));
 	}
 
 	public void reloadView() {
@@ -1088,6 +1169,9 @@ public class MainFrame extends JFrame {
 		}
 		if (imageLoader != null) {
 			imageLoader.load(photoList.get(index));
+		}
+		if (iconSet != null && iconSet.isVisible()) {
+			SwingUtilities.invokeLater(new ViewRefreshTask(this, photoList.get(index)));
 		}
 	}
 
@@ -1581,6 +1665,11 @@ public class MainFrame extends JFrame {
 		refreshHeaders();
 	}
 
+	/** Interpolates one column of the table in the background (BackgroundWorker -> processRow). */
+	public void queueIndexTask(int column) {
+		taskQueue.submit(new BackgroundWorker(this, Messages.getString2(""), true, column));
+	}
+
 	/**
 	 * Makes the preview of one photo again; runs in a background task
 	 * (BackgroundWorker).
@@ -1720,6 +1809,20 @@ public class MainFrame extends JFrame {
 			photoTableModel.fireTableRowsUpdated(row, row);
 		}
 		setDirty(true);
+	}
+
+	/**
+	 * Lets the user choose the note of the selected rows (ChoiceDialog).
+	 */
+	public void showCaptionDialog() {
+		int row = photoTable.getSelectedRow();
+		if (row < 0) {
+			return;
+		}
+		Object note = photoList.get(row).getValue(Preview.extraTextKey);
+		unnamed.ChoiceDialog dialog = new unnamed.ChoiceDialog(this, note == null ? "" : note.toString(), Messages.getString2(""));
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
 	}
 
 	public boolean isLocked() {
@@ -2080,5 +2183,201 @@ public class MainFrame extends JFrame {
 			showWarning(Messages.getString2(""), e.getMessage());
 		}
 		reloadView();
+	}
+
+	// ---- the commands, menus and tool panels (issue 12) ----
+
+	/**
+	 * Gives each name of the actions registry its command of the side panel;
+	 * the tool panels share the commands of their like buttons.
+	 */
+	private void registerActions() {
+		SidePanel c = sidePanel;
+		actions.exportItem = c.mainButton;
+		actions.exportAction = c.topButton;
+		actions.exportButton = c.exportButton;
+		actions.resetItem = c.resetButton;
+		actions.applyAction = c.okButton;
+		actions.deleteAction = c.boldButton;
+		actions.slider = c.nextButton;
+		actions.sliderAction = c.zoomOutButton;
+		actions.selectionAction = c.selectAllButton;
+		actions.runningAction = c.pauseButton;
+		actions.refreshAction = c.refreshButton;
+		actions.saveAction = c.homeButton;
+		actions.leftPanel = c.shareButton;
+		actions.modeLabel = c.copyButton;
+		actions.undoAction = c.undoButton;
+		actions.redoAction = c.redoButton;
+		actions.playAction = c.playButton;
+		actions.stopAction = c.stopButton;
+		actions.controller = c.folderButton;
+		actions.topRowAction = c.optionsButton;
+		actions.iconToggleAction = c.iconButton;
+		actions.secondAction = c.sortButton;
+		actions.autoAction = c.toggleButton;
+		actions.sixthAction = actions.rolloverAction = c.fitButton;
+		actions.thirdAction = actions.iconButtonAction = actions.deselectAction = actions.cacheAction = c.clearButton;
+		actions.fourthAction = actions.secondaryAction = actions.secondRowFirstAction = actions.firstToolAction = c.upButton;
+		actions.fifthAction = actions.secondRowSecondAction = actions.secondToolAction = c.downButton;
+		actions.firstAction = actions.textToggleAction = actions.manualAction = actions.infoAction = c.editButton;
+		actions.seventhAction = actions.modeAction = actions.lockAction = c.selectButton;
+	}
+
+	/** The menus of the window: every command of the side panel, with its key. */
+	private JMenuBar createMenuBar() {
+		SidePanel c = sidePanel;
+		c.startButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.openKey);
+		c.homeButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.saveKey);
+		c.saveButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.shiftSKey);
+		c.printButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.printKey);
+		c.undoButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.clearKey);
+		c.copyButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.copyKey);
+		c.pasteButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.pasteKey);
+		c.selectAllButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.selectAllKey);
+		c.boldButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.deleteKey);
+		c.renameButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.renameKey);
+		c.refreshButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.refreshKey);
+		c.loadButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.refreshAllKey);
+		c.infoButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.infoKey);
+		c.helpButton.putValue(Action.ACCELERATOR_KEY, Shortcuts.helpKey);
+		Action[][] menus = {
+			{ c.startButton, c.filterButton, c.loadButton, c.openButton, c.homeButton, c.saveButton, c.importButton, c.exportButton,
+				c.mainButton, c.topButton, c.shareButton, c.printButton, c.scanButton, c.closeButton, c.closeAllButton },
+			{ c.undoButton, c.redoButton, c.cutButton, c.copyButton, c.pasteButton, c.selectAllButton, c.selectNoneButton, c.selectButton,
+				c.clearButton, c.removeButton, c.renameButton, c.moveButton, c.boldButton, c.findButton, c.replaceButton, c.editButton, c.addButton },
+			{ c.playButton, c.pauseButton, c.stopButton, c.firstButton, c.previousButton, c.nextButton, c.lastButton, c.backButton,
+				c.zoomInButton, c.zoomOutButton, c.fitButton, c.resetButton, c.refreshButton, c.sortButton, c.colorButton,
+				c.labelButton, c.upButton, c.downButton, c.leftButton, c.rightButton, c.centerButton, c.bottomButton },
+			{ c.optionsButton, c.toggleButton, c.iconButton, c.betaButton, c.gammaButton, c.deltaButton, c.epsilonButton, c.italicButton,
+				c.underlineButton, c.strikeButton, c.okButton, c.cancelButton, c.folderButton, c.fileButton },
+			{ c.helpButton, c.infoButton, c.infoPanelButton, c.linkButton } };
+		JMenuBar bar = new JMenuBar();
+		for (Action[] entries : menus) {
+			JMenu menu = new JMenu(Messages.getString2(""));
+			for (Action entry : entries) {
+				menu.add(entry);
+			}
+			bar.add(menu);
+		}
+		bar.getMenu(0).addSeparator();
+		bar.getMenu(0).add(new NamedAction(this, Messages.getString2(""))).setAccelerator(Shortcuts.closeWindowKey);
+		bar.add(lockMenu);
+		return bar;
+	}
+
+	/** Selects the rows from start to end, every step-th one. */
+	public void applyRange(int start, int end, int step) {
+		photoTable.clearSelection();
+		for (int row = Math.max(start, 0); row <= end && row < photoList.size(); row += Math.max(step, 1)) {
+			photoTable.getSelectionModel().addSelectionInterval(row, row);
+		}
+	}
+
+	/** Reads the metadata of the photos of the rows again; with applyEdits their edits too. */
+	public void applyMetadataToRows(int[] rows, boolean applyEdits) {
+		for (int row : rows) {
+			photoList.get(row).readMetadata(true, applyEdits);
+			photoTableModel.fireTableRowsUpdated(row, row);
+		}
+		if (rows.length > 0) {
+			setDirty(true);
+		}
+	}
+
+	/** Loads the values of the column (or its group) from the XMP of every photo again; skipMarked keeps the keyframes. */
+	public void applyToRows(int column, boolean skipMarked) {
+		currentTask = new ApplyRangeTask(this, Messages.getString2(""), true, column, skipMarked);
+		taskQueue.submit(currentTask);
+	}
+
+	/** Fills the columns of the photos from the values the sampler gives (PhotoLoadWorker). */
+	public void launchTask(PhotoList photos, VectorSetter sampler) {
+		currentTask = new PhotoLoadWorker(this, Messages.getString2(""), true, photos, sampler);
+		taskQueue.submit(currentTask);
+	}
+
+	/** Makes a new folder for a sequence in the folder shown. */
+	public void createSequenceFolder() {
+		if (getCurrentPath() == null) {
+			return;
+		}
+		String name = JOptionPane.showInputDialog(this, Messages.getString2(""), Messages.getString2(""), JOptionPane.QUESTION_MESSAGE);
+		if (name != null && !name.trim().isEmpty() && new File(getCurrentPath(), name.trim()).mkdirs()) {
+			refreshFolders();
+		}
+	}
+
+	/** Selects the column the header menu was opened on. */
+	public void highlightSortColumn() {
+		if (currentMode >= 0 && currentMode < photoTable.getColumnCount()) {
+			photoTable.setColumnSelectionInterval(currentMode, currentMode);
+		}
+	}
+
+	public void refreshHeaderRenderers() {
+		refreshHeaders();
+		photoTable.getTableHeader().repaint();
+	}
+
+	/** Reads the project of the folder shown again. */
+	public void restartSession() {
+		mainApp.reloadProject();
+	}
+
+	/** Selects every step-th row, the step as the range of the export tab gives it. */
+	public void selectEveryNth() {
+		applyRange(0, photoList.size() - 1, exportTab.getOptions().getStep());
+	}
+
+	public void selectFirstView() {
+		setCurrentPhoto(0);
+	}
+
+	/** Selects the rows of the photos checked as keyframes. */
+	public void syncSelectionFromPhotos() {
+		photoTable.clearSelection();
+		for (int row = 0; row < photoList.size(); row++) {
+			if (photoList.get(row).hasKeyFrameValue()) {
+				photoTable.getSelectionModel().addSelectionInterval(row, row);
+			}
+		}
+	}
+
+	/** Tells what was changed on the photo of the selected row. */
+	public void showPhotoInfo() {
+		int row = photoTable.getSelectedRow();
+		if (row >= 0 && row < photoList.size()) {
+			showEditDialog(photoList.get(row).describeChanges());
+		}
+	}
+
+	/** Asks for a caption and gives it to the selected photos. */
+	public void showPrompt() {
+		String text = JOptionPane.showInputDialog(this, Messages.getString2(""));
+		if (text != null) {
+			applyCaption(text);
+		}
+	}
+
+	public void showWindow() {
+		setExtendedState(NORMAL);
+		setVisible(true);
+		toFront();
+	}
+
+	/** Switches between the photo table and the console. */
+	public void toggleConsole() {
+		tabs.setSelectedIndex(tabs.getSelectedIndex() == 1 ? 0 : 1);
+	}
+
+	/** @return the tool panel of the header and slider rows */
+	public ToolbarPanel getToolbar2() {
+		return toolbarPanel;
+	}
+
+	/** Lays out the status bar and the folder side again, later. */
+	public void updateLayout() {
+		SwingUtilities.invokeLater(new RelayoutRunnable(this));
 	}
 }

@@ -14,6 +14,6 @@ class NamedAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-       mainWindow.mainApp.performAction();
+       mainWindow.mainApp.confirmExit();
     }
 }

@@ -22,7 +22,7 @@ class PhotoLoadWorker extends BackgroundTask<String, Void> {
 	@Override
 	protected String doInBackground() {
 		try {
-			this.frame.mainApp.loadPhotos(this.photos, this.v, -1);
+			this.frame.mainApp.applyColumnValues(this.photos, this.v, -1);
 		} catch (Throwable e) {
 			MainFrame.logger.error(PropertyHandler.decode(""),
 				e);

@@ -20,4 +20,80 @@ public class ProjectModel {
 	public Action deleteAction;
 
 	public Action refreshAction;
+
+	// the commands the tool panels, menus and jobs of the window use (H14, issue 12)
+
+	public Action exportItem;
+
+	public Action resetItem;
+
+	public Action applyAction;
+
+	public Action exportAction;
+
+	public Action sliderAction;
+
+	public Action runningAction;
+
+	public Action saveAction;
+
+	public Action leftPanel;
+
+	public Action modeLabel;
+
+	public Action undoAction;
+
+	public Action redoAction;
+
+	public Action stopAction;
+
+	public Action playAction;
+
+	public Action firstAction;
+
+	public Action secondAction;
+
+	public Action thirdAction;
+
+	public Action fourthAction;
+
+	public Action fifthAction;
+
+	public Action sixthAction;
+
+	public Action seventhAction;
+
+	public Action iconToggleAction;
+
+	public Action iconButtonAction;
+
+	public Action textToggleAction;
+
+	public Action secondaryAction;
+
+	public Action controller;
+
+	public Action topRowAction;
+
+	public Action secondRowFirstAction;
+
+	public Action secondRowSecondAction;
+
+	public Action modeAction;
+
+	public Action deselectAction;
+
+	public Action autoAction;
+
+	public Action manualAction;
+
+	public Action cacheAction;
+
+	public Action firstToolAction;
+
+	public Action secondToolAction;
+
+	public Action rolloverAction;
+
+	public Action lockAction;
 }

@@ -5,244 +5,244 @@ import unnamed.ConfigBlock;
 
 public class SidePanel {
 
-	public FileAction fileButton;
-	public FileAction folderButton;
-	public FileAction importButton;
-	public FileAction exportButton;
-	public FileAction printButton;
-	public FileAction closeButton;
-	public FileAction cancelButton;
-	public FileAction okButton;
-	public FileAction nextButton;
-	public FileAction previousButton;
-	public FileAction helpButton = new FileAction(L10n.get(ConfigBlock.unscramble("")), 
+	public CommandAction fileButton;
+	public CommandAction folderButton;
+	public CommandAction importButton;
+	public CommandAction exportButton;
+	public CommandAction printButton;
+	public CommandAction closeButton;
+	public CommandAction cancelButton;
+	public CommandAction okButton;
+	public CommandAction nextButton;
+	public CommandAction previousButton;
+	public CommandAction helpButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")), 
 			            CodedError.unscramble((Object) ""));
-	public FileAction optionsButton;
-	public FileAction playButton;
-	public FileAction pauseButton;
-	public FileAction stopButton;
-	public FileAction firstButton;
-	public FileAction lastButton;
-	public FileAction zoomInButton;
-	public FileAction zoomOutButton;
-	public FileAction fitButton;
-	public FileAction resetButton;
-	public FileAction refreshButton;
-	public FileAction selectAllButton;
-	public FileAction selectNoneButton;
-	public FileAction removeButton;
-	public FileAction renameButton;
-	public FileAction copyButton;
-	public FileAction moveButton;
-	public FileAction sortButton;
-	public FileAction filterButton;
-	public FileAction colorButton;
-	public FileAction labelButton;
-	public FileAction infoButton;
-	public FileAction undoButton;
-	public FileAction redoButton;
-	public FileAction homeButton;
-	public FileAction editButton;
-	public FileAction addButton;
-	public FileAction upButton;
-	public FileAction downButton;
-	public FileAction mainButton;
-	public FileAction toggleButton;
-	public FileAction sideButton;
-	public FileAction topButton;
-	public FileAction bottomButton;
-	public FileAction leftButton;
-	public FileAction rightButton;
-	public FileAction centerButton;
-	public FileAction alphaButton;
-	public FileAction betaButton;
-	public FileAction gammaButton;
-	public FileAction deltaButton;
-	public FileAction epsilonButton;
-	public FileAction iconButton;
-	public FileAction boldButton;
-	public FileAction italicButton;
-	public FileAction underlineButton;
-	public FileAction strikeButton;
-	public FileAction linkButton;
-	public FileAction shareButton;
-	public FileAction saveButton;
-	public FileAction loadButton;
-	public FileAction openButton;
-	public FileAction closeAllButton;
-	public FileAction cutButton;
-	public FileAction pasteButton;
-	public FileAction findButton;
-	public FileAction replaceButton;
-	public FileAction infoPanelButton;
-	public FileAction selectButton;
-	public FileAction clearButton;
-	public FileAction scanButton;
-	public FileAction startButton;
-	public FileAction backButton;
+	public CommandAction optionsButton;
+	public CommandAction playButton;
+	public CommandAction pauseButton;
+	public CommandAction stopButton;
+	public CommandAction firstButton;
+	public CommandAction lastButton;
+	public CommandAction zoomInButton;
+	public CommandAction zoomOutButton;
+	public CommandAction fitButton;
+	public CommandAction resetButton;
+	public CommandAction refreshButton;
+	public CommandAction selectAllButton;
+	public CommandAction selectNoneButton;
+	public CommandAction removeButton;
+	public CommandAction renameButton;
+	public CommandAction copyButton;
+	public CommandAction moveButton;
+	public CommandAction sortButton;
+	public CommandAction filterButton;
+	public CommandAction colorButton;
+	public CommandAction labelButton;
+	public CommandAction infoButton;
+	public CommandAction undoButton;
+	public CommandAction redoButton;
+	public CommandAction homeButton;
+	public CommandAction editButton;
+	public CommandAction addButton;
+	public CommandAction upButton;
+	public CommandAction downButton;
+	public CommandAction mainButton;
+	public CommandAction toggleButton;
+	public CommandAction sideButton;
+	public CommandAction topButton;
+	public CommandAction bottomButton;
+	public CommandAction leftButton;
+	public CommandAction rightButton;
+	public CommandAction centerButton;
+	public CommandAction alphaButton;
+	public CommandAction betaButton;
+	public CommandAction gammaButton;
+	public CommandAction deltaButton;
+	public CommandAction epsilonButton;
+	public CommandAction iconButton;
+	public CommandAction boldButton;
+	public CommandAction italicButton;
+	public CommandAction underlineButton;
+	public CommandAction strikeButton;
+	public CommandAction linkButton;
+	public CommandAction shareButton;
+	public CommandAction saveButton;
+	public CommandAction loadButton;
+	public CommandAction openButton;
+	public CommandAction closeAllButton;
+	public CommandAction cutButton;
+	public CommandAction pasteButton;
+	public CommandAction findButton;
+	public CommandAction replaceButton;
+	public CommandAction infoPanelButton;
+	public CommandAction selectButton;
+	public CommandAction clearButton;
+	public CommandAction scanButton;
+	public CommandAction startButton;
+	public CommandAction backButton;
 	
-	public SidePanel(final ProjectModel project) {
+	public SidePanel(final IconLoader project) {
 		
 		super();
-		mainButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))
-				,project.exportAction,CodedError.unscramble((Object) "")); 
-		topButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))
-				,project.exportAction,CodedError.unscramble((Object) "")); 
-		loadButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),CodedError.unscramble((Object) ""));
-		loadButton.active = false;
+		mainButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))
+				,project.image24Px01,CodedError.unscramble((Object) "")); 
+		topButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))
+				,project.image24Px01,CodedError.unscramble((Object) "")); 
+		loadButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),CodedError.unscramble((Object) ""));
+		loadButton.followsGlobalState = false;
 		loadButton.setEnabled(false);
-		homeButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.saveAction,CodedError.unscramble((Object) ""));
-		homeButton.active = false;
+		homeButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px03,CodedError.unscramble((Object) ""));
+		homeButton.followsGlobalState = false;
 		homeButton.setEnabled(false);
-		startButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.openAction,CodedError.unscramble((Object) ""));
-		boldButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.deleteAction,CodedError.unscramble((Object) ""));
-		boldButton.active = false;
+		startButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px05,CodedError.unscramble((Object) ""));
+		boldButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px07,CodedError.unscramble((Object) ""));
+		boldButton.followsGlobalState = false;
 		boldButton.setEnabled(false);
-		findButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		findButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		importButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		importButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		pauseButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		pauseButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		bottomButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.helpAction,CodedError.unscramble((Object) ""));
-	    cutButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-	    		project.cutAction,CodedError.unscramble((Object) ""));
-	    cutButton.active = false;
+		bottomButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px09,CodedError.unscramble((Object) ""));
+	    cutButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+	    		project.image24Px11,CodedError.unscramble((Object) ""));
+	    cutButton.followsGlobalState = false;
 	    cutButton.setEnabled(false);
-	    firstButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-	    		project.cutAction,CodedError.unscramble((Object) ""));
-	    firstButton.active = false;
+	    firstButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+	    		project.image24Px11,CodedError.unscramble((Object) ""));
+	    firstButton.followsGlobalState = false;
 	    firstButton.setEnabled(false);
-	    filterButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-	    		project.openAction,CodedError.unscramble((Object) ""));
-	    strikeButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+	    filterButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+	    		project.image24Px05,CodedError.unscramble((Object) ""));
+	    strikeButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 	    		CodedError.unscramble((Object) ""));
-	    closeButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+	    closeButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 	    		CodedError.unscramble((Object) ""));
-		addButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		addButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		downButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		downButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		gammaButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		gammaButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		fileButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+""
+		fileButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+""
 				,CodedError.unscramble((Object) ""));
-		fileButton.active = false;
-		selectAllButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		fileButton.followsGlobalState = false;
+		selectAllButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		infoPanelButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		infoPanelButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-    	pasteButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+    	pasteButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
     			CodedError.unscramble((Object) ""));
-    	closeAllButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+    	closeAllButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
     			CodedError.unscramble((Object) ""));
-    	selectButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+    	selectButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
     			CodedError.unscramble((Object) ""));
-    	italicButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+    	italicButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
     			CodedError.unscramble((Object) ""));
-    	sortButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+    	sortButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
     			CodedError.unscramble((Object) ""));
-    	undoButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+    	undoButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
     			CodedError.unscramble((Object) ""));
-    	refreshButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+    	refreshButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
     			CodedError.unscramble((Object) ""));
-		upButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		upButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		rightButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		rightButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		exportButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+		exportButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-		lastButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+		lastButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-		deltaButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		deltaButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		folderButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		folderButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		okButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		okButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		resetButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		resetButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		shareButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		shareButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		optionsButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		optionsButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		underlineButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		underlineButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		openButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+		openButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-		openButton.active = false;
-		moveButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		openButton.followsGlobalState = false;
+		moveButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		selectNoneButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		selectNoneButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		leftButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		leftButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		printButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		printButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		epsilonButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		epsilonButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		previousButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.previousAction,CodedError.unscramble((Object) ""));
-		previousButton.active = false;
+		previousButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px13,CodedError.unscramble((Object) ""));
+		previousButton.followsGlobalState = false;
 		previousButton.setEnabled(false);
-		infoButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		infoButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		stopButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		stopButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		stopButton.active = false;
-		centerButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		stopButton.followsGlobalState = false;
+		centerButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		centerButton.active = false;
-		labelButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		centerButton.followsGlobalState = false;
+		labelButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		clearButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		clearButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		cancelButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		cancelButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		cancelButton.active = false;
-		removeButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+		cancelButton.followsGlobalState = false;
+		removeButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-		removeButton.active = false;
-		copyButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+		removeButton.followsGlobalState = false;
+		copyButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-		copyButton.active = false;
-		backButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.backAction,CodedError.unscramble((Object) ""));
-		backButton.active = false;
-		renameButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		copyButton.followsGlobalState = false;
+		backButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px15,CodedError.unscramble((Object) ""));
+		backButton.followsGlobalState = false;
+		renameButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		betaButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		betaButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		linkButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.helpAction,CodedError.unscramble((Object) ""));
-		replaceButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		linkButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px09,CodedError.unscramble((Object) ""));
+		replaceButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		zoomOutButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		zoomOutButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		scanButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		scanButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		playButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+		playButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-		colorButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		colorButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		nextButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		nextButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		editButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.editAction,CodedError.unscramble((Object) ""));
-		saveButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
+		editButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.image24Px20,CodedError.unscramble((Object) ""));
+		saveButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
 				CodedError.unscramble((Object) ""));
-		zoomInButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+		zoomInButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-	    toggleButton = new FileAction("", project.fileAction, ConfigBlock.unscramble(""));
-	    redoButton = new FileAction("", project.redoAction, CodedError.unscramble((Object) ""));
-		fitButton = new FileAction(L10n.get(ConfigBlock.unscramble(""))+"",
+	    toggleButton = new CommandAction("", project.image20Px02, ConfigBlock.unscramble(""));
+	    redoButton = new CommandAction("", project.image24Px06Alt, CodedError.unscramble((Object) ""));
+		fitButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble(""))+"",
 				CodedError.unscramble((Object) ""));
-		iconButton = new FileAction(L10n.get(ConfigBlock.unscramble("")),
-				project.icon.getImage(),CodedError.unscramble((Object) ""));
-				iconButton.active = false;
+		iconButton = new CommandAction(Messages.getString2(ConfigBlock.unscramble("")),
+				project.icon20Px01.getImage(),CodedError.unscramble((Object) ""));
+				iconButton.followsGlobalState = false;
 	}
 }

@@ -1310,6 +1310,16 @@ public class SolvaZoMain implements ResourceDescriptor {
 		return true;
 	}
 
+	/** The number of files an unlicensed run may open; where its text is no number, no limit is known. */
+	private static int fileLimit(String text)
+	{
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return Integer.MAX_VALUE;
+		}
+	}
+
 	public static void setOutputName(String outputPath)
 	{
 		if (outputPath.endsWith(HistogramFitter.decode("")))
@@ -2482,7 +2492,7 @@ public class SolvaZoMain implements ResourceDescriptor {
             if(n != JOptionPane.YES_OPTION)
                 return;
         }
-        if(files != null && files.length > Integer.parseInt("0" + new LongArrayString(new long[]{-6567892116040843544L,3433539276790523832L}).toString()) && !licenseChecker.verify()) {
+        if(files != null && files.length > fileLimit(new LongArrayString(new long[]{-6567892116040843544L,3433539276790523832L}).toString()) && !licenseChecker.verify()) {
             mainWindow.showYesNoDialog(Messages.getString2(new LongArrayString(new long[]{}).toString()), (String) null, false);
             return;
         }

@@ -11,6 +11,6 @@ class ToggleStateListener implements ItemListener { final MainFrame frame;
 
       public void itemStateChanged(ItemEvent e) {
          boolean selected = e.getStateChange() == ItemEvent.SELECTED ? true : false;
-         frame.setPhotosEnabled(selected);
+         frame.setPreviewEnabled(selected);
       }
    }

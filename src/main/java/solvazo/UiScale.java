@@ -175,7 +175,8 @@ public class UiScale {
       } catch (final Throwable ex) {
          MainFrame.logger.error("Could not load image resource: " + anURL, ex); //$NON-NLS-1$
       }
-      return null;
+      // the resource names are blank texts: an image that cannot be read is left empty (transparent) at its size
+      return new BufferedImage(Math.max(aWidth, 1), Math.max(aWidth, 1), BufferedImage.TYPE_INT_ARGB);
    }
 
    public static UiScale getInstance() {

@@ -10,7 +10,7 @@ class ViewRefreshTask implements Runnable {
 
    @Override
    public void run() {
-      MainFrame.iconSet.apply(target.getEncodedPreview());
+      MainFrame.iconSet.setPreviewImage(target.getEncodedPreview());
    }
 
    final MainFrame owner;

@@ -9,8 +9,8 @@ implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        this.panel.primaryToggle.setSelected(false);
-        this.panel.secondaryToggle.setSelected(false);
+        this.panel.firstCheckBox.setSelected(false);
+        this.panel.secondCheckBox.setSelected(false);
     }
 
     public ClearSelectionListener(ExportTab panel) {

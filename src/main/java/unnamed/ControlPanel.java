@@ -15,7 +15,7 @@ public class ControlPanel extends BasePanel
 	LargeToggleButton lockBox;
 	LargeToggleButton manualBox;
 	private EditPanel plotModel = null;
-	private TimelapsePanel tableModel = null;
+	private TimelapseOptionsPanel2 tableModel = null;
 	LargeToggleButton autoBox;
 	private LargeToggleButton rolloverBox;
 	private IconLoader resources;
@@ -102,11 +102,11 @@ public class ControlPanel extends BasePanel
 
 	public ModelBase createTableModel()
 	{
-		this.tableModel = new TimelapsePanel(this.owner);
+		this.tableModel = new TimelapseOptionsPanel2(this.owner);
 		return this.tableModel;
 	}
 
-	public TimelapsePanel getTableModel()
+	public TimelapseOptionsPanel2 getTableModel()
 	{
 		return this.tableModel;
 	}

@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface Converter {
-    Class<? extends Item> getTargetType();
+    Class<? extends Event> getTargetType();
 
-    Item convert(BinaryReader source);
+    Event convert(BinaryReader source);
 
 }

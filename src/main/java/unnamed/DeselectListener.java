@@ -10,7 +10,7 @@ public class DeselectListener implements ActionListener
     @Override
     public void actionPerformed( ActionEvent event )
     {
-        owner.checkBox.setSelected( false );
+        owner.modeToggle.setSelected( false );
     }
 
     public DeselectListener( SettingsTab owner )

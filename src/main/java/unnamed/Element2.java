@@ -16,6 +16,8 @@ public abstract class Element2<SS, SV, TS, TV> {
     private boolean extraSet;
     private TV extra;
     private Result lastResult;
+    private Object type;
+    private Object flags;
 
     private final Constraint sourceListener = new Constraint() {
         public void handleEvent(CellChangeEvent event) {
@@ -134,6 +136,26 @@ public abstract class Element2<SS, SV, TS, TV> {
         checkUnbound();
         this.extra = extra;
         this.extraSet = true;
+    }
+
+    /** The converter of values that this binding keeps. */
+    public final Object getType() {
+        return type;
+    }
+
+    public final void setType(Object type) {
+        checkUnbound();
+        this.type = type;
+    }
+
+    /** The validator of values that this binding keeps. */
+    public final Object getFlags() {
+        return flags;
+    }
+
+    public final void setFlags(Object flags) {
+        checkUnbound();
+        this.flags = flags;
     }
 
     /** Removes the value for when the source cannot be read. */

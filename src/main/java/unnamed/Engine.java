@@ -18,6 +18,11 @@ public class Engine {
         vectors.add(new Vector33(weight, x, y));
     }
 
+    /** Forgets the observed points. */
+    public void clear() {
+        vectors.clear();
+    }
+
     public Vector33[] getVectors() {
         return vectors.toArray(new Vector33[vectors.size()]);
     }

@@ -126,8 +126,8 @@ public class ExportDialog extends JDialog {
       container.add(Box.createVerticalGlue());
       this.progressPanel = new JPanel(new BorderLayout());
       this.progressPanel.setVisible(false);
-      this.progressPanel.add(container, Messages2.get(""));
-      this.leftPanel.add(this.progressPanel, ValueStrings.get(""));
+      this.progressPanel.add(container, region(Messages2.get("")));
+      this.leftPanel.add(this.progressPanel, region(ValueStrings.get("")));
       this.setSize(new Dimension(UiScale.getInstance().scaleIntBy(1500, 0.55F), UiScale.getInstance().scaleIntBy(750, 0.65F)));
       this.setMinimumSize(new Dimension(UiScale.getInstance().scaleIntBy(1500, 0.55F), UiScale.getInstance().scaleIntBy(750, 0.65F)));
       this.setLocationRelativeTo(mainFrame);
@@ -150,9 +150,9 @@ public class ExportDialog extends JDialog {
       this.sourceChooser.addPropertyChangeListener(new SourceChooserListener(this));
       this.destinationChooser.addPropertyChangeListener(new DestinationChooserListener(this));
       this.previewContainer.setLayout(new BorderLayout());
-      this.previewContainer.add(this.sourceChooser, ValueStrings.get(""));
+      this.previewContainer.add(this.sourceChooser, region(ValueStrings.get("")));
       this.destinationChooserPanel.setLayout(new BorderLayout());
-      this.destinationChooserPanel.add(this.destinationChooser, Messages2.get(""));
+      this.destinationChooserPanel.add(this.destinationChooser, region(Messages2.get("")));
    }
 
    @Override
@@ -742,5 +742,10 @@ public class ExportDialog extends JDialog {
          this.folderNameField.setText("");
       }
 
+   }
+
+   /** A blank layout region name stands for none: the component goes where BorderLayout puts it without one. */
+   private static String region(String name) {
+      return name.isEmpty() ? null : name;
    }
 }

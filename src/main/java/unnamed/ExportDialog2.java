@@ -65,7 +65,7 @@ public class ExportDialog2 extends JDialog
 
 
         contentPanel.setLayout(new BorderLayout());
-        contentPanel.add(fileChooser, DialogText.decode((Object) ""));
+        contentPanel.add(fileChooser, region(DialogText.decode((Object) "")));
             
         progressBar.setVisible(false);
 
@@ -221,5 +221,10 @@ public class ExportDialog2 extends JDialog
     {
         this.useNameCheckBox.setSelected(true);
         this.nameField.setEditable(true);
+    }
+
+    /** A blank layout region name stands for none: the component goes where BorderLayout puts it without one. */
+    private static String region(String name) {
+        return name.isEmpty() ? null : name;
     }
 }

@@ -7,8 +7,9 @@ import javax.swing.JLabel;
 import solvazo.IconLoader;
 import solvazo.MainFrame;
 import solvazo.Messages;
+import solvazo.SettingsHost;
 
-public class ExportTab extends BasePanel {
+public class ExportTab extends BasePanel implements SettingsHost {
 	
 	public TimelapseOptionsPanel createSettings() {
 		return new TimelapseOptionsPanel(this.owner);
@@ -42,12 +43,12 @@ public class ExportTab extends BasePanel {
 
 		ModelBase panel = null;
 
-		panel = createOptions();
-		addModel(TextCipher.decode(""), panel, 0);
-
 		panel = createStatistics();
 		addModel(TextMask.decode(""),
 				panel, 0);
+
+		panel = createOptions();
+		addModel(TextCipher.decode(""), panel, 0);
 
 		this.firstCheckBox = new LargeToggleButton(
 				controller.actions.firstAction,
@@ -222,6 +223,16 @@ public class ExportTab extends BasePanel {
 	 */
 	public TimelapseOptionsPanel getSettings() {
 		return this.settings;
+	}
+
+	/** @return the options panel (the settings) */
+	public TimelapseOptionsPanel getOptionsPanel() {
+		return this.settings;
+	}
+
+	/** @return the toggle that needs photos that can be edited: the first */
+	public javax.swing.AbstractButton getInfoToggle() {
+		return this.firstCheckBox;
 	}
 
 	/**

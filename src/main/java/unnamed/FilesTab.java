@@ -10,7 +10,7 @@ public class FilesTab extends BasePanel {
 	public FilesTab(MainFrame frame) {
 		super(frame, 1);
 		
-		getRow(0).add(new IconButton(
+		getRow(0).add(new ToolbarButton(
 				frame.actions.controller, 
 				Messages.getString2(IcoMetadataReader.F(""))));
 

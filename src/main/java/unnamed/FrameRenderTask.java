@@ -13,7 +13,7 @@ import solvazo.SolvaZoMain;
 
 /**
  * Renders the images of a folder into a video with the encoder (ffmpeg) at the given path, for
- * {@link TimelapseBuilder#encodeFrames}: the images are fed to the encoder in their order, at the frame rate
+ * {@link TimelapseBuilder#encodeFrames}: the images are piped to the encoder in their order, at the frame rate
  * of the settings times the speed, scaled to the given size, into an MP4 file of the given name.
  */
 public class FrameRenderTask extends BackgroundTask<String, Void> {
@@ -48,8 +48,6 @@ public class FrameRenderTask extends BackgroundTask<String, Void> {
         List<String> cmd = new ArrayList<String>();
         cmd.add(encoderPath);
         cmd.add(overwrite ? "-y" : "-n");
-        cmd.add("-f");
-        cmd.add("image2pipe");
         cmd.add("-framerate");
         cmd.add("" + SolvaZoMain.frameRate * speed);
         cmd.add("-i");

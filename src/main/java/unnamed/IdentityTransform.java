@@ -2,7 +2,7 @@ package unnamed;
 
 public class IdentityTransform implements Transform
 {
-    public final float lerp(float start, float end, float t)
+    public final float apply(float start, float end, float t)
     {
         return start + (end - start) * t;
     }

@@ -9,10 +9,10 @@ import javax.swing.JOptionPane;
 
 public class ItemSelectionListener implements ItemListener
 {
-	public final ToolbarPanel owner;
+	public final BasePanel owner;
 	public final solvazo.MainFrame model;
 
-	public ItemSelectionListener(ToolbarPanel owner, solvazo.MainFrame model)
+	public ItemSelectionListener(BasePanel owner, solvazo.MainFrame model)
 	{
 		this.owner = owner;
 		this.model = model;
@@ -38,12 +38,12 @@ public class ItemSelectionListener implements ItemListener
 			}
 			else
 			{
-				this.owner.showWarning(PoseState.decodeString(""));
+				this.owner.selectMode(PoseState.decodeString(""));
 			}
 		}
 		else
 		{
-			this.owner.hideWarning(Iso2022Converter.F(""));
+			this.owner.deselectMode(Iso2022Converter.F(""));
 		}
 	}
 

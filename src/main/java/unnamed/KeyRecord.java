@@ -15,7 +15,7 @@ public final class KeyRecord extends Record2 {
 	}
 
 	@Override
-	public short getTypeId() {
+	public short getTypeCode() {
 		return TYPE_ID;
 	}
 
@@ -26,9 +26,9 @@ public final class KeyRecord extends Record2 {
 
 	@Override
 	public void writeTo(DataSink out) {
-		out.putInt(version);
-		out.putInt(mode);
-		out.putInt(variant);
+		out.writeShort(version);
+		out.writeShort(mode);
+		out.writeShort(variant);
 		out.write(keyA);
 		out.write(keyB);
 		out.write(keyC);
@@ -74,13 +74,13 @@ public final class KeyRecord extends Record2 {
 	}
 
 	@Override
-	public int getRecordSize() {
+	public int getSize() {
 		return 54;
 	}
 
 	public KeyRecord(BinaryReader in) {
 
-		version = in.readInt();
+		version = in.readUShort();
 		switch (version) {
 		case zeroCode: {
 			throw new DataException3(BufferBoundsException
@@ -97,7 +97,7 @@ public final class KeyRecord extends Record2 {
 
 		}
 
-		mode = in.readInt();
+		mode = in.readUShort();
 		switch (mode) {
 		case flagOne: {
 			break;
@@ -115,7 +115,7 @@ public final class KeyRecord extends Record2 {
 
 		}
 
-		variant = in.readInt();
+		variant = in.readUShort();
 		switch (variant) {
 		case flagOne: {
 			break;

@@ -17,7 +17,7 @@ public abstract class Messages2 {
      * Serialize the record into a byte array, starting at the
      * <code>offset</code> and going for <code>getSize()</code> bytes.
      */
-    public abstract int serialize(int offset, byte[] data, RecordFactory recordFactory);
+    public abstract int serialize(int offset, byte[] data, WriteListener recordFactory);
 
 
     /**

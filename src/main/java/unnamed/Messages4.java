@@ -9,7 +9,8 @@ public enum Messages4 implements MessagePattern {
     TOO_FEW_VECTORS(""),
     SIMPLE_MESSAGE(""),
     INTERNAL_ERROR(""),
-    UNSUPPORTED_OPERATION("");
+    UNSUPPORTED_OPERATION(""),
+    EMPTY_COEFFICIENTS("");
 
     private final String text;
 

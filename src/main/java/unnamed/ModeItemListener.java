@@ -17,18 +17,18 @@ public class ModeItemListener implements ItemListener {
     @Override
     public void itemStateChanged(ItemEvent itemEvent) {
         if (owner.iconToggle.isSelected()) {
-            owner.prepareSelection();
-            owner.applySelection(BundleKeys.decode(""));
-            if (context.getState().isReady() && context.getSelectedIndex() != 2) {
+            owner.resetState();
+            owner.selectMode(BundleKeys.decode(""));
+            if (context.getSession().isReady() && context.getSelectedTabIndex() != 2) {
                 context.showErrorMessage(Messages.getString2(ObjectReader.decode("")), Messages.getString2(BundleKeys.decode("")));
                 context.selectIndex(2);
-                context.getPrimaryPanel().getToggle().setSelected(true);
-                context.getSecondaryPanel().getToggle().setSelected(true);
-                context.getToolbar().getToggleButton().setSelected(true);
+                context.exportTab.getFourthCheckBox().setSelected(true);
+                context.controlPanel.getLockBox().setSelected(true);
+                context.settingsTab.getModeToggle().setSelected(true);
             }
         }
         else {
-            owner.clearSelection(ObjectReader.decode(""));
+            owner.deselectMode(ObjectReader.decode(""));
         }
     }
 }

@@ -35,7 +35,7 @@ public class NewFolderAction implements ActionListener
         textField.addAncestorListener(new FolderNameAncestorListener());
         textField.getDocument().addDocumentListener(new FolderNameDocumentListener(textField));
         final JPanel panel2 = new JPanel(new BorderLayout());
-        panel2.add(panel, FolderPanelTextDecoder.decrypt(""));
+        panel2.add(panel, region(FolderPanelTextDecoder.decrypt("")));
         if (JOptionPane.showConfirmDialog(this.window, panel2, solvazo.Messages.getString2(FolderDialogTextDecoder.decrypt("")), -1) != 0) {
             return;
         }
@@ -52,5 +52,10 @@ public class NewFolderAction implements ActionListener
     
     public NewFolderAction(final ExportDialog window) {
         this.window = window;
+    }
+
+    /** A blank layout region name stands for none: the component goes where BorderLayout puts it without one. */
+    private static String region(String name) {
+        return name.isEmpty() ? null : name;
     }
 }

@@ -27,6 +27,28 @@ public final class RandomUtil {
         return x < low ? low : (x > high ? high : x);
     }
 
+    public static double min(double a, double b) {
+        return a < b ? a : b;
+    }
+
+    public static double max(double a, double b) {
+        return a > b ? a : b;
+    }
+
+    public static double clamp(double x, double low, double high) {
+        return x < low ? low : (x > high ? high : x);
+    }
+
+    /** @return x kept within 0 to 1 */
+    public static float clamp01(float x) {
+        return clamp(x, 0f, 1f);
+    }
+
+    /** @return a random value from low to high */
+    public static float uniform(Random random, float low, float high) {
+        return low + random.nextFloat() * (high - low);
+    }
+
     /** @return the largest integer not above x */
     public static int floor(float x) {
         return (int) Math.floor(x);

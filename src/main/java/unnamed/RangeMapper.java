@@ -55,13 +55,13 @@ public class RangeMapper
 	public double map(double value)
 	{
 		float t = (float)((value - this.sourceRange.minimum) / this.sourceWidth);
-		return this.interpolator.lerp(0.0f, (float)this.targetWidth, t) + this.targetRange.minimum;
+		return this.interpolator.apply(0.0f, (float)this.targetWidth, t) + this.targetRange.minimum;
 	}
 
 	public double mapClamped(double value)
 	{
 		float clamped = RandomUtil.clamp01((float)((value - this.sourceRange.minimum) / this.sourceWidth));
-		return this.interpolator.lerp(0.0f, (float)this.targetWidth, clamped) + this.targetRange.minimum;
+		return this.interpolator.apply(0.0f, (float)this.targetWidth, clamped) + this.targetRange.minimum;
 	}
 
 	public RandomRange getTargetRange()

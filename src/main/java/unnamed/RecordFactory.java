@@ -5,6 +5,7 @@ import com.twelvemonkeys.lang.DateUtil;
 
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -23,16 +24,16 @@ public final class RecordFactory {
     private static final Class<?>[] constructorArgTypes = {BinaryReader.class};
     private static final Map<Integer, Converter> handlersById;
 
-    private static final Class<? extends Item>[] recordTypes = new Class[] {
+    private static final Class<? extends Event>[] recordTypes = new Class[] {
             AlignmentRecord.class,
             AutoSettingRecord.class,
             SaveOptionRecord.class,
             PlainRecord.class,
-            Header.class,
+            BlockRecord.class,
             BoundaryRecord.class,
-            BoundsRecord.class,
+            BoolErrorRecord.class,
             DoubleValueBlock.class,
-            Frame3.class,
+            SheetRecord.class,
             CountRecord.class,
             ModeRecord.class,
             CodeRecord.class,
@@ -57,14 +58,14 @@ public final class RecordFactory {
             ExternRecord.class,
             ExternalNameRecord.class,
             ExtendedRecord.class,
-            EndMarker.class,
+            EmptyMarker.class,
             FileLockRecord.class,
             FileShareRecord.class,
-            Record.class,
+            SheetReferenceRecord.class,
             ChunkMath.class,
             FontRecord.class,
             FooterNoteRecord.class,
-            FormatRecord.class,
+            KeyRecord.class,
             FormulaRecord.class,
             GridRecord.class,
             GridSetRecord.class,
@@ -73,7 +74,7 @@ public final class RecordFactory {
             HiddenRecord.class,
             HyperlinkRecord.class,
             ShortQuadRecord.class,
-            IndexRecord.class,
+            CenterRecord.class,
             InterfaceRecord.class,
             TagData.class,
             IterationRecord.class,
@@ -119,11 +120,11 @@ public final class RecordFactory {
             RightMarginRecord.class,
             RowRecord.class,
             SaveRecalcRecord.class,
-            Footer.class,
+            SharedTextRecord.class,
             StringSegment.class,
             SelectionRecord.class,
-            Section.class,
-            SeriesRecord.class,
+            LinkedBookRecord.class,
+            ShortArrayRecord.class,
             SharedStringRecord.class,
             ProfileHeader.class,
             Processor2.class,
@@ -151,7 +152,7 @@ public final class RecordFactory {
             FeatureRecord.class,
             FeatureHeaderRecord.class,
             DataValidationRecord.class,
-            ValidationHeaderRecord.class,
+            ShortRecord3.class,
             DataRecord.class,
             CellStyleRecord.class,
             OffsetTable.class,
@@ -163,10 +164,10 @@ public final class RecordFactory {
     };
     private static short[] sortedKeysCache;
 
-    public static List<Item> readAll(InputStream input) throws DataException3 {
+    public static List<Event> readAll(InputStream input) throws DataException3 {
         List list = new ArrayList(initialCapacity);
         LabelResolver reader = new LabelResolver(input, true);
-        Item record;
+        Event record;
         while ((record = reader.nextRecord()) != null) {
             list.add(record);
         }
@@ -192,23 +193,23 @@ public final class RecordFactory {
         record.setIndex(tag.getIndex());
         record.setVersion(tag.getVersion());
         record.setItemValue(tag.getItemValue());
-        record.setItemDouble(tag.getItemDouble());
+        record.setItemDouble(tag.getRealValue());
         return record;
     }
 
-    public static Item create(BinaryReader reader) {
+    public static Event create(BinaryReader reader) {
         Converter converter = (Converter) handlersById.get(Integer.valueOf((int) reader.getTypeCode()));
-        return converter == null ? new UnknownRecord(reader) : converter.convert(reader);
+        return converter == null ? new RawRecord(reader) : converter.convert(reader);
     }
 
     // Maps each record type's static type code to a converter that instantiates it.
-    private static Map<Integer, Converter> buildRegistry(Class<? extends Item>[] types) {
+    private static Map<Integer, Converter> buildRegistry(Class<? extends Event>[] types) {
         HashMap handlers = new HashMap();
         HashSet seen = new HashSet(types.length * 3 / 2);
 
         for (int i = 0; i < types.length; ++i) {
             Class type = types[i];
-            if (!Item.class.isAssignableFrom(type)) {
+            if (!Event.class.isAssignableFrom(type)) {
                 throw new RuntimeException(DateUtil.F("") + type.getName() + Iso2022Converter.F(""));
             }
 
@@ -222,7 +223,7 @@ public final class RecordFactory {
 
             int typeCode;
             try {
-                typeCode = type.getField(DateUtil.F("")).getShort((Object) null);
+                typeCode = typeCodeField(type, DateUtil.F("")).getShort((Object) null);
             } catch (Exception e) {
                 throw new DataException3(Iso2022Converter.F(""));
             }
@@ -245,7 +246,22 @@ public final class RecordFactory {
         handlersById = buildRegistry(recordTypes);
     }
 
-    private static Converter createHandler(Class<? extends Item> type) {
+    // The field of the blank name is absent: the type code is then the type's first public static short field.
+    private static Field typeCodeField(Class type, String name) throws NoSuchFieldException {
+        try {
+            return type.getField(name);
+        } catch (NoSuchFieldException e) {
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (field.getType() == short.class && Modifier.isStatic(modifiers) && Modifier.isPublic(modifiers)) {
+                    return field;
+                }
+            }
+            throw e;
+        }
+    }
+
+    private static Converter createHandler(Class<? extends Event> type) {
         try {
             Constructor constructor = type.getConstructor(constructorArgTypes);
             return new ConstructorConverter(constructor);
@@ -259,16 +275,16 @@ public final class RecordFactory {
         }
     }
 
-    public static Class<? extends Item> typeOf(int typeCode) {
+    public static Class<? extends Event> typeOf(int typeCode) {
         Converter converter = (Converter) handlersById.get(Integer.valueOf(typeCode));
         return converter == null ? null : converter.getTargetType();
     }
 
-    public static Item[] createAll(BinaryReader reader) {
-        Item item = create(reader);
-        return item instanceof IgnoredRecord ? new Item[] { null } : (item instanceof RationalTag ?
-                new Item[] { toRecord((RationalTag) item) } :
-                (item instanceof TableEntry ? toRecords((TableEntry) item) : new Item[] { item }));
+    public static Event[] createAll(BinaryReader reader) {
+        Event item = create(reader);
+        return item instanceof IgnoredRecord ? new Event[] { null } : (item instanceof RationalTag ?
+                new Event[] { toRecord((RationalTag) item) } :
+                (item instanceof TableEntry ? toRecords((TableEntry) item) : new Event[] { item }));
     }
 
     public static NumericRecord[] toRecords(TableEntry entry) {

@@ -31,11 +31,11 @@ public class RenderWorker extends BackgroundTask<String, Void> {
 				if (Thread.currentThread().isInterrupted()) {
 					break;
 				} else {
-					final double exposure = controller.frame.getPhotos().get(i).getSettings().getExposure();
-					final double contrast = controller.frame.getPhotos().get(i).getSettings().getContrast();
-					final double highLights = controller.frame.getPhotos().get(i).getSettings().getHighlights();
-					final double shadows = controller.frame.getPhotos().get(i).getSettings().getShadows();
-					controller.frame.getPhotos().get(i).setAdjustments(exposure, contrast, highLights, shadows);
+					final double exposure = controller.frame.getPhotos().get(i).getSettings().getFirst();
+					final double contrast = controller.frame.getPhotos().get(i).getSettings().getSecond();
+					final double highLights = controller.frame.getPhotos().get(i).getSettings().getThird();
+					final double shadows = controller.frame.getPhotos().get(i).getSettings().getFourth();
+					controller.frame.getPhotos().get(i).computeHistogramFor(exposure, contrast, highLights, shadows);
 
 					MainFrame.showProgress(PropertyHandler.decryptString(""), Messages.getString2(Labels3.decodeText("")), i,
 							controller.frame.getPhotos().size() - 1);

@@ -10,10 +10,10 @@ import solvazo.Messages;
 
 public class SelectionItemListener implements ItemListener {
 
-	public final ExportTab owner;
+	public final BasePanel owner;
 	public final MainFrame context;
 	
-	public SelectionItemListener(ExportTab owner, MainFrame context) {
+	public SelectionItemListener(BasePanel owner, MainFrame context) {
 		this.owner = owner;
 		this.context = context;
 	}
@@ -31,9 +31,9 @@ public class SelectionItemListener implements ItemListener {
 						Messages.getString2(Spline.decodeText("")), JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
-			owner.addOption(BundleKeys.decode(""));
+			owner.selectMode(BundleKeys.decode(""));
 		} else {
-			owner.removeOption(Spline.decodeText(""));
+			owner.deselectMode(Spline.decodeText(""));
 		}
 	}
 

@@ -83,14 +83,14 @@ public class SettingsPanel extends JPanel {
 		secondAdvancedOption.setSelected(SolvaZoMain.secondAdvancedOptionEnabled);
 		thirdAdvancedOption.setSelected(SolvaZoMain.thirdAdvancedOptionEnabled);
 		imagePathField2.setText(SolvaZoMain.imagePath2);
-		blendPathField.setText(SolvaZoMain.getBlendPath());
+		blendPathField.setText(SolvaZoMain.getDataPath());
 		blendField.setText(SolvaZoMain.blendText);
 		sharpnessField.setText("" + UiScale.getInstance().getScale());
 		sixthGeneralOption.setSelected(SolvaZoMain.sixthGeneralOptionEnabled);
-		browseImageButton.setEnabled(SolvaZoMain.license.isImageFeatureEnabled());
-		imagePathField.setEnabled(SolvaZoMain.license.isImageFeatureEnabled());
-		clearImageButton.setEnabled(SolvaZoMain.license.isImageFeatureEnabled());
-		if (SolvaZoMain.license.isPaidEdition() || SolvaZoMain.license.isTrialEdition()) {
+		browseImageButton.setEnabled(SolvaZoMain.licenseChecker.isImageFeatureEnabled());
+		imagePathField.setEnabled(SolvaZoMain.licenseChecker.isImageFeatureEnabled());
+		clearImageButton.setEnabled(SolvaZoMain.licenseChecker.isImageFeatureEnabled());
+		if (SolvaZoMain.licenseChecker.isPaidEdition() || SolvaZoMain.licenseChecker.isTrialEdition()) {
 			imagePathField.setText(SolvaZoMain.imagePath);
 		}
 		fourthAdvancedOption.setSelected(SolvaZoMain.fourthAdvancedOptionEnabled);
@@ -107,7 +107,7 @@ public class SettingsPanel extends JPanel {
 		} else if (speed < SolvaZoMain.minThreadCount) {
 			speed = SolvaZoMain.minThreadCount;
 		}
-		if (initialized = !SolvaZoMain.license.allowsSpeedChange()) {
+		if (initialized = !SolvaZoMain.licenseChecker.allowsSpeedChange()) {
 			countSpinner.setEnabled(false);
 			try {
 				countSpinner.setValue("" + SolvaZoMain.defaultThreadCount);
@@ -251,7 +251,7 @@ public class SettingsPanel extends JPanel {
 		SolvaZoMain.fourthGeneralOptionEnabled = fourthGeneralOption.isSelected();
 		SolvaZoMain.secondGeneralOptionEnabled = secondGeneralOption.isSelected();
 		SolvaZoMain.imagePath2 = imagePathField2.getText();
-		SolvaZoMain.setBlendPath(blendPathField.getText());
+		SolvaZoMain.setOutputName(blendPathField.getText());
 		SolvaZoMain.blendText = blendField.getText();
 		SolvaZoMain.sixthGeneralOptionEnabled = sixthGeneralOption.isSelected();
 		SolvaZoMain.imagePath = imagePathField.getText();

@@ -46,7 +46,7 @@ public final class ShortArrayRecord extends Record2 {
    public static final short TYPE_ID = 317;
 
    @Override
-   public short getTypeId() {return TYPE_ID;}
+   public short getTypeCode() {return TYPE_ID;}
    
    @Override
    public int getSize() {return values.length*2;}

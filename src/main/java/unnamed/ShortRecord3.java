@@ -63,7 +63,7 @@ public final class ShortRecord3 extends Record2 {
      * Serialise the record to an outputstream.
      */
     @Override
-    public void serialize(DataSink out)
+    public void writeTo(DataSink out)
     {
         out.writeShort(this.value);
     }
@@ -74,7 +74,7 @@ public final class ShortRecord3 extends Record2 {
      * @return The size of the record.
      */
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return 2;
     }
 

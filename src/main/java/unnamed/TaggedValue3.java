@@ -12,8 +12,8 @@ public abstract class TaggedValue3 extends Record2 {
     }
 
     protected TaggedValue3(BinaryReader in) {
-        index = in.readUShort();
         version = in.readUShort();
+        index = in.readUShort();
         itemValue = in.readUShort();
     }
 
@@ -26,12 +26,12 @@ public abstract class TaggedValue3 extends Record2 {
 
     public abstract void writeValue(DataSink out);
 
-    /** The row. */
+    /** The column. */
     public final int getIndex() {
         return index;
     }
 
-    /** The column. */
+    /** The row. */
     public final int getVersion() {
         return version;
     }
@@ -48,8 +48,8 @@ public abstract class TaggedValue3 extends Record2 {
 
     @Override
     public final void writeTo(DataSink out) {
-        out.writeShort(index);
         out.writeShort(version);
+        out.writeShort(index);
         out.writeShort(itemValue);
         writeValue(out);
     }

@@ -13,8 +13,8 @@ public final class TileReaderState extends Element2 {
 	}
 
 	public void restoreState(BaseNode node, Object data) {
-		this.setName(node.getName());
-		this.setValue(node.getValue());
+		this.setSourceAccessor(node.getSourceAccessor());
+		this.setTargetAccessor(node.getTargetAccessor());
 		this.setData(data);
 		this.setType(node.getType());
 		this.setFlags(node.getFlags());
@@ -26,7 +26,7 @@ public final class TileReaderState extends Element2 {
 	}
 
 	public TileReaderState(TableModelBase owner, BaseNode node) {
-		super(null, node.getName(), null, node.getValue(), null);
+		super(null, node.getSourceAccessor(), null, node.getTargetAccessor(), null);
 		this.owner = owner;
 	}
 }

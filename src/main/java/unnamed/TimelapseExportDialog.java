@@ -163,7 +163,7 @@ public class TimelapseExportDialog extends JDialog {
 		vBox.add(hbox);
 		vBox.add(Box.createVerticalGlue());
 		progressPanel.setVisible(false);
-		progressPanel.add(vBox, StringCodec.decode(""));
+		progressPanel.add(vBox, region(StringCodec.decode("")));
 
 		openResultCheck.setText(Messages.getString2(NullOutputStream.F("")) + " " + (SolvaZoMain.isAutoOpenEnabled() ? StringCodec.decode("") : NullOutputStream.F("")));
 		openResultCheck.setSelected(SolvaZoMain.openResult);
@@ -1467,4 +1467,8 @@ public class TimelapseExportDialog extends JDialog {
 		}
 	}
 
+	/** A blank layout region name stands for none: the component goes where BorderLayout puts it without one. */
+	private static String region(String name) {
+		return name.isEmpty() ? null : name;
+	}
 }

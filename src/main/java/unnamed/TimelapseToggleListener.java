@@ -20,12 +20,12 @@ public class TimelapseToggleListener implements ItemListener {
         if (panel.firstCheckBox.isSelected()) {
             panel.secondCheckBox.setSelected(false);
             controller.setAutoPlay(false);
-            panel.updateControls();
-            panel.showInfo(WrappedException2.decrypt(""));
-            SolvaZoMain.mainWindow.startBatch(true);
+            panel.resetState();
+            panel.selectMode(WrappedException2.decrypt(""));
+            SolvaZoMain.mainWindow.processPhotos(true);
         }
         else {
-            panel.showHint(KeyText.decode(""));
+            panel.deselectMode(KeyText.decode(""));
         }
     }
 }

@@ -15,13 +15,13 @@ public class ToggleListener implements ItemListener {
     @Override
     public void itemStateChanged(ItemEvent e) {
         if(panel.autoBox.isSelected()) {
-            panel.refreshControls();
+            panel.resetState();
             controller.setAutoPlay(false);
             panel.lockBox.setSelected(false);
             panel.manualBox.setSelected(false);
-            panel.showStatus(SegmentReader.decode(""));
+            panel.selectMode(KeyCodec.decode(""));
         } else {
-            panel.showNotice(Greeter.decode(""));
+            panel.deselectMode(Greeter.decodeText(""));
         }
     }
     public final solvazo.MainFrame controller;

@@ -196,6 +196,17 @@ public class PhotoList extends Vector<Preview>
     }
 
     /**
+     * @return true when a photo of the list has a value in the field
+     */
+    public boolean hasField(int key)
+    {
+        for (Preview photo : this)
+            if (photo.getValue(key) != null)
+                return true;
+        return false;
+    }
+
+    /**
      * @return true when a photo is checked as a keyframe
      */
     public boolean hasSelection()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A matrix of real numbers.
+ */
+public interface RealMatrix {
+}
