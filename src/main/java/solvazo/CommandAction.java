@@ -199,12 +199,12 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(CommandKeys.decode(""))) {
             window.frameHelper.clear();
             window.cellRenderer.clear();
-            window.getContext().getPlayButton().setEnabled(false);
+            window.playToggle.setEnabled(false);
             window.setAutoPlay(false);
             window.actions.exportItem.setEnabled(window.getPhotos().isLoaded());
-            window.getContext().getTimeline().refresh();
+            window.refreshView();
         } else if (command.equals(Labels.decode(""))) {
-            window.getContext().getPreviewToggle().setSelected(false);
+            window.loopToggle.setSelected(false);
             window.getPhotos().refresh();
             window.getToolPanel().refreshColumn(PhotoTableModel.metaColumnOffset + Preview.frameKey);
             window.syncSelectionToSlider();

@@ -385,6 +385,11 @@ public class MainFrame extends JFrame {
 	/** deletes the selected frames (tool bar) */
 	public AbstractButton deleteButton;
 
+	/** the hints above the tool panels, shown while the hints toggle is selected */
+	public JPanel contentPanel3;
+
+	public JToggleButton hintsToggle;
+
 	public MainFrame(final SolvaZoMain main) {
 		super();
 		this.mainApp = main;
@@ -586,11 +591,19 @@ public class MainFrame extends JFrame {
 		exportTab = new ExportTab(this);
 		settingsTab = new SettingsTab(this);
 		settingsPanel = exportTab;
+		controlPanel2 = controlPanel;
 		tabs.addTab(Messages.getString2(""), filesTab);
 		tabs.addTab(Messages.getString2(""), toolbarPanel);
 		tabs.addTab(Messages.getString2(""), controlPanel);
 		tabs.addTab(Messages.getString2(""), exportTab);
 		tabs.addTab(Messages.getString2(""), settingsTab);
+		contentPanel3 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		contentPanel3.add(new JLabel(Messages.getString2("")));
+		contentPanel3.setVisible(false);
+		hintsToggle = new JToggleButton(Messages.getString2(""));
+		hintsToggle.addItemListener(e -> contentPanel3.setVisible(hintsToggle.isSelected()));
+		toolbar.add(hintsToggle);
+		statusBar.add(contentPanel3);
 		bottomPanel2 = statusBar;
 		splitPane.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, e -> SwingUtilities.invokeLater(new LayoutRefreshRunnable(this)));
 
@@ -2360,10 +2373,12 @@ public class MainFrame extends JFrame {
 		}
 	}
 
+	/** Shows the copy/export window (built in the background by InitWorker). */
 	public void showWindow() {
-		setExtendedState(NORMAL);
-		setVisible(true);
-		toFront();
+		if (iconSet != null) {
+			iconSet.setLocationRelativeTo(this);
+			iconSet.setVisible(true);
+		}
 	}
 
 	/** Switches between the photo table and the console. */
@@ -2374,6 +2389,25 @@ public class MainFrame extends JFrame {
 	/** @return the tool panel of the header and slider rows */
 	public ToolbarPanel getToolbar2() {
 		return toolbarPanel;
+	}
+
+	/** The count and the title show the folder as it is now. */
+	public void updateLabels() {
+		updateStatus();
+		updateTitle();
+	}
+
+	public void updateButtons() {
+		refreshButtonStates();
+	}
+
+	/** The commands that follow the window's state work while photos are listed. */
+	public void updateToolbar() {
+		CommandAction.setAllEnabled(photoList.size() > 0);
+	}
+
+	public void updateState() {
+		syncControls();
 	}
 
 	/** Lays out the status bar and the folder side again, later. */

@@ -1311,7 +1311,7 @@ public class SolvaZoMain implements ResourceDescriptor {
 	}
 
 	/** The number of files an unlicensed run may open; where its text is no number, no limit is known. */
-	private static int fileLimit(String text)
+	public static int fileLimit(String text)
 	{
 		try {
 			return Integer.parseInt(text);

@@ -162,6 +162,10 @@ public class UiScale {
       try {
          ImageIO.setUseCache(false);
          BufferedImage img = ImageIO.read(anURL);
+         if (img == null) {
+            // the resource names are blank texts: what they name is no image
+            return new BufferedImage(Math.max(aWidth, 1), Math.max(aWidth, 1), BufferedImage.TYPE_INT_ARGB);
+         }
          float divisor = 1.0f;
          if (aWidth > -1) {
             divisor = img.getWidth() / aWidth;

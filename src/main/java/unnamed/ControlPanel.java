@@ -10,12 +10,13 @@ import solvazo.IconLoader;
 import solvazo.MainFrame;
 import solvazo.Messages;
 
-public class ControlPanel extends BasePanel
+public class ControlPanel extends BasePanel implements solvazo.ControlHost
 {
 	LargeToggleButton lockBox;
 	LargeToggleButton manualBox;
 	private EditPanel plotModel = null;
 	private TimelapseOptionsPanel2 tableModel = null;
+	private TimelapseOptionsPanel options = null;
 	LargeToggleButton autoBox;
 	private LargeToggleButton rolloverBox;
 	private IconLoader resources;
@@ -128,6 +129,17 @@ public class ControlPanel extends BasePanel
 
 	public ModelBase createDefaultModel()
 	{
-		return new TimelapseOptionsPanel(this.owner);
+		this.options = new TimelapseOptionsPanel(this.owner);
+		return this.options;
+	}
+
+	public TimelapseOptionsPanel getOptions()
+	{
+		return this.options;
+	}
+
+	public TimelapseOptionsPanel2 getTimelapsePanel()
+	{
+		return this.tableModel;
 	}
 }

@@ -109,7 +109,7 @@ public class ExportDialog extends JDialog {
       ((JPanel)this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth));
       this.cropCheckBox.setEnabled(SolvaZoMain.licenseChecker.isImageFeatureEnabled());
       this.modeLabel.setVisible(!SolvaZoMain.licenseChecker.isImageFeatureEnabled());
-      this.actionButton = new JButton(mainFrame.iconSet2.progressButtonIcon);
+      this.actionButton = new JButton(mainFrame.iconSet2.icon16Px05);
       this.actionButton.setBorder(null);
       this.actionButton.addActionListener(new MenuActionListener(this));
       this.progressBar.setStringPainted(true);
@@ -681,7 +681,7 @@ public class ExportDialog extends JDialog {
 
    public void startSequence() {
       Vector files = this.collectFiles(new File(this.sourceField.getText()));
-      if(files.size() > Integer.parseInt("0" + (new LongArrayString(new long[]{-6567892116040843544L, 3433539276790523832L})).toString()) && !SolvaZoMain.licenseChecker.isUnlimited()) {
+      if(files.size() > SolvaZoMain.fileLimit((new LongArrayString(new long[]{-6567892116040843544L, 3433539276790523832L})).toString()) && !SolvaZoMain.licenseChecker.isUnlimited()) {
          this.mainFrame.showYesNoDialog(Messages.getString2((new LongArrayString(new long[]{})).toString()), (String)null, false);
       } else {
          if(files.size() > 4000) {

@@ -32,6 +32,10 @@ public final class Formatter3 {
         return hex(value, 8);
     }
 
+    public static String formatLong(long value) {
+        return hex(value, 16);
+    }
+
     /** The bytes as {@code [0x12, 0x34]}. */
     public static String formatBytes(byte[] data) {
         if (data == null) {

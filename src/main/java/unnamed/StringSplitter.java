@@ -76,7 +76,8 @@ public class StringSplitter
         String padChar = "";
         String numberStr = padChar + value;
         while (true) {
-            boolean shouldContinue = numberStr.length() < length;
+            // the pad text is blank: then the number stays as it is
+            boolean shouldContinue = numberStr.length() < length && !padChar.isEmpty();
             if (shouldContinue) {
                 numberStr = padChar + numberStr;
             } else {
@@ -84,6 +85,13 @@ public class StringSplitter
             }
         }
         return numberStr;
+    }
+
+    /**
+     * @return the text cut to at most count characters
+     */
+    public static String split(String text, int count) {
+        return text.length() > count ? text.substring(0, count) : text;
     }
 
     public static String capitalize(String input) {

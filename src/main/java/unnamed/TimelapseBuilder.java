@@ -178,7 +178,7 @@ public class TimelapseBuilder {
             int frameCount = list.length;
 
 
-            if (frameCount > Integer.parseInt("0" + new LongArrayString(new long[]{-6567892116040843544L,3433539276790523832L}).toString())) {
+            if (frameCount > SolvaZoMain.fileLimit(new LongArrayString(new long[]{-6567892116040843544L,3433539276790523832L}).toString())) {
                 app.showYesNoDialog(solvazo.Messages.getString2(new LongArrayString(new long[]{}).toString()), (String)null,false);
                 return;
             }

@@ -145,7 +145,7 @@ public class TimelapseExportDialog extends JDialog {
 		setTitle(Messages.getString2(NullOutputStream.F("")));
 		ImageIO.setUseCache(false);
 
-		previewToggleButton = new JButton(frame.iconSet2.previewIcon);
+		previewToggleButton = new JButton(frame.iconSet2.icon16Px05);
 		previewToggleButton.setBorder(null);
 		previewToggleButton.addActionListener(new CancelAction(this));
 

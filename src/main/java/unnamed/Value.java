@@ -26,7 +26,7 @@ public abstract class Value implements Serializable {
 	public static Value of(@Nonnull final Object... args) {
 		return new ServiceRegistry(args);
 	}
-  public static String decode(final Object o) {
+  public static String xorDecode(final Object o) {
         String s = (String)o;
         int l = s.length();
         final char[] arr = new char[l];

@@ -2,13 +2,13 @@ package unnamed;
 
 public class ValueStrings {
 
-    private final WeightedCurveFitter fitter;
+    private final Engine fitter;
     private final int degree;
 
     public ValueStrings(
             final int degree,
             final ProcessingStage processingStage) {
-        this.fitter = new WeightedCurveFitter(processingStage);
+        this.fitter = new Engine(processingStage);
         this.degree = degree;
     }
 
@@ -16,12 +16,12 @@ public class ValueStrings {
             final double x,
             final double y,
             final double weight) {
-        fitter.addPoint(x, y, weight);
+        fitter.set(weight, x, y);
     }
 
     public Polynomial solve() throws ValidationException {
         try {
-            return new Polynomial(fitter.fit(new PolynomialHelper(null),
+            return new Polynomial(fitter.compute(new EvalContext(new PolynomialHelper(null)),
                     new double[degree + 1]));
         } catch (ValuesException e) {
             throw new RuntimeException(e);
