@@ -39,7 +39,7 @@ class CopySettingsTask extends BackgroundTask<String, Void> {
                         copyFrom.hasKeyFrameValue());
                 copyFrom.resetEdits(false);
                 if (!old.matches(copyFrom.getSettings())) {
-                    copyFrom.getHistogram();
+                    copyFrom.computeHistogramForPreview();
                 }
                 PhotoTableModel m = (PhotoTableModel) frame.photoTable.getModel();
                 m.fireTableRowsUpdated(indices[i], indices[i]);

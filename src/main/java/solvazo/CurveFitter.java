@@ -84,7 +84,7 @@ public class CurveFitter {
       } catch (final SolverException se) {
          // retry with a value parsed from the error message
          final String tres = se.getMessage();
-         final int indexB = tres.indexOf(Tag.F(""));
+         final int indexB = Tag.F("").isEmpty() ? -1 : tres.indexOf(Tag.F(""));
          final int indexE = tres.indexOf(BufferBoundsException.F(""));
          if (indexB > -1 && indexE > -1) {
             final String sinfluence = tres.substring(indexB + 17, indexE - 1);

@@ -26,11 +26,13 @@ import unnamed.TextEntry;
         editorPane.addHyperlinkListener(new HyperlinkOpener(this));
         editorPane.setEditable(false);
         editorPane.setOpaque(false);
+        if (editorPane.getEditorKit() instanceof HTMLEditorKit) {
         HTMLEditorKit kit = (HTMLEditorKit) editorPane.getEditorKit();
         StyleSheet styleSheet = kit.getStyleSheet();
         styleSheet.addRule(TextEntry.decode(""));
         styleSheet.addRule(HtmlStrings.decode((Object)""));
         styleSheet.addRule(TextEntry.decode(""));
+        }
         MessageDialogs.showMessage(window, editorPane, title, position);
     }
 }

@@ -543,7 +543,7 @@ public class MainFrame extends JFrame {
 		deflickerAction = new NormalizeAction(this);
 		smoothingAction = new SmoothingTableAction(this);
 		JButton deflickerButton = new JButton(Messages.getString2(""));
-		deflickerButton.addActionListener(e -> deflickerAction.normalizeRows(photoTable.getSelectedRows(), false, true));
+		deflickerButton.addActionListener(e -> deflicker());
 		toolbar.add(deflickerButton);
 		JButton smoothButton = new JButton(Messages.getString2(""));
 		smoothButton.addActionListener(e -> smoothingAction.normalizeAll(false, true));
@@ -1822,6 +1822,27 @@ public class MainFrame extends JFrame {
 			photoTableModel.fireTableRowsUpdated(row, row);
 		}
 		setDirty(true);
+	}
+
+	/**
+	 * Visual deflicker: measures the brightness of the photos' previews in the
+	 * background (ExportWorker), then fits the curve and sets the corrections
+	 * of the selected rows (of all with one or none selected).
+	 */
+	public void deflicker() {
+		deflickerAction.schedule();
+		final int[] rows = photoTable.getSelectedRows();
+		taskQueue.submit(new BackgroundTask<String, Void>(Messages.getString2(""), true) {
+			@Override
+			protected String doInBackground() {
+				return "";
+			}
+
+			@Override
+			protected void done() {
+				deflickerAction.normalizeRows(rows, false, true);
+			}
+		});
 	}
 
 	/**

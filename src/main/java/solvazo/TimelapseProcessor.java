@@ -552,11 +552,16 @@ public class TimelapseProcessor {
       skipExistingCheck.setRolloverIcon(ThemeSetup.toolbarIconC);
       skipExistingCheck.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
       JEditorPane infoPanel = MessageDialogs.createHtmlPane(Messages.getString2(Messages.getString2(StringDecryptorA.F("")) + "" + imageFileList.length + "" + fileNames));
-      mainPanel.add(infoPanel, StringDecryptorB.F(""));
-      mainPanel.add(skipExistingCheck, StringDecryptorA.F(""));
+      mainPanel.add(infoPanel, regionOr(StringDecryptorB.F(""), BorderLayout.NORTH));
+      mainPanel.add(skipExistingCheck, regionOr(StringDecryptorA.F(""), BorderLayout.CENTER));
       JEditorPane bottomPanel = MessageDialogs.createHtmlPane(Messages.getString2(StringDecryptorB.F("")));
-      mainPanel.add(bottomPanel, StringDecryptorA.F(""));
+      mainPanel.add(bottomPanel, regionOr(StringDecryptorA.F(""), BorderLayout.SOUTH));
       result = MessageDialogs.showOptionPane(this.frame, mainPanel, Messages.getString2(StringDecryptorB.F("")), 0, 3, null, new String[]{Messages.getString2("YES"), Messages.getString2("")}, Messages.getString2(""));
       return new ImageSelection(this, result, skipExistingCheck.isSelected());
+   }
+
+   // a blank region name would make BorderLayout throw: the component goes where it is laid out then
+   private static String regionOr(String name, String blankRegion) {
+      return name.isEmpty() ? blankRegion : name;
    }
 }

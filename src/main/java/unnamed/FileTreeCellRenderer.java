@@ -300,7 +300,7 @@ public class FileTreeCellRenderer extends DefaultTreeCellRenderer
 			fadeWidth = UiScale.getInstance().scaleInt(10); 
   			background = this.context.tree.getBackground();
   			unselectedBackground = new Color(background.getRed()-5,background.getGreen()-5,background.getBlue()-5);
-  			selectedBackground = UIManager.getColor(Token.decode(""));
+  			selectedBackground = java.util.Objects.requireNonNullElse(UIManager.getColor(Token.decode("")), java.awt.SystemColor.textHighlight);
   			fadeColor = new Color(background.getRed(),background.getGreen(),background.getBlue(), 0);
   			selectedFadeColor = new Color(selectedBackground.getRed(),selectedBackground.getGreen(),selectedBackground.getBlue(), 0);
   			foreground = this.context.tree.getForeground();

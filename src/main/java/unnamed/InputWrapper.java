@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
 /**
  * A compound document (OLE2 structured storage) read whole from a stream, whose streams open by name.
  */
-public class InputWrapper {
+public class InputWrapper implements InputReader {
     private static final long SIGNATURE = 0xE11AB1A1E011CFD0L;
     private static final int ENTRY_SIZE = 128;
     private static final int STREAM_ENTRY = 2;

@@ -42,6 +42,7 @@ public class TimelapseInfoPanel extends JPanel {
 
 		summaryPane.addHyperlinkListener(new LinkListener());
 
+		if (summaryPane.getEditorKit() instanceof HTMLEditorKit && detailPane.getEditorKit() instanceof HTMLEditorKit) {
 		StyleSheet sStyleSheet =  ((HTMLEditorKit)summaryPane.getEditorKit()).getStyleSheet();
 		sStyleSheet.addRule(StringCodec.decode(""));
 	
@@ -51,6 +52,7 @@ public class TimelapseInfoPanel extends JPanel {
 		sStyleSheet.addRule(StringCodec.decode(""));
 	
 		sStyleSheet.addRule(StringScrambler.unscramble(""));
+		}
 
 		summaryPane.setBackground(new Color(0,0,0,0));
 		summaryPane.setForeground(SolvaZoMain.blueColor);

@@ -1082,7 +1082,7 @@ public class Preview {
 					xmpFieldNS = namespaces.getString(namePrefix);
 				}
 				if (getValue(i) != null) {
-					if (fieldName.contains(Resources.decode(""))) {
+					if (!Resources.decode("").isEmpty() && fieldName.contains(Resources.decode(""))) {
 						String arrayPath = fieldName.substring(0,
 								fieldName.lastIndexOf(IndexedList.xorString("")));
 						String indexText = fieldName.substring(
@@ -1262,7 +1262,7 @@ public class Preview {
 	}
 
 	public void setSourcePath(String path) {
-		if (path.endsWith("")) {
+		if (!"".isEmpty() && path.endsWith("")) {
 			path = path.substring(0, path.length() - 1);
 		}
 		this.sourcePath = path;
@@ -1953,7 +1953,7 @@ public class Preview {
 						}
 					}
 					setValue(i, value);
-				} else if (type.contains(Resources.decode(""))) {
+				} else if (!Resources.decode("").isEmpty() && type.contains(Resources.decode(""))) {
 					Integer value = null;
 					if (text != null) {
 						try {
