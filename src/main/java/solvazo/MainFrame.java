@@ -1678,9 +1678,9 @@ public class MainFrame extends JFrame {
 		refreshHeaders();
 	}
 
-	/** Interpolates one column of the table in the background (BackgroundWorker -> processRow). */
-	public void queueIndexTask(int column) {
-		taskQueue.submit(new BackgroundWorker(this, Messages.getString2(""), true, column));
+	/** Runs processRow(index) in the background (BackgroundWorker). */
+	public void queueIndexTask(int index) {
+		taskQueue.submit(new BackgroundWorker(this, Messages.getString2(""), true, index));
 	}
 
 	/**

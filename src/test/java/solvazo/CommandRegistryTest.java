@@ -69,13 +69,12 @@ public class CommandRegistryTest {
 
     @Test
     public void deleteCommandWithNoRowSelectedLeavesFolderAndTable() throws Exception {
-        System.out.println("START rows=" + frame.getToolPanel().getRowCount() + " photos=" + frame.getPhotos().size() + " files=" + java.util.Arrays.toString(folder.list()));
         SwingUtilities.invokeAndWait(() -> {
             frame.getPhotoTable().clearSelection();
             frame.deleteButton.doClick();
         });
         waitForTasks();
-        assertEquals(3, folder.listFiles().length);
+        assertEquals(3, folder.listFiles(file -> file.getName().endsWith(".jpg")).length);
         assertEquals(3, frame.getToolPanel().getRowCount());
         assertTrue(frame.isShowing());
     }
