@@ -11,7 +11,7 @@ class AltButtonSyncListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         JToggleButton b1 = (JToggleButton) e.getSource();
-        JToggleButton b2 = owner.getContext().getToggleButton();
+        JToggleButton b2 = owner.controlPanel.getLockBox();
         if (b1.isSelected() != b2.isSelected()) b2.setSelected(b1.isSelected());
     }
 

@@ -11,7 +11,7 @@ class AltToggleSyncListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         final JToggleButton b1 = (JToggleButton) e.getSource();
-        final JToggleButton b2 = owner.getContext().getToggleButton();
+        final JToggleButton b2 = owner.controlPanel.getLockBox();
         if (b1.isSelected() != b2.isSelected()) {
             b2.setSelected(b1.isSelected());
         }

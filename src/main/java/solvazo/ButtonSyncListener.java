@@ -15,7 +15,7 @@ class ButtonSyncListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
 		final JToggleButton src = (JToggleButton) arg0.getSource();
-		JToggleButton tg = this.frame.getToolbar2().getSyncToggle();
+		JToggleButton tg = this.frame.getToolbar2().getTextToggle();
 
 		if (src.isSelected() != tg.isSelected())
 			tg.setSelected(src.isSelected());

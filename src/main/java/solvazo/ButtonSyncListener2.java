@@ -11,7 +11,7 @@ class ButtonSyncListener2 implements ActionListener {
     @Override
     public void actionPerformed(final ActionEvent e) {
         final JToggleButton b1 = (JToggleButton) e.getSource();
-        final JToggleButton b2 = owner.getToolbar2().getToolbarToggle();
+        final JToggleButton b2 = owner.getToolbar2().getTextToggle();
         if (b1.isSelected() != b2.isSelected()) {
             b2.setSelected(b1.isSelected());
         }

@@ -287,7 +287,11 @@ public class MainFrame extends JFrame {
 
 	public MainToolBar toolbar;
 
-	private PreviewArea previewArea;
+	/** the view of the current photo, with its view options */
+	public PreviewArea photoCatalog;
+
+	/** shows the previews of the photos (the visual preview) */
+	public JToggleButton sortToggle;
 
 	private JTextArea logArea;
 
@@ -370,6 +374,9 @@ public class MainFrame extends JFrame {
 
 	public FilesTab filesTab;
 
+	/** the command that the fit toggles of the tool panels switch between following the window's state or not */
+	public CommandAction viewController;
+
 	/** the status bar */
 	public JPanel bottomPanel2;
 
@@ -405,6 +412,7 @@ public class MainFrame extends JFrame {
 		NumericCellEditor numericEditor = new NumericCellEditor(-Double.MAX_VALUE, Double.MAX_VALUE, "");
 		numericEditor.addCellEditorListener(new CellEditorStopListener2(this));
 		photoTable.setDefaultEditor(Double.class, numericEditor);
+		photoTable.getDefaultEditor(Boolean.class).addCellEditorListener(new CellEditorStopListener(this));
 		colorModel = new ImageSource();
 		openButton = photoTable.getDefaultRenderer(Double.class);
 		closeButton = photoTable.getDefaultRenderer(Object.class);
@@ -414,7 +422,7 @@ public class MainFrame extends JFrame {
 		slider.addMouseListener(new RowSelectionMouseAdapter(this));
 		slider.addMouseMotionListener(new RowDragSelector(this));
 
-		previewArea = new PreviewArea(this);
+		photoCatalog = new PreviewArea(this);
 
 		fileChooser = new ToolbarHost();
 		fileChooser.setDetailView(true);
@@ -426,6 +434,7 @@ public class MainFrame extends JFrame {
 		addFolderAction(folderMenu, new ShowPathAction(this));
 		addFolderAction(folderMenu, new OpenFileListener2(this));
 		addFolderAction(folderMenu, new OpenSelectedAction(this));
+		addFolderAction(folderMenu, new OpenSelectedListener(this));
 		addFolderAction(folderMenu, new FileChooserListener(this));
 		addFolderAction(folderMenu, new ToggleSettingListener(this));
 		addFolderAction(folderMenu, new OpenExistingFilesListener(this));
@@ -448,7 +457,7 @@ public class MainFrame extends JFrame {
 		tabs.addTab(Messages.getString2(""), new JScrollPane(photoTable));
 		tabs.addTab(Messages.getString2(""), new JScrollPane(consoleArea));
 
-		viewSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, previewArea, tabs);
+		viewSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, photoCatalog, tabs);
 		viewSplit.setResizeWeight(0.5);
 		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, previewPanel, viewSplit);
 
@@ -466,6 +475,21 @@ public class MainFrame extends JFrame {
 		toolbar.add(autoToggle);
 		autoAdvance.addItemListener(new ToggleStateListener(this));
 		toolbar.add(autoAdvance);
+		sortToggle = new JToggleButton(Messages.getString2(""), SolvaZoMain.showPreview);
+		sortToggle.addItemListener(e -> {
+			SolvaZoMain.showPreview = sortToggle.isSelected();
+			refreshView();
+		});
+		toolbar.add(sortToggle);
+		JToggleButton filterToggle = new JToggleButton(Messages.getString2(""));
+		filterToggle.addItemListener(new CheckStateListener(this));
+		toolbar.add(filterToggle);
+		JToggleButton primaryToggle = new JToggleButton(Messages.getString2(""), photoCatalog.previewPanel.showOutline);
+		primaryToggle.addItemListener(new OptionItemListener(this));
+		toolbar.add(primaryToggle);
+		JToggleButton secondaryToggle = new JToggleButton(Messages.getString2(""));
+		secondaryToggle.addItemListener(new OptionStateListener(this));
+		toolbar.add(secondaryToggle);
 		JButton refreshButton = new JButton(Messages.getString2(""));
 		refreshButton.addActionListener(new RefreshTableListener(this));
 		toolbar.add(refreshButton);
@@ -526,8 +550,8 @@ public class MainFrame extends JFrame {
 		baseFont = durationLabel.getFont();
 
 		// the crop/pan rectangle is dragged on the preview
-		previewArea.previewPanel.addMouseListener(new CropMouseAdapter(previewArea.previewPanel));
-		previewArea.previewPanel.addMouseMotionListener(new DragSelectionListener(previewArea.previewPanel));
+		photoCatalog.previewPanel.addMouseListener(new CropMouseAdapter(photoCatalog.previewPanel));
+		photoCatalog.previewPanel.addMouseMotionListener(new DragSelectionListener(photoCatalog.previewPanel));
 		// the ratings of the selected rows, on the keys 0 and 2 to 5
 		for (final int rating : new int[] { 0, 2, 3, 4, 5 }) {
 			photoTable.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
@@ -597,6 +621,30 @@ public class MainFrame extends JFrame {
 		tabs.addTab(Messages.getString2(""), controlPanel);
 		tabs.addTab(Messages.getString2(""), exportTab);
 		tabs.addTab(Messages.getString2(""), settingsTab);
+		// the like controls of the tool panels (and of the preview dialog) are kept in step
+		loadHelper.getPanel().getPercentSlider().addChangeListener(new SliderSync(this));
+		controlPanel.getOptions().getSlider().addChangeListener(new SliderSyncListener(this));
+		controlPanel.getTableModel().getDelaySlider().addChangeListener(new SliderSyncListener2(this));
+		settingsTab.getTimeSlider().getDelaySlider().addChangeListener(new OtherSliderSyncListener(this));
+		settingsTab.getTimeSlider().getDelaySlider().addChangeListener(new SliderMirrorListener(this));
+		exportTab.getSettings().getSlider().addChangeListener(new SliderSyncListener3(this));
+		exportTab.getSettings().getSlider().addChangeListener(new SliderSyncListener4(this));
+		exportTab.getSettings().getSlider().addChangeListener(new SliderSyncListener5(this));
+		toolbarPanel.getTextToggle().addActionListener(new ToggleSyncListener2(this));
+		toolbarPanel.getTextToggle().addActionListener(new ToggleSyncListener3(this));
+		controlPanel.getManualBox().addActionListener(new ToggleSyncListener5(this));
+		controlPanel.getManualBox().addActionListener(new ToggleMirrorListener(this));
+		exportTab.getFirstCheckBox().addActionListener(new ButtonSyncListener(this));
+		exportTab.getFirstCheckBox().addActionListener(new ButtonSyncListener2(this));
+		exportTab.getFirstCheckBox().addActionListener(new ToggleButtonSync(this));
+		controlPanel.getLockBox().addActionListener(new ToggleSyncListener4(this));
+		controlPanel.getLockBox().addActionListener(new ToggleButtonSync2(this));
+		exportTab.getFourthCheckBox().addActionListener(new ToggleSyncListener(this));
+		settingsTab.getModeToggle().addActionListener(new AltToggleSyncListener(this));
+		settingsTab.getModeToggle().addActionListener(new AltButtonSyncListener(this));
+		viewController = sidePanel.fitButton;
+		controlPanel.getRolloverBox().addItemListener(new ToggleRefreshListener(this));
+		exportTab.getThirdCheckBox().addItemListener(new ToggleRefreshListener(this));
 		contentPanel3 = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		contentPanel3.add(new JLabel(Messages.getString2("")));
 		contentPanel3.setVisible(false);
@@ -663,7 +711,7 @@ public class MainFrame extends JFrame {
 	 * @return the view of the current photo
 	 */
 	public PreviewArea getPhotoList() {
-		return previewArea;
+		return photoCatalog;
 	}
 
 	public MainToolBar getToolbar() {
@@ -749,7 +797,7 @@ public class MainFrame extends JFrame {
 	}
 
 	public void setPreviewEnabled(boolean enabled) {
-		previewArea.setEnabled(enabled);
+		photoCatalog.setEnabled(enabled);
 		slider.setEnabled(enabled && photoList.size() > 0);
 	}
 
@@ -982,7 +1030,7 @@ public class MainFrame extends JFrame {
 		photoTableModel.fireTableDataChanged();
 		SwingUtilities.invokeLater(new ClearSelectionTask(this));
 		slider.setMaximum(0);
-		previewArea.setImage(null);
+		photoCatalog.setImage(null);
 	}
 
 	public void refreshPanels() {
@@ -1177,7 +1225,7 @@ public class MainFrame extends JFrame {
 
 	public void showPhotoAt(int index) {
 		if (index < 0 || index >= photoList.size()) {
-			previewArea.setImage(null);
+			photoCatalog.setImage(null);
 			return;
 		}
 		if (imageLoader != null) {
@@ -1197,7 +1245,7 @@ public class MainFrame extends JFrame {
 			if (index < 0 || index >= photoList.size() || photoList.get(index) != photo) {
 				return;
 			}
-			previewArea.setImage(image);
+			photoCatalog.setImage(image);
 			if (dialogLabel != null && previewDialog.isVisible()) {
 				dialogLabel.setIcon(PreviewArea.scaledIcon(image, dialogLabel));
 			}
@@ -2140,6 +2188,15 @@ public class MainFrame extends JFrame {
 	 * The target of the copy/move dialog was chosen: a folder is moved into it in the background (ImportWorker2),
 	 * a file is copied into it.
 	 */
+	/**
+	 * Lets the user copy or move the file or folder to another folder.
+	 */
+	public void showSaveDialog(String title, File file, boolean directory) {
+		ExportDialog2 dialog = new ExportDialog2(title, this, file, file.getParentFile(), directory);
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
 	public void copyOrMove(File source, File target, boolean directory, ExportDialog2 dialog) {
 		dialog.setVisible(false);
 		if (directory) {

@@ -15,7 +15,7 @@ class OtherSliderSyncListener implements ChangeListener {
 	@Override
 	public void stateChanged(final ChangeEvent e) {
 		final JSlider source = (JSlider) e.getSource();
-		final JSlider slider = owner.getTimeline().getTrack().getSlider();
+		final JSlider slider = owner.exportTab.getSettings().getSlider();
 		if (source.getValue() != slider.getValue()) {
 			slider.setValue(source.getValue());
 		}

@@ -50,6 +50,38 @@ public class PreviewArea extends JPanel {
 		refresh(mode);
 	}
 
+	/**
+	 * Shows the photo's brightness only, as grey values.
+	 */
+	public void setFilterActive(final boolean active) {
+		previewPanel.greyOnly = active;
+		previewPanel.repaint();
+	}
+
+	/**
+	 * Shows the crop/pan rectangle of the photo, which can then be dragged.
+	 */
+	public void setPrimaryOption(final boolean show) {
+		previewPanel.showOutline = show;
+		previewPanel.repaint();
+	}
+
+	/**
+	 * Shows the lines that cut the image into thirds.
+	 */
+	public void setSecondaryOption(final boolean show) {
+		previewPanel.showGrid = show;
+		previewPanel.repaint();
+	}
+
+	/**
+	 * Shows no photo.
+	 */
+	public void clear() {
+		previewPanel.resetView();
+		setImage(null);
+	}
+
 	static ImageIcon scaledIcon(final BufferedImage image, final JLabel label) {
 		if (image == null || label.getWidth() <= 0 || label.getHeight() <= 0) {
 			return null;

@@ -8,7 +8,7 @@ class SliderSync implements ChangeListener { final MainFrame frame;
 
       public void stateChanged(ChangeEvent e) {
          JSlider src = (JSlider) e.getSource();
-         JSlider dest = frame.getToolbar2().getSliderPanel().getSlider();
+         JSlider dest = frame.getToolbar2().getSliderPanel().getPercentSlider();
          if(src.getValue() != dest.getValue())
             dest.setValue(src.getValue());
       }

@@ -15,7 +15,7 @@ class SliderSyncListener implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent changeEvent) {
         JSlider jslider1 = (JSlider) changeEvent.getSource();
-        JSlider jslider2 = mainWindow.getTimeline().getControlPanel().getSlider();
+        JSlider jslider2 = mainWindow.exportTab.getSettings().getSlider();
         if (jslider1.getValue() != jslider2.getValue())
             jslider2.setValue(jslider1.getValue());
     }

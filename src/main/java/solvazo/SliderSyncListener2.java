@@ -15,7 +15,7 @@ class SliderSyncListener2 implements ChangeListener {
 	public void stateChanged(ChangeEvent arg0) {
 		final JSlider js = (JSlider) (arg0.getSource());
 
-		JSlider sl = this.frame.getTimeline().getControls().getSlider();
+		JSlider sl = this.frame.exportTab.getOptionsPanel().getSlider();
 
 		if (js.getValue() != sl.getValue()) {
 			sl.setValue(js.getValue());

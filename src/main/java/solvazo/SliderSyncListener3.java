@@ -11,7 +11,7 @@ class SliderSyncListener3 implements ChangeListener {
 	@Override
 	public void stateChanged(final ChangeEvent e) {
 		final JSlider source = (JSlider) e.getSource();
-		final JSlider slider = owner.getController().getPhotos().getSlider();
+		final JSlider slider = owner.settingsTab.getTimeSlider().getDelaySlider();
 		if (source.getValue() != slider.getValue()) {
 			slider.setValue(source.getValue());
 		}

@@ -10,7 +10,7 @@ class SliderSyncListener4 implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent e) {
         JSlider b1 = (JSlider) e.getSource();
-        JSlider b2 = owner.getContext().getPhotoScroll().getSlider();
+        JSlider b2 = owner.controlPanel.getTableModel().getDelaySlider();
         if (b1.getValue() != b2.getValue()) {
             b2.setValue(b1.getValue());
         }

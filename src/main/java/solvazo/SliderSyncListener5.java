@@ -20,8 +20,8 @@ class SliderSyncListener5 implements ChangeListener {
    @Override
    public void stateChanged(final ChangeEvent aE) {
       final JSlider source = (JSlider) aE.getSource();
-      final ProjectContext context = owner.getContext();
-      final JSlider toUpdate = context.getCurrentFolder().getSlider();
+      final unnamed.ControlPanel context = owner.controlPanel;
+      final JSlider toUpdate = context.getOptions().getSlider();
       if (source.getValue() != toUpdate.getValue())
          toUpdate.setValue(source.getValue());
    }

@@ -12,7 +12,7 @@ class ToggleButtonSync implements ActionListener {
 	@Override
 	public void actionPerformed(final ActionEvent e) {
 		final JToggleButton source = (JToggleButton) e.getSource();
-		final JToggleButton button = owner.getToggleButton();
+		final JToggleButton button = owner.controlPanel.getManualBox();
 		if (source.isSelected() != button.isSelected()) {
 			button.setSelected(source.isSelected());
 		}

@@ -9,7 +9,7 @@ class ToggleButtonSync2 implements ActionListener { final MainFrame frame;
 
       public void actionPerformed(ActionEvent e) {
          JToggleButton src = (JToggleButton) e.getSource();
-         JToggleButton dest = frame.getController().getToolbar().getToggleButton();
+         JToggleButton dest = frame.settingsTab.getModeToggle();
          if(src.isSelected() != dest.isSelected())
             dest.setSelected(src.isSelected());
       }

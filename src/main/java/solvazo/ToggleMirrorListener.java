@@ -21,7 +21,7 @@ class ToggleMirrorListener implements ActionListener {
    @Override
    public void actionPerformed(final ActionEvent aE) {
       final JToggleButton sourceButton = (JToggleButton) aE.getSource();
-      final JToggleButton targetButton = owner.getTimeline().getToggleButton();
+      final JToggleButton targetButton = owner.exportTab.getFirstCheckBox();
       if (sourceButton.isSelected() != targetButton.isSelected())
          targetButton.setSelected(sourceButton.isSelected());
    }

@@ -15,7 +15,7 @@ class ToggleSyncListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent e) {
     JToggleButton ourButton = (JToggleButton)e.getSource();
-    JToggleButton theirButton = this.frame.getContext().getToggleButton();
+    JToggleButton theirButton = this.frame.controlPanel.getLockBox();
     if (ourButton.isSelected() != theirButton.isSelected())
       theirButton.setSelected(ourButton.isSelected()); 
   }

@@ -11,7 +11,7 @@ class ToggleSyncListener2 implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
         JToggleButton jtogglebutton1 = (JToggleButton) actionEvent.getSource();
-        JToggleButton jtogglebutton2 = mainWindow.getTimeline().getToggleButton();
+        JToggleButton jtogglebutton2 = mainWindow.exportTab.getFirstCheckBox();
         if (jtogglebutton1.isSelected() != jtogglebutton2.isSelected())
             jtogglebutton2.setSelected(jtogglebutton1.isSelected());
     }

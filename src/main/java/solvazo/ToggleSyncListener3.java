@@ -15,7 +15,7 @@ class ToggleSyncListener3 implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
 		final JToggleButton src = (JToggleButton) arg0.getSource();
-		JToggleButton tg = this.frame.getToggleButton();
+		JToggleButton tg = this.frame.controlPanel.getManualBox();
 
 		if (src.isSelected() != tg.isSelected()) {
 			tg.setSelected(src.isSelected());

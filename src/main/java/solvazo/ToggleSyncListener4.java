@@ -18,8 +18,8 @@ class ToggleSyncListener4 implements ActionListener {
 
 		JToggleButton button2 = (JToggleButton) event.getSource();	
 
-		JToggleButton button1 = app.getTimeline()
-				.getCurrentFolder().getToolbar2();
+		JToggleButton button1 = app.exportTab
+				.getFourthCheckBox();
 		
 		if(button2.isSelected() != button1.isSelected())				
 			

@@ -21,7 +21,7 @@ class ToggleSyncListener5 implements ActionListener {
    @Override
    public void actionPerformed(final ActionEvent aE) {
       final JToggleButton sourceButton = (JToggleButton) aE.getSource();
-      final JToggleButton targetButton = owner.getToolbar2().getToggle();
+      final JToggleButton targetButton = owner.getToolbar2().getTextToggle();
       if (sourceButton.isSelected() != targetButton.isSelected())
          targetButton.setSelected(sourceButton.isSelected());
    }

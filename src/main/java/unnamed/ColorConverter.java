@@ -6,7 +6,7 @@ public abstract class ColorConverter {
     private final static double whitePointX = 95.047D;
     private final static double whitePointZ = 108.883D;
 
-    public static final XyzColor labToXyz(LabColor lab) {
+    public static final Triple3 labToXyz(LabColor lab) {
         return labComponentsToXyz(lab.l, lab.a, lab.b);
     }
 
@@ -62,7 +62,7 @@ public abstract class ColorConverter {
         return new HsvColor(H, S, V);
     }
 
-    public static LuvColor xyzToLuv(XyzColor xyz) {
+    public static LuvColor xyzToLuv(Triple3 xyz) {
         return xyzComponentsToLuv(xyz.x, xyz.y, xyz.z);
     }
 
@@ -78,7 +78,7 @@ public abstract class ColorConverter {
         return (ev * Math.PI) / 180.0D;
     }
 
-    public static final int xyzToRgb(XyzColor xyz) {
+    public static final int xyzToRgb(Triple3 xyz) {
         return xyzComponentsToRgb(xyz.x, xyz.y, xyz.z);
     }
 
@@ -162,11 +162,11 @@ public abstract class ColorConverter {
         return applyBlackToCmy(cmyk.x, cmyk.y, cmyk.z, cmyk.w);
     }
 
-    public static final XyzColor hunterLabToXyz(HunterLabColor hl) {
+    public static final Triple3 hunterLabToXyz(HunterLabColor hl) {
         return hunterLabComponentsToXyz(hl.l, hl.a, hl.b);
     }
 
-    public static final XyzColor labComponentsToXyz(double L, double a, double b) {
+    public static final Triple3 labComponentsToXyz(double L, double a, double b) {
         double var_Y = (L + 16) / 116.0D;
         double var_X = a / 500.0D + var_Y;
         double var_Z = var_Y - b / 200.0D;
@@ -181,7 +181,7 @@ public abstract class ColorConverter {
         double y = var_Y * whitePointY;
         double z = var_Z * whitePointZ;
 
-        return new XyzColor(x, y, z);
+        return new Triple3(x, y, z);
     }
 
     public static final int cmykIntsToRgb(int c, int m, int y, int k) {
@@ -274,7 +274,7 @@ public abstract class ColorConverter {
         return cmyToRgb(applyBlackToCmy(var_C, var_M, var_Y, var_K));
     }
 
-    public static final HunterLabColor xyzToHunterLab(XyzColor xyz) {
+    public static final HunterLabColor xyzToHunterLab(Triple3 xyz) {
         return xyzComponentsToHunterLab(xyz.x, xyz.y, xyz.z);
     }
 
@@ -313,7 +313,7 @@ public abstract class ColorConverter {
 
             for (int i = 0; i < rgbArray.length; i++) {
                 final int rgb = rgbArray[i];
-                final XyzColor xyzOriginal = rgbToXyz(rgb);
+                final Triple3 xyzOriginal = rgbToXyz(rgb);
                 final int rgbBack = xyzToRgb(xyzOriginal);
                 Debug.newline();
                 Debug.debug(TextDecoder.decode(""),
@@ -325,7 +325,7 @@ public abstract class ColorConverter {
 
                 final LabColor labOriginal = xyzToLab(xyzOriginal);
                 {
-                    XyzColor xyzBack = labToXyz(labOriginal);
+                    Triple3 xyzBack = labToXyz(labOriginal);
                     final int rgbBack2 = xyzToRgb(xyzBack);
                     Debug.debug(TextDecoder.decode(""), labOriginal);
                     Debug.debug(StringDecoder.decode((Object) ""), xyzBack);
@@ -336,7 +336,7 @@ public abstract class ColorConverter {
 
                 {
                     final HunterLabColor hlOriginal = xyzToHunterLab(xyzOriginal);
-                    XyzColor xyzBack = hunterLabToXyz(hlOriginal);
+                    Triple3 xyzBack = hunterLabToXyz(hlOriginal);
                     final int rgbBack2 = xyzToRgb(xyzBack);
                     Debug.debug(TextDecoder.decode(""), hlOriginal);
                     Debug.debug(StringDecoder.decode((Object) ""), xyzBack);
@@ -384,7 +384,7 @@ public abstract class ColorConverter {
 
                 {
                     final LuvColor luv = xyzToLuv(xyzOriginal);
-                    final XyzColor xyzBack = luvToXyz(luv);
+                    final Triple3 xyzBack = luvToXyz(luv);
                     Debug.debug(StringDecoder.decode((Object) ""), luv);
                     Debug.debug(TextDecoder.decode(""), xyzBack);
                 }
@@ -453,7 +453,7 @@ public abstract class ColorConverter {
         return hsvComponentsToRgb(hsv.h, hsv.s, hsv.v);
     }
 
-    public static final XyzColor luvToXyz(LuvColor luv) {
+    public static final Triple3 luvToXyz(LuvColor luv) {
         return luvComponentsToXyz(luv.l, luv.u, luv.v);
     }
 
@@ -506,7 +506,7 @@ public abstract class ColorConverter {
         return new LabColor(l, a, b);
     }
 
-    public static XyzColor luvComponentsToXyz(double L, double u, double v)  {
+    public static Triple3 luvComponentsToXyz(double L, double u, double v)  {
         double y = (L + 16D) / 116D;
         y = (Math.pow(y, 3D) > 0.008856D) ?
                 Math.pow(y, 3D)
@@ -520,10 +520,10 @@ public abstract class ColorConverter {
         y = y * 100D;
         double x = -(9D * y * uPrime) / ((uPrime - 4D) * vPrime - uPrime * vPrime);
         double z = (9D * y - (15D * vPrime * y) - (vPrime * x)) / (3D * vPrime);
-        return new XyzColor(x, y, z);
+        return new Triple3(x, y, z);
     }
 
-    public static final XyzColor rgbToXyz(int rgb) {
+    public static final Triple3 rgbToXyz(int rgb) {
         int r = 0xFF & rgb >> 16;
         int g = 0xFF & rgb >> 8;
         int b = 0xFF & rgb >> 0;
@@ -539,7 +539,7 @@ public abstract class ColorConverter {
         double x = var_R * 0.4124D + var_G * 0.3576D + var_B * 0.1805D;
         double y = var_R * 0.2126D + var_G * 0.7152D + var_B * 0.0722D;
         double z = var_R * 0.0193D + var_G * 0.1192D + var_B * 0.9505D;
-        return new XyzColor(x, y, z);
+        return new Triple3(x, y, z);
     }
 
     public static final Triple rgbToHsl(int rgb) {
@@ -582,7 +582,7 @@ public abstract class ColorConverter {
         return ev * ev * ev;
     }
 
-    public static final LabColor xyzToLab(XyzColor xyz) {
+    public static final LabColor xyzToLab(Triple3 xyz) {
         return xyzComponentsToLab(xyz.x, xyz.y, xyz.z);
     }
 
@@ -602,11 +602,11 @@ public abstract class ColorConverter {
         return new LabColor(l, a, b);
     }
 
-    public static final XyzColor hunterLabComponentsToXyz(double L, double a, double b) {
+    public static final Triple3 hunterLabComponentsToXyz(double L, double a, double b) {
         final double y = Math.pow(L / 10D, 2D);
         final double x = (a / 17.5D * L / 10D + y) / 1.02D;
         final double z = -(b / 7D * L / 10D - y) / 0.847D;
-        return new XyzColor(x, y, z);
+        return new Triple3(x, y, z);
     }
 
 }

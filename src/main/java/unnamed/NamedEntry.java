@@ -1,13 +1,13 @@
 package unnamed;
 
 public class NamedEntry implements TextSource{
-	public final EntryGroup owner;
+	public final SettingsStore owner;
 	public final String label;
 	public final String name;
 	public final String value;
 	public final Dimensions type;
 
-	public NamedEntry(final EntryGroup owner, final String label,final String name,final String value, final Dimensions type) {
+	public NamedEntry(final SettingsStore owner, final String label,final String name,final String value, final Dimensions type) {
 		super();
 		this.owner = owner;
 		this.label = label;
@@ -18,6 +18,10 @@ public class NamedEntry implements TextSource{
 
 	public String toString() {
 		return name+value + ExecDiagnostics.unmaskString("") + label + StringsB.decodeString("") + getSettings() + ExecDiagnostics.unmaskString("");
+	}
+
+	static String nameOf(final NamedEntry entry) {
+		return entry.name;
 	}
 
 	public String getLabel() {

@@ -5,9 +5,11 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.color.ColorSpace;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorConvertOp;
 
 import javax.swing.JPanel;
 
@@ -43,6 +45,12 @@ public class PreviewPanel extends JPanel {
 
 	/** draw the crop/pan rectangle and let the user drag it */
 	public boolean showOutline = true;
+
+	/** draw the image as grey values */
+	public boolean greyOnly = false;
+
+	/** draw the lines that cut the image into thirds */
+	public boolean showGrid = false;
 
 	/** the corners of the rectangle being dragged, relative to the image shown */
 	public double panX = 0.0;
@@ -135,7 +143,20 @@ public class PreviewPanel extends JPanel {
 		view.concatenate(orientationTransform(orientation));
 		AffineTransform drawing = new AffineTransform(view);
 		drawing.scale(1.0 / image.getWidth(), 1.0 / image.getHeight());
+		if (greyOnly) {
+			image = new ColorConvertOp(ColorSpace.getInstance(ColorSpace.CS_GRAY), null).filter(image, null);
+		}
 		g2.drawImage(image, drawing, null);
+
+		if (showGrid) {
+			g2.setColor(Color.LIGHT_GRAY);
+			for (int i = 1; i < 3; i++) {
+				int x = (int) (viewLeft + viewWidth * i / 3.0);
+				int y = (int) (viewTop + viewHeight * i / 3.0);
+				g2.drawLine(x, (int) viewTop, x, (int) (viewTop + viewHeight));
+				g2.drawLine((int) viewLeft, y, (int) (viewLeft + viewWidth), y);
+			}
+		}
 
 		if (showOutline && photo != null && photo.getSettings() != null && photo.getSettings().isEnabled()) {
 			TimelapseSettings settings = photo.getSettings();

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Decoder of hidden texts. The texts are blank, so it returns them as given.
+ */
+public final class MessageStrings {
+
+    private MessageStrings() {
+    }
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
+}
