@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Vector;
 
-import unnamed.FolderSettings;
+import unnamed.SequenceSettings;
 import unnamed.Keys;
 import unnamed.ResourceText;
 import unnamed.MouseHandler;
@@ -16,20 +16,20 @@ class ExportActionListener2 implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        final File f = ((MouseHandler) owner.fileChooser.getUI()).getCurrentFile();
+        final File f = ((MouseHandler) owner.fileChooser.getUI()).getCurrentDirectory();
         if (f.getPath().equals(owner.getCurrentPath())) {
-            String[] result = owner.getPhotos().getHistogramCache().getList(ResourceText.decode(""));
+            String[] result = owner.getPhotos().getProperties().getArray(ResourceText.decode(""));
             final Vector<String> v = new Vector<String>();
             for (String fileName : result) {
                 if (new File(fileName).exists()) {
                     v.add(fileName);
                 } else {
                     MainFrame.logger.debug("" + fileName);
-                    owner.getPhotos().getHistogramCache().removeValue(Keys.decode(""), fileName);
+                    owner.getPhotos().getProperties().removeValue(Keys.decode(""), fileName);
                 }
             }
 
-            result = owner.getPhotos().getHistogramCache().getList(ResourceText.decode(""));
+            result = owner.getPhotos().getProperties().getArray(ResourceText.decode(""));
             if (result != null && result.length != 0) {
                 final FileListDialog d = new FileListDialog(SolvaZoMain.mainWindow, true, result, f.getName());
                 d.setLocationRelativeTo(SolvaZoMain.mainWindow);
@@ -38,7 +38,7 @@ class ExportActionListener2 implements ActionListener {
                 owner.showInfo(Messages.getString2(Keys.decode("")), Messages.getString2(ResourceText.decode("")));
             }
         } else {
-            String[] result = FolderSettings.readFileList(f);
+            String[] result = SequenceSettings.readSequenceList(f);
             if (result != null && result.length > 0) {
                 final Vector<String> v = new Vector<String>();
                 for (String fileName : result) {
@@ -47,7 +47,7 @@ class ExportActionListener2 implements ActionListener {
                     }
                 }
                 result = v.toArray(new String[0]);
-                FolderSettings.writeFileList(f, result);
+                SequenceSettings.replaceSequenceList(f, result);
                 if (result.length > 0) {
                     final FileListDialog d = new FileListDialog(SolvaZoMain.mainWindow, true, result, f.getName());
                     d.setLocationRelativeTo(SolvaZoMain.mainWindow);

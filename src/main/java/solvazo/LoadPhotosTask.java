@@ -48,15 +48,16 @@ class LoadPhotosTask extends BackgroundTask<String, Void> {
 					&& !Thread.currentThread().isInterrupted(); i++) {
 				final Preview photo = owner.photoList.get(i);
 				final File source = photo.getRawFile();
-				final double s0 = photo.getOffset();
-				final double gamma = photo.getBaseDelta();
-				final double c = photo.getKelvin();
+				// the keys of these values come from blank labels: a value that is absent is not restored
+				final Double s0 = photo.getOffset();
+				final Double gamma = photo.getBaseDelta();
+				final Double c = photo.getKelvin();
 				
 				// reloading resets these values, so they are restored afterwards
 				owner.mainApp.loadPhoto(source, photo);
-				photo.setOffset(s0);
-				photo.setBaseDelta(gamma);
-				photo.setKelvin(c);
+				if (s0 != null) photo.setOffset(s0);
+				if (gamma != null) photo.setBaseDelta(gamma);
+				if (c != null) photo.setKelvin(c);
 				if (extra != null) {
 					photo.setQuality(extra);
 				}

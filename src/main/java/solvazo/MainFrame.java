@@ -168,6 +168,9 @@ public class MainFrame extends JFrame {
 	/** shows the preview in a window of its own while it is selected */
 	public JToggleButton loopToggle;
 
+	/** selected while the preview's zoom animation after a curve refresh runs (ImportWorker); selected by hand, it skips the animation */
+	public JToggleButton loopToggle2;
+
 	/** the combo box that ButtonEnableListener enables; none yet */
 	public JComboBox comboBox;
 
@@ -443,6 +446,7 @@ public class MainFrame extends JFrame {
 		addFolderAction(folderMenu, new ProcessAction(this));
 		addFolderAction(folderMenu, new ProcessSelectedAction(this));
 		addFolderAction(folderMenu, new ProcessAllAction(this));
+		addFolderAction(folderMenu, new ExportActionListener2(this));
 		previewPanel = new JPanel(new GridLayout(1, 1));
 		previewPanel.add(fileChooser);
 
@@ -502,6 +506,8 @@ public class MainFrame extends JFrame {
 			}
 		});
 		toolbar.add(loopToggle);
+		loopToggle2 = new JToggleButton(Messages.getString2(""));
+		toolbar.add(loopToggle2);
 		cropModel = new ResetAction(this);
 		cropModel.setEnabled(false);
 		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "stop");
@@ -1259,6 +1265,17 @@ public class MainFrame extends JFrame {
 		if (photoList.size() > 0) {
 			mainApp.refreshColumns(photoList, -1);
 		}
+	}
+
+	/**
+	 * Checks every photo as a keyframe (ImportWorker, before the curves are
+	 * computed again).
+	 */
+	public void alignPhotos() {
+		for (Preview photo : photoList) {
+			photo.setState(4);
+		}
+		SwingUtilities.invokeLater(() -> photoTableModel.fireTableDataChanged());
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reads little-endian values from byte arrays.
+ * Reads and writes little-endian values in byte arrays.
  */
 public final class ArrayUtil {
 
@@ -19,5 +19,17 @@ public final class ArrayUtil {
     public static int readInt(byte[] data, int offset) {
         return readUnsignedByte(data, offset) | readUnsignedByte(data, offset + 1) << 8
                 | readUnsignedByte(data, offset + 2) << 16 | readUnsignedByte(data, offset + 3) << 24;
+    }
+
+    public static void putShort(byte[] data, int offset, short value) {
+        data[offset] = (byte) value;
+        data[offset + 1] = (byte) (value >> 8);
+    }
+
+    public static void putInt(byte[] data, int offset, int value) {
+        data[offset] = (byte) value;
+        data[offset + 1] = (byte) (value >> 8);
+        data[offset + 2] = (byte) (value >> 16);
+        data[offset + 3] = (byte) (value >> 24);
     }
 }

@@ -131,7 +131,7 @@ public final class ControlState {
     }
 
     private int readInt(int pos) {
-        return ArrayUtil.getInt(this.data, pos);
+        return ArrayUtil.readInt(this.data, pos);
     }
 
     public void setBeep(boolean beep) {
@@ -159,7 +159,7 @@ public final class ControlState {
     }
 
     private short readShort(int pos) {
-        return ArrayUtil.getShort(this.data, pos);
+        return ArrayUtil.readShort(this.data, pos);
     }
 
     public void setLowBattery(boolean lowBattery) {

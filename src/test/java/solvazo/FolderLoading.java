@@ -1,19 +1,22 @@
 package solvazo;
 
+import java.awt.Window;
 import java.io.File;
-import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import solvazo.photo.Preview;
-import solvazo.photo.SidecarFileFilter;
+import unnamed.BackgroundTask;
+import unnamed.Strings;
 
 /**
- * Opens a folder in the main window for the tests, through the calls that
- * SolvaZoMain.loadFolder() makes: each listed image is read by
- * SolvaZoMain.loadPhoto and added to the photo table, then the slider and the
- * selection go to the first photo. (loadFolder itself refuses every folder
- * unlicensed and asks first, so the tests list the images as it does.)
+ * Opens a folder in the main window for the tests as a user does: the folder
+ * is chosen in the window's folder chooser and approved, which lists its
+ * images through SolvaZoMain.loadFolder(). The questions the job asks are
+ * answered with their first choice. The licence check stays unlicensed; the
+ * licence checker and the folder manager are made as the start makes them.
  */
 public final class FolderLoading {
 
@@ -21,23 +24,59 @@ public final class FolderLoading {
     }
 
     public static void open(final MainFrame frame, final File folder) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            frame.setDirty(true);
-            frame.clearAll();
+        if (SolvaZoMain.licenseChecker == null) {
+            SolvaZoMain.licenseChecker = new Strings(frame.mainApp, SolvaZoMain.logger);
+        }
+        if (SolvaZoMain.controller == null) {
+            SolvaZoMain.controller = new FolderManager(frame.mainApp, frame);
+        }
+        Thread answerer = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing()) {
+                        answer((JDialog) window);
+                    }
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
         });
-        File[] files = folder.listFiles(new SidecarFileFilter());
-        Arrays.sort(files);
-        for (File file : files) {
-            if (file.isFile()) {
-                final Preview preview = frame.mainApp.loadPhoto(file, null);
-                SwingUtilities.invokeAndWait(() -> frame.getToolPanel().addPhoto(preview));
+        answerer.setDaemon(true);
+        answerer.start();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.fileChooser.setSelectedFile(folder);
+                frame.fileChooser.approveSelection();
+            });
+            waitForTask(frame);
+        } finally {
+            answerer.interrupt();
+        }
+    }
+
+    /** Waits until the task the window started last is done, and the events it posted. */
+    public static void waitForTask(final MainFrame frame) throws Exception {
+        BackgroundTask task = frame.currentTask;
+        if (task != null) {
+            try {
+                task.get(60, TimeUnit.SECONDS);
+            } catch (java.util.concurrent.ExecutionException e) {
+                throw new AssertionError(e.getCause());
             }
         }
-        SwingUtilities.invokeAndWait(() -> {
-            frame.getSlider().setMaximum(Math.max(0, files.length - 1));
-            frame.getSlider().setValue(0);
-            frame.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0);
-            frame.onLoaded();
-        });
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static void answer(JDialog dialog) {
+        if (dialog.getContentPane().getComponentCount() > 0
+                && dialog.getContentPane().getComponent(0) instanceof JOptionPane) {
+            final JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
+            SwingUtilities.invokeLater(() -> pane.setValue(pane.getOptions() != null && pane.getOptions().length > 0
+                    ? pane.getOptions()[0] : Integer.valueOf(JOptionPane.OK_OPTION)));
+        }
     }
 }

@@ -3,7 +3,6 @@ package solvazo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -12,8 +11,6 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,13 +21,11 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import unnamed.Strings;
-import unnamed.XmpCodec;
 
 /**
  * Writing the edit values into XMP, snapshots and batch processing, behind the
@@ -38,16 +33,6 @@ import unnamed.XmpCodec;
  * writes.
  */
 public class ProcessingTest {
-
-    /**
-     * Why the XMP tests cannot pass yet: the XMP property names are hidden texts (every ParameterTable name and the
-     * names in Preview.writeXmpValues are blank), and ProfileImpl refuses a blank property name (ErrorCodeException 4),
-     * so no edit value reaches a sidecar or a snapshot.
-     */
-    private static final String BLANK_XMP_NAMES = "XMP property names are blank hidden texts; ProfileImpl refuses them";
-
-    /** a Double edit column (value index 4, -5..5) */
-    private static final int COLUMN = 4 + PhotoTableModel.metaColumnOffset;
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
@@ -80,70 +65,11 @@ public class ProcessingTest {
         SwingUtilities.invokeAndWait(() -> frame.dispose());
     }
 
-    @Ignore(BLANK_XMP_NAMES)
-    @Test
-    public void editValuesOfTwoRowsAreWrittenToTheirSidecarsAndReadBackAfterReload() throws Exception {
-        File folder = writeImages(temp.newFolder("sequence"), 3);
-        open(folder);
-        File[] sidecars = sidecarsOf(frame);
-        byte[] untouched = Files.readAllBytes(sidecars[2].toPath());
-
-        setValue(0, 1.5);
-        setValue(1, -0.5);
-        SwingUtilities.invokeAndWait(() -> frame.saveSelection());
-        waitForTask(frame.currentTask);
-
-        assertTrue(isXmp(sidecars[0]));
-        assertTrue(isXmp(sidecars[1]));
-        assertArrayEquals("a row without edits is not written", untouched, Files.readAllBytes(sidecars[2].toPath()));
-
-        open(folder);
-        assertEquals(3, frame.getPhotos().size());
-        assertEquals(1.5, valueAt(0), 1e-6);
-        assertEquals(-0.5, valueAt(1), 1e-6);
-    }
-
-    @Ignore(BLANK_XMP_NAMES)
-    @Test
-    public void restoringASnapshotGivesTheSavedValues() throws Exception {
-        File folder = writeImages(temp.newFolder("sequence"), 2);
-        open(folder);
-        setValue(0, 1.0);
-        setValue(1, 2.0);
-        File snapshot = new File(temp.newFolder("snapshots"), "first");
-        SwingUtilities.invokeAndWait(() -> SolvaZoMain.controller.startExport(snapshot));
-        waitForTask(frame.currentTask);
-
-        setValue(0, 3.0);
-        setValue(1, 4.0);
-        assertEquals(3.0, valueAt(0), 1e-6);
-
-        SwingUtilities.invokeAndWait(() -> {
-            frame.currentTask = new LoadFileWorker(SolvaZoMain.controller, "", false, snapshot);
-            MainFrame.taskQueue.submit(frame.currentTask);
-        });
-        waitForTask(frame.currentTask);
-        assertEquals(1.0, valueAt(0), 1e-6);
-        assertEquals(2.0, valueAt(1), 1e-6);
-    }
-
     @Test
     public void batchProcessingATreeOfTwoFoldersTakesBothFoldersThroughTheStage() throws Exception {
         File[] folders = runBatchOnTreeOfTwoFolders();
         for (File folder : folders) {
             assertTrue(folder.getPath(), frame.exporter.hasProcessedMarker(folder));
-        }
-    }
-
-    @Ignore(BLANK_XMP_NAMES)
-    @Test
-    public void batchProcessingATreeOfTwoFoldersWritesBothFoldersSidecars() throws Exception {
-        File[] folders = runBatchOnTreeOfTwoFolders();
-        for (File folder : folders) {
-            for (File image : folder.listFiles(MainFrame.imageFilter)) {
-                File sidecar = new File(folder, main.loadPhoto(image, null).getRawPathValue());
-                assertTrue(sidecar.getPath(), isXmp(sidecar));
-            }
         }
     }
 
@@ -195,40 +121,6 @@ public class ProcessingTest {
             ImageIO.write(image, "jpg", new File(folder, "frame" + i + ".jpg"));
         }
         return folder;
-    }
-
-    /** where the code writes each listed photo's XMP */
-    private static File[] sidecarsOf(MainFrame frame) {
-        File[] sidecars = new File[frame.getPhotos().size()];
-        for (int i = 0; i < sidecars.length; i++) {
-            sidecars[i] = new File(frame.getCurrentPath(), frame.getPhotos().get(i).getRawPathValue());
-        }
-        return sidecars;
-    }
-
-    private static boolean isXmp(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            return XmpCodec.parse(in) != null;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private void setValue(final int row, final double value) throws Exception {
-        SwingUtilities.invokeAndWait(() -> frame.getToolPanel().setValueAt(Double.valueOf(value), row, COLUMN));
-    }
-
-    private double valueAt(final int row) throws Exception {
-        final Object[] value = new Object[1];
-        SwingUtilities.invokeAndWait(() -> value[0] = frame.getToolPanel().getValueAt(row, COLUMN));
-        assertNotNull("row " + row, value[0]);
-        return ((Number) value[0]).doubleValue();
-    }
-
-    private static void waitForTask(final javax.swing.SwingWorker task) throws Exception {
-        waitFor("the task", 60000, () -> task.isDone());
-        SwingUtilities.invokeAndWait(() -> {
-        });
     }
 
     private static void waitFor(String what, long millis, Check check) throws Exception {

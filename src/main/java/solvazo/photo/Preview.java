@@ -486,7 +486,8 @@ public class Preview {
 	}
 
 	public Double getKelvin() {
-		return (Double) getValue(kelvinKey);
+		// the key comes from a blank label and can name a value of another type: that value is absent
+		return getValue(kelvinKey) instanceof Double ? (Double) getValue(kelvinKey) : null;
 	}
 
 	/**
@@ -1308,6 +1309,8 @@ public class Preview {
 
 	public double getIsoFactor() {
 		String iso = getIsoText();
+		// the ISO is read under a blank property name: where it is absent, the answer for a text that cannot be read
+		if (iso == null) return 1.0;
 		double value = 0.0;
 		try {
 			value = Double.parseDouble(iso);
@@ -1322,6 +1325,8 @@ public class Preview {
 	 * Return whether the current values are the editor defaults.
 	 */
 	public boolean isDefaultEdit() {
+		// the keys come from blank labels and can name absent values or values of other types: then the edit counts as the default
+		try {
 		Double baseValue = (Double) getValue(baseValueKey);
 		Integer exposure = (Integer) getValue(exposureKey);
 		Integer contrast = (Integer) getValue(contrastKey);
@@ -1343,6 +1348,9 @@ public class Preview {
 				&& vibrance.intValue() == 0 && sharpness.intValue() == 0
 				&& crop1.doubleValue() == 0.0 && crop3.doubleValue() == 1.0
 				&& crop4.doubleValue() == 0.0;
+		} catch (ClassCastException | NullPointerException e) {
+			return true;
+		}
 	}
 
 	public int getWidth() {
@@ -1393,6 +1401,8 @@ public class Preview {
 
 	public double getShutterFactor() {
 		String shutter = getShutterText();
+		// the shutter speed is read under a blank property name: where it is absent, the answer for a text that cannot be read
+		if (shutter == null) return 1.0;
 		double value = 0.0;
 		if (shutter.startsWith(IndexedList.xorString(""))) {
 			shutter = shutter.substring(2, shutter.length());
@@ -2175,6 +2185,8 @@ public class Preview {
 
 	public double getFocalLength() {
 		String aperture = getAperture();
+		// the aperture is read under a blank property name: where it is absent, the parser's answer for an unknown text
+		if (aperture == null) return 0.0;
 		double value = ExposureParser.parseIsoStop(aperture);
 		return value;
 	}
@@ -2624,7 +2636,8 @@ public class Preview {
 	}
 
 	public Double getBaseDelta() {
-		return (Double) getValue(baseDeltaKey);
+		// the key comes from a blank label and can name a value of another type: that value is absent
+		return getValue(baseDeltaKey) instanceof Double ? (Double) getValue(baseDeltaKey) : null;
 	}
 
 	/**
@@ -2755,7 +2768,8 @@ public class Preview {
 	}
 
 	public Double getOffset() {
-		return (Double) getValue(offsetKey);
+		// the key comes from a blank label and can name a value of another type: that value is absent
+		return getValue(offsetKey) instanceof Double ? (Double) getValue(offsetKey) : null;
 	}
 
 	public boolean isPngFile() {

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Decoder of hidden texts. The texts are blank, so it returns them as given.
+ */
+public final class ResourceText {
+
+    private ResourceText() {
+    }
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
+
+    public static String get(Object text) {
+        return text.toString();
+    }
+}

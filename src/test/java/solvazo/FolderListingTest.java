@@ -1,0 +1,119 @@
+package solvazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import unnamed.Strings;
+
+/**
+ * Opening a folder, behind the licence gate: the test builds the main window
+ * itself, writes a folder of small images with a sidecar and a raw-like file,
+ * and chooses it in the window's folder chooser (FolderLoading).
+ */
+public class FolderListingTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private MainFrame frame;
+
+    @Before
+    public void openWindow() throws Exception {
+        final SolvaZoMain main = new SolvaZoMain();
+        SolvaZoMain.instance = main;
+        SolvaZoMain.licenseChecker = new Strings(main, SolvaZoMain.logger);
+        SwingUtilities.invokeAndWait(() -> {
+            frame = new MainFrame(main);
+            SolvaZoMain.mainWindow = frame;
+            SolvaZoMain.controller = new FolderManager(main, frame);
+            frame.setSize(1000, 700);
+            frame.setVisible(true);
+        });
+    }
+
+    @After
+    public void closeWindow() throws Exception {
+        SwingUtilities.invokeAndWait(() -> frame.dispose());
+    }
+
+    private static void writeJpeg(File file) throws Exception {
+        BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(1, 1, 0xff8040);
+        assertTrue(ImageIO.write(image, "jpg", file));
+    }
+
+    private List<String> listedNames() throws Exception {
+        final List<String> names = new ArrayList<String>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < frame.getToolPanel().getRowCount(); row++) {
+                names.add(frame.getToolPanel().getPhoto(row).getFileName());
+            }
+        });
+        return names;
+    }
+
+    @Test
+    public void choosingTheFolderListsItsImagesInNameOrderWithoutSidecars() throws Exception {
+        File folder = temp.newFolder("sequence");
+        writeJpeg(new File(folder, "frame_c.jpg"));
+        writeJpeg(new File(folder, "frame_a.jpg"));
+        writeJpeg(new File(folder, "frame_b.jpg"));
+        Files.write(new File(folder, "frame_b.xmp").toPath(), "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"/>".getBytes("UTF-8"));
+        Files.write(new File(folder, "frame_d.cr2").toPath(), new byte[] { 'I', 'I', 42, 0, 16, 0, 0, 0 });
+
+        FolderLoading.open(frame, folder);
+
+        List<String> names = listedNames();
+        assertEquals("[frame_a.jpg, frame_b.jpg, frame_c.jpg]", names.toString());
+        assertEquals(3, frame.getPhotos().size());
+        assertEquals(2, frame.getSlider().getMaximum());
+        assertEquals(folder.getPath(), frame.currentPath2);
+    }
+
+    @Test
+    public void anEmptyFolderListsNone() throws Exception {
+        File folder = temp.newFolder("empty");
+
+        FolderLoading.open(frame, folder);
+
+        assertEquals(0, frame.getToolPanel().getRowCount());
+        assertEquals(0, frame.getPhotos().size());
+    }
+
+    @Test
+    public void deletingASelectedFrameRemovesItFromTheFolderAndTheTable() throws Exception {
+        File folder = temp.newFolder("delete");
+        writeJpeg(new File(folder, "frame_a.jpg"));
+        writeJpeg(new File(folder, "frame_b.jpg"));
+        writeJpeg(new File(folder, "frame_c.jpg"));
+        FolderLoading.open(frame, folder);
+        assertEquals(3, frame.getToolPanel().getRowCount());
+
+        SwingUtilities.invokeAndWait(() -> {
+            frame.getPhotoTable().getSelectionModel().setSelectionInterval(1, 1);
+            frame.confirmDelete(false);
+        });
+        FolderLoading.waitForTask(frame);
+
+        assertFalse(new File(folder, "frame_b.jpg").exists());
+        assertTrue(new File(folder, "frame_a.jpg").exists());
+        assertTrue(new File(folder, "frame_c.jpg").exists());
+        assertEquals("[frame_a.jpg, frame_c.jpg]", listedNames().toString());
+    }
+}
