@@ -197,8 +197,8 @@ public class CommandAction extends AbstractAction {
         } else if (command.equals(Labels.decode(""))) {
             window.toggleConsole();
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.frameHelper.clear();
-            window.cellRenderer.clear();
+            window.deflickerAction.resetSelection();
+            window.smoothingAction.resetSelection();
             window.playToggle.setEnabled(false);
             window.setAutoPlay(false);
             window.actions.exportItem.setEnabled(window.getPhotos().isLoaded());

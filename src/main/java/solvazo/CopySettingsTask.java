@@ -28,7 +28,7 @@ class CopySettingsTask extends BackgroundTask<String, Void> {
             } else {
                 indices = frame.photoTableModel.getPhotoIndices();
             }
-            frame.controlPanel2.getCheckBox().setSelected(false);
+            frame.controlPanel.getLockBox().setSelected(false);
             for (int i = 0; i < indices.length; i++) {
                 MainFrame.showProgress(ItemSet.xorDecode(""), Messages.getString2(HsvColor.decode("")), i, indices.length);
                 Preview copyFrom = frame.photoList.get(indices[i]);
@@ -58,10 +58,10 @@ class CopySettingsTask extends BackgroundTask<String, Void> {
     protected void done() {
 
         frame.syncSelectionToSlider();
-        frame.photoList.getModel().clear();
+        frame.photoList.clear();
         frame.refreshTreeNode();
 
-        frame.setControlsEnabled(false);
+        CommandAction.setAllEnabled(false);
 
         frame.actions.applyAction.setEnabled(false);
         frame.sortToggle.setEnabled(true);
@@ -84,7 +84,7 @@ class CopySettingsTask extends BackgroundTask<String, Void> {
         if (n != JOptionPane.OK_OPTION) {
             return;
         }
-        frame.restorePhotos(frame.photoList);
+        frame.applySettings(true, true, frame.photoList);
         frame.restartSession();
     }
 }

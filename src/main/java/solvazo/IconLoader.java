@@ -195,6 +195,9 @@ public class IconLoader {
 
   public ImageIcon increaseDisabledIcon = null;
 
+  /** shown on the delete button while the window is set up again (TimelapseReloadWorker) */
+  public ImageIcon busyIcon = null;
+
   public IconLoader() {
     this.icon20Px01 = new ImageIcon(
         UiScale.getInstance().loadImage(getClass().getResource(StringDecoder.decode("")), 20));
@@ -373,6 +376,8 @@ public class IconLoader {
         UiScale.getInstance().loadImage(getClass().getResource(StringDecoder.decode("")), 16));
     this.increaseDisabledIcon = new ImageIcon(
         UiScale.getInstance().loadImage(getClass().getResource(Spline.decodeText("")), 16));
+    this.busyIcon = new ImageIcon(
+        UiScale.getInstance().loadImage(getClass().getResource(StringDecoder.decode("")), 20));
     String resourcePath = Spline.decodeText("");
     URL url = MainFrame.class.getResource(resourcePath);
     // Copy the resource into a temporary file when its URL has the given prefix, otherwise use it in place

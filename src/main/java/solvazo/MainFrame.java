@@ -214,10 +214,6 @@ public class MainFrame extends JFrame {
 
 	public ControlHost controlPanel2;
 
-	public PlaybackState frameHelper;
-
-	public PlaybackState cellRenderer;
-
 	public VectorSetter exportDialog;
 
 	public JComponent exportTask;
@@ -600,6 +596,16 @@ public class MainFrame extends JFrame {
 		javax.swing.JMenuItem captionItem = new javax.swing.JMenuItem(Messages.getString2(""));
 		captionItem.addActionListener(e -> showCaptionDialog());
 		contextMenu.add(captionItem);
+		// the edits, the deflicker values and the window's state of the photos, set up again
+		javax.swing.JMenuItem resetEditsItem = new javax.swing.JMenuItem(Messages.getString2(""));
+		resetEditsItem.addActionListener(e -> resetEdits());
+		contextMenu.add(resetEditsItem);
+		javax.swing.JMenuItem clearDeflickerItem = new javax.swing.JMenuItem(Messages.getString2(""));
+		clearDeflickerItem.addActionListener(e -> clearDeflicker());
+		contextMenu.add(clearDeflickerItem);
+		javax.swing.JMenuItem reloadWindowItem = new javax.swing.JMenuItem(Messages.getString2(""));
+		reloadWindowItem.addActionListener(e -> reloadWindow());
+		contextMenu.add(reloadWindowItem);
 
 		// the commands, the menus and the tool panels (issue 12)
 		iconSet2 = new IconLoader();
@@ -1908,6 +1914,34 @@ public class MainFrame extends JFrame {
 				deflickerAction.normalizeRows(rows, false, true);
 			}
 		});
+	}
+
+	/**
+	 * Takes the edits from the selected photos (from all with one or none
+	 * selected), in the background (CopySettingsTask).
+	 */
+	public void resetEdits() {
+		// H20: new CopySettingsTask(...) once unnamed.ItemSet compiles
+		taskQueue.submit(currentTask);
+	}
+
+	/**
+	 * Clears the deflicker values and means of the selected photos (of all with
+	 * one or none selected) and makes their previews again (RowProcessWorker).
+	 */
+	public void clearDeflicker() {
+		busy2 = true;
+		// H20: new RowProcessWorker(...) once unnamed.ModeController compiles
+		taskQueue.submit(currentTask);
+	}
+
+	/**
+	 * Sets the window up again for the photos listed, in the background
+	 * (TimelapseReloadWorker).
+	 */
+	public void reloadWindow() {
+		currentTask = new TimelapseReloadWorker(this, Messages.getString2(""), true, isRunning());
+		taskQueue.submit(currentTask);
 	}
 
 	/**

@@ -65,7 +65,7 @@ class RowProcessWorker extends BackgroundTask<String, Void> {
 
          MainFrame.showProgress(ModeController.unscramble(""), "", 0, 0);
          this.owner.refreshPhotos(this.owner.photoList.subset(indices));
-         this.owner.updateCharts();
+         this.owner.scheduleRefresh();
          this.owner.refreshPreview();
          if (missingMetadata) {
             MessageDialogs.showMessage(this.owner, Messages.getString2(BezierBasis.unscramble("")), Messages.getString2(ModeController.unscramble("")), 0);
@@ -73,8 +73,8 @@ class RowProcessWorker extends BackgroundTask<String, Void> {
       } catch (Throwable t) {
          MainFrame.logger.error(BezierBasis.unscramble(""), t);
       } finally {
-         this.owner.finishProcessing();
-         this.owner.setProcessing(false);
+         this.owner.updateProgress();
+         this.owner.busy2 = false;
       }
 
       return ModeController.unscramble("");

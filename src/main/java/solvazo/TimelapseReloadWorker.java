@@ -13,8 +13,8 @@ class TimelapseReloadWorker extends BackgroundTask<String, Void> {
     @Override
     public String doInBackground() {
         try {
-            owner.isPlaying = true;
-            owner.setControlsEnabled(false);
+            owner.busy2 = true;
+            CommandAction.setAllEnabled(false);
             owner.playToggle.setEnabled(false);
             owner.autoAdvance.setEnabled(false);
             owner.actions.applyAction.setEnabled(false);
@@ -28,64 +28,64 @@ class TimelapseReloadWorker extends BackgroundTask<String, Void> {
                 final Runnable r = new ResetRunnable(this);
                 SwingUtilities.invokeAndWait(r);
             } catch (java.lang.InterruptedException e) {
-                return FormatReader.decode("");
+                return FormatReader.unscrambleText("");
             }
-            owner.mainApp.updateAngleGraph();
+            owner.mainApp.normalizeRotations();
 
-            final boolean photosEmpty = owner.getPhotos().hasHistogram();
+            final boolean photosEmpty = owner.getPhotos().hasMeans();
             if (!photosEmpty) {
-                owner.getPhotos().getHistogramMean2().setValue(-1);
+                owner.getPhotos().getSettings().setValue(-1);
             } else {
-                final boolean photosVisible = owner.getPhotos().isEnabled();
-                owner.getPhotos().getHistogramMean2().setValue(photosVisible ? 1 : 0);
+                final boolean photosVisible = owner.getPhotos().isEditable();
+                owner.getPhotos().getSettings().setValue(photosVisible ? 1 : 0);
             }
 
-            final boolean redOrange = owner.getPhotos().isHighlighted();
-            owner.getPhotos().getHistogramMean2().setOption(redOrange ? 1 : 0);
-            if (SolvaZoMain.showPreviewPanel) {
-                owner.photoPanel.setVisible(owner.photoList.size() > 0);
-                owner.photoPanel.repaint();
+            final boolean redOrange = owner.getPhotos().hasWarning();
+            owner.getPhotos().getSettings().setOption(redOrange ? 1 : 0);
+            if (SolvaZoMain.showPreview) {
+                owner.photoCatalog.setVisible(owner.photoList.size() > 0);
+                owner.photoCatalog.repaint();
             }
 
             if (owner.photoList.size() > 0) {
-                owner.prepareDisplay();
-                owner.displayPhotos(owner.photoList);
+                owner.syncControls();
+                owner.updatePhotos(false, owner.photoList);
                 if (owner.getSelectedTabIndex() != 4) {
-                    if (owner.photoList.isRendering() || owner.photoList.isExporting()) {
-                        owner.setPanelMode(1);
+                    if (owner.photoList.isRendering() || owner.photoList.needsConfirm()) {
+                        owner.photoCatalog.setViewMode(1);
                     } else {
-                        owner.setPanelMode(2);
+                        owner.photoCatalog.setViewMode(2);
                     }
                 }
-                if (owner.photoList.needsRepair()) {
+                if (owner.photoList.isMirrored()) {
                     MainFrame.logger.info(FlagSet.decode(""));
-                    owner.photoList.repair();
+                    owner.photoList.sortByName();
                     owner.updateState();
                 }
                 if (owner.photoList.isManualOrder()) {
-                    MainFrame.logger.debug(FormatReader.decode(""));
+                    MainFrame.logger.debug(FormatReader.unscrambleText(""));
                     if (owner.autoAdvance.isSelected()) {
                         MainFrame.logger.debug(FlagSet.decode(""));
                         owner.autoAdvance.setSelected(false);
                     }
                 } else {
-                    MainFrame.logger.debug(FormatReader.decode(""));
+                    MainFrame.logger.debug(FormatReader.unscrambleText(""));
                     if (!owner.autoAdvance.isSelected()) {
                         owner.autoAdvance.setSelected(true);
                         MainFrame.logger.debug(FlagSet.decode(""));
                     }
                 }
-                owner.applyAutoAdvance(owner.autoAdvance.isSelected());
+                owner.setPreviewEnabled(owner.autoAdvance.isSelected());
                 owner.updateLabels();
                 owner.updateButtons();
-                owner.setControlsEnabled(true);
+                CommandAction.setAllEnabled(true);
             } else {
-                owner.setControlsEnabled(false);
+                CommandAction.setAllEnabled(false);
             }
             owner.updateLayout();
             owner.repaint();
         } catch (Throwable t) {
-            MainFrame.logger.error(FormatReader.decode(""),t);
+            MainFrame.logger.error(FormatReader.unscrambleText(""),t);
         }
         return null;
     }
@@ -102,13 +102,13 @@ class TimelapseReloadWorker extends BackgroundTask<String, Void> {
         owner.updateRunState(flag);
         owner.autoAdvance.setEnabled(owner.photoList != null && owner.photoList.size() > 0);
         owner.actions.applyAction.setEnabled(owner.photoList != null && owner.photoList.size() > 0);
-        owner.actions.exportAction.setEnabled(owner.photoList != null && owner.photoList.size() > 0 && SolvaZoMain.exportSettings.getPresetCount() > 0);
+        owner.actions.exportAction.setEnabled(owner.photoList != null && owner.photoList.size() > 0 && owner.mainApp.getPresetNames().size() > 0);
         owner.actions.deleteAction.setEnabled(owner.photoList != null && owner.photoList.size() > 0);
         owner.updateState();
         owner.updateToolbar();
-        owner.mainApp.applyPhotoList(owner.photoList);
-        owner.getPhotos().notifyChanged();
-        owner.isPlaying = false;
-        owner.getTableModel().fireTableRowsUpdated(0, 0);
+        owner.mainApp.applyChanges(owner.photoList);
+        owner.getPhotos().getRowState().setValue(owner.getPhotos().isAllSelected() ? 1 : 0);
+        owner.busy2 = false;
+        owner.getToolPanel().fireTableRowsUpdated(0, 0);
     }
 }

@@ -17,7 +17,7 @@ public class SelectionSyncTask implements Runnable
     @Override
     public void run()
     {
-        SolvaZoMain.mainWindow.cellRenderer.applyState(
+        SolvaZoMain.mainWindow.smoothingAction.normalizeAll(
             optionsPanel.enableBox.isSelected(),
             true
         );

@@ -12,6 +12,6 @@ public class SliderSyncTask implements Runnable {
 
     @Override
     public void run() {
-        panel.timelapse.cellRenderer.applyState(panel.enableBox.isSelected(), true);
+        panel.timelapse.smoothingAction.normalizeAll(panel.enableBox.isSelected(), true);
     }
 }

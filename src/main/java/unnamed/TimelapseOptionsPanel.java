@@ -103,7 +103,7 @@ extends ModelBase {
         if (this.isLocked()) {
             return;
         }
-        SolvaZoMain.mainWindow.frameHelper.applyState(false, !this.timelapse.getPhotos().isLoaded());
+        SolvaZoMain.mainWindow.deflickerAction.normalizeAll(false, !this.timelapse.getPhotos().isLoaded());
         this.enableBox.setSelected(SolvaZoMain.enableOption);
         this.refreshUi();
     }
@@ -143,8 +143,8 @@ extends ModelBase {
         if (this.isLocked()) {
             return;
         }
-        this.timelapse.frameHelper.clear();
-        this.timelapse.cellRenderer.clear();
+        this.timelapse.deflickerAction.resetSelection();
+        this.timelapse.smoothingAction.resetSelection();
         this.timelapse.setAutoPlay(false);
         this.timelapse.actions.slider.setEnabled(this.timelapse.getPhotos().hasEntries());
         this.refreshUi();

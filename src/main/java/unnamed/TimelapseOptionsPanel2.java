@@ -100,7 +100,7 @@ public class TimelapseOptionsPanel2 extends ModelBase{
 
 	@Override
 	public void render() {
-		SolvaZoMain.mainWindow.cellRenderer.applyState(enableBox.isSelected(), true);
+		SolvaZoMain.mainWindow.smoothingAction.normalizeAll(enableBox.isSelected(), true);
 		refreshEnabledState();
 	}
 	

@@ -293,6 +293,33 @@ public class PhotoList extends Vector<Preview>
     }
 
     /**
+     * @return true while the preview of a photo is being made
+     */
+    public boolean isRendering()
+    {
+        for (Preview photo : this)
+            if (photo.isLoading())
+                return true;
+        return false;
+    }
+
+    /**
+     * @return true when the photos are not in the order of their names (the
+     *         user has put them in order)
+     */
+    public boolean isManualOrder()
+    {
+        for (int i = 1; i < size(); i++)
+        {
+            String previous = get(i - 1).getFileName();
+            String name = get(i).getFileName();
+            if (previous != null && name != null && previous.compareToIgnoreCase(name) > 0)
+                return true;
+        }
+        return false;
+    }
+
+    /**
      * @return true when the photos run against the order of their names
      */
     public boolean isMirrored()
