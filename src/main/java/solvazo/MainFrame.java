@@ -193,6 +193,7 @@ public class MainFrame extends JFrame {
 
 	public BackgroundTask currentTask;
 
+	/** the running render or strip export (background queue); cancelled at shutdown */
 	public BackgroundTask backgroundTask;
 
 	public BackgroundTask previewTask;
@@ -444,7 +445,7 @@ public class MainFrame extends JFrame {
 		addFolderAction(folderMenu, new ProcessAllAction(this));
 		addFolderAction(folderMenu, new ExportActionListener2(this));
 		previewPanel = new JPanel(new GridLayout(1, 1));
-		previewPanel.add(fileChooser);
+		new LayoutRefresher(this).run();
 
 		logArea = new JTextArea();
 		logArea.setEditable(false);
@@ -1269,7 +1270,8 @@ public class MainFrame extends JFrame {
 	 */
 	public void recalculateCurve(float narrow, float medium, float wide) {
 		if (photoList.size() > 0) {
-			mainApp.refreshColumns(photoList, -1);
+			currentTask = new ImportWorker(this, Messages.getString2(""), true, false, photoList, -1);
+			taskQueue.submit(currentTask);
 		}
 	}
 
@@ -2135,9 +2137,6 @@ public class MainFrame extends JFrame {
 
 	/** renders the videos (TimelapseBuilder) */
 	public TimelapseBuilder navigator;
-
-	/** the running render or strip export (background queue) */
-	public BackgroundTask scanQueue;
 
 	/**
 	 * Copies the files of the copy/export dialog into the folder in the background (ApplySettingsTask, which

@@ -75,6 +75,15 @@ public class PreviewArea extends JPanel {
 	}
 
 	/**
+	 * Shows the image at the given part of its fitted size, shrunk toward the
+	 * centre; 1 shows it at full fitted size.
+	 */
+	public void setZoom(final float zoom) {
+		previewPanel.zoom = zoom;
+		previewPanel.repaint();
+	}
+
+	/**
 	 * Shows no photo.
 	 */
 	public void clear() {

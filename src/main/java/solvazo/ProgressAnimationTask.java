@@ -23,13 +23,13 @@ class ProgressAnimationTask extends BackgroundTask<String, Void> {
             try {
                 SwingUtilities.invokeAndWait(new ScaleUpdateTask(this, n2));
             } catch (InterruptedException ex) {
-                owner.mainWindow.photoCatalog.setProgress(1.0F);
+                owner.mainWindow.photoCatalog.setZoom(1.0F);
             } catch (InvocationTargetException ex) {
-                owner.mainWindow.photoCatalog.setProgress(1.0F);
+                owner.mainWindow.photoCatalog.setZoom(1.0F);
             }
         }
         owner.mainWindow.loopToggle2.setSelected(false);
-        owner.mainWindow.photoCatalog.setProgress(1.0F);
+        owner.mainWindow.photoCatalog.setZoom(1.0F);
         return Triple.xorString("");
     }
     final ImportWorker owner;

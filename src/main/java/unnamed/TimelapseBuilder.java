@@ -214,8 +214,8 @@ public class TimelapseBuilder {
                 SolvaZoMain.backupPath=jvPath;
             }
 
-            app.scanQueue=new FrameRenderTask(this,  StringDecryptorB.decrypt(""), true, files, inputFolder, sampleExt, sideBySide, text, speed, drawGuide, jvPath, resolutionWidth, resolutionHeight, pathPrefix, appendHeight, qualityCode, renderLut, timePosCommand, textOverlay, orientation, suffix, trailSuffix, format, debugInputs, startFrame, hasTimestamp, drawGuide2, debugInfo, outputFile);
-            solvazo.MainFrame.backgroundQueue.submit(app.scanQueue);
+            app.backgroundTask=new FrameRenderTask(this,  StringDecryptorB.decrypt(""), true, files, inputFolder, sampleExt, sideBySide, text, speed, drawGuide, jvPath, resolutionWidth, resolutionHeight, pathPrefix, appendHeight, qualityCode, renderLut, timePosCommand, textOverlay, orientation, suffix, trailSuffix, format, debugInputs, startFrame, hasTimestamp, drawGuide2, debugInfo, outputFile);
+            solvazo.MainFrame.backgroundQueue.submit(app.backgroundTask);
 
     }
 

@@ -1331,8 +1331,8 @@ public class TimelapseExportDialog extends JDialog {
 	}
 
 	void applyOptions(ActionEvent evt) {
-		app.scanQueue = new ProgressDialog2(this, StringCodec.decode(""), true);
-		MainFrame.backgroundQueue.submit(app.scanQueue);
+		app.backgroundTask = new ProgressDialog2(this, StringCodec.decode(""), true);
+		MainFrame.backgroundQueue.submit(app.backgroundTask);
 
 		SolvaZoMain.overwriteOutput = overwriteCheck.isSelected();
 		SolvaZoMain.stripDirection = (horizontalRadio.isSelected() ? "" : "");

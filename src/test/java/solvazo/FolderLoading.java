@@ -47,10 +47,15 @@ public final class FolderLoading {
         answerer.setDaemon(true);
         answerer.start();
         try {
+            final BackgroundTask before = frame.currentTask;
             SwingUtilities.invokeAndWait(() -> {
                 frame.fileChooser.setSelectedFile(folder);
                 frame.fileChooser.approveSelection();
             });
+            long end = System.currentTimeMillis() + 60000;
+            while (frame.currentTask == before && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+            }
             waitForTask(frame);
         } finally {
             answerer.interrupt();
@@ -59,16 +64,19 @@ public final class FolderLoading {
 
     /** Waits until the task the window started last is done, and the events it posted. */
     public static void waitForTask(final MainFrame frame) throws Exception {
-        BackgroundTask task = frame.currentTask;
-        if (task != null) {
-            try {
-                task.get(60, TimeUnit.SECONDS);
-            } catch (java.util.concurrent.ExecutionException e) {
-                throw new AssertionError(e.getCause());
+        BackgroundTask task;
+        do {
+            task = frame.currentTask;
+            if (task != null) {
+                try {
+                    task.get(60, TimeUnit.SECONDS);
+                } catch (java.util.concurrent.ExecutionException e) {
+                    throw new AssertionError(e.getCause());
+                }
             }
-        }
-        SwingUtilities.invokeAndWait(() -> { });
-        SwingUtilities.invokeAndWait(() -> { });
+            SwingUtilities.invokeAndWait(() -> { });
+            SwingUtilities.invokeAndWait(() -> { });
+        } while (task != frame.currentTask);
     }
 
     private static void answer(JDialog dialog) {

@@ -61,6 +61,9 @@ public class PreviewPanel extends JPanel {
 
 	public double zoomY = 1.0;
 
+	/** the part of its fitted size the image is shown at, shrunk toward the centre below 1 */
+	public float zoom = 1.0f;
+
 	/** where the image is drawn, also for a turned photo */
 	private double viewLeft = 0.0;
 
@@ -123,7 +126,7 @@ public class PreviewPanel extends JPanel {
 		boolean turned = orientation > 4;
 		double width = turned ? image.getHeight() : image.getWidth();
 		double height = turned ? image.getWidth() : image.getHeight();
-		double scale = Math.min(getWidth() / width, getHeight() / height);
+		double scale = Math.min(getWidth() / width, getHeight() / height) * zoom;
 		viewWidth = Math.max(1.0, width * scale);
 		viewHeight = Math.max(1.0, height * scale);
 		viewLeft = (getWidth() - viewWidth) / 2.0;
