@@ -597,10 +597,7 @@ public class MainFrame extends JFrame {
 		javax.swing.JMenuItem captionItem = new javax.swing.JMenuItem(Messages.getString2(""));
 		captionItem.addActionListener(e -> showCaptionDialog());
 		contextMenu.add(captionItem);
-		// the edits, the deflicker values and the window's state of the photos, set up again
-		javax.swing.JMenuItem resetEditsItem = new javax.swing.JMenuItem(Messages.getString2(""));
-		resetEditsItem.addActionListener(e -> resetEdits());
-		contextMenu.add(resetEditsItem);
+		// the deflicker values and the window's state of the photos, set up again
 		javax.swing.JMenuItem clearDeflickerItem = new javax.swing.JMenuItem(Messages.getString2(""));
 		clearDeflickerItem.addActionListener(e -> clearDeflicker());
 		contextMenu.add(clearDeflickerItem);
@@ -775,6 +772,9 @@ public class MainFrame extends JFrame {
 	 * @return the folder chosen in the folder chooser
 	 */
 	public String getCurrentPath() {
+		if (currentPath2 != null) {
+			return currentPath2;
+		}
 		File folder = fileChooser.getSelectedFile();
 		if (folder == null) {
 			folder = fileChooser.getCurrentDirectory();
@@ -847,6 +847,10 @@ public class MainFrame extends JFrame {
 		worker.start();
 		new MemoryMonitorThread(this).start();
 		new ReloadWorker(this).execute();
+		// the DNG converter is installed: is a newer version out? (VersionCheckWorker)
+		if (SolvaZoMain.hasConfig()) {
+			new VersionCheckWorker(this).execute();
+		}
 		// renders the folders the export link writes into the interface file
 		new InterfaceFileWatcher(this).start();
 	}
@@ -1919,21 +1923,12 @@ public class MainFrame extends JFrame {
 	}
 
 	/**
-	 * Takes the edits from the selected photos (from all with one or none
-	 * selected), in the background (CopySettingsTask).
-	 */
-	public void resetEdits() {
-		// H20: new CopySettingsTask(...) once unnamed.ItemSet compiles
-		taskQueue.submit(currentTask);
-	}
-
-	/**
 	 * Clears the deflicker values and means of the selected photos (of all with
 	 * one or none selected) and makes their previews again (RowProcessWorker).
 	 */
 	public void clearDeflicker() {
 		busy2 = true;
-		// H20: new RowProcessWorker(...) once unnamed.ModeController compiles
+		currentTask = new RowProcessWorker(this, Messages.getString2(""), true);
 		taskQueue.submit(currentTask);
 	}
 
@@ -2279,6 +2274,15 @@ public class MainFrame extends JFrame {
 	}
 
 	/**
+	 * Runs the outside tool (the DNG converter) with the arguments over the raw files of the selected photos,
+	 * 10 at a time, and reads them again (ExternalRenderTask).
+	 */
+	public void convertSelectedPhotos(String args, boolean batch) {
+		currentTask = new ExternalRenderTask(this, Messages.getString2(""), true, args, batch);
+		taskQueue.submit(currentTask);
+	}
+
+	/**
 	 * Opens the time shift dialog with the capture time of the selected photo.
 	 */
 	public void showFileTimes() {
@@ -2403,6 +2407,9 @@ public class MainFrame extends JFrame {
 		}
 		bar.getMenu(0).addSeparator();
 		bar.getMenu(0).add(new NamedAction(this, Messages.getString2(""))).setAccelerator(Shortcuts.closeWindowKey);
+		// the links of the help menu
+		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new ButtonActionListener(this));
+		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new NativeCommandListener(this));
 		bar.add(lockMenu);
 		return bar;
 	}

@@ -1192,7 +1192,9 @@ public class SolvaZoMain implements ResourceDescriptor {
 			for (int photoIndex = 0; photoIndex < mainWindow.getPhotos().size(); photoIndex++)
 			{
 				Preview photo = mainWindow.getPhotos().get(photoIndex);
-				Double rotation = (Double) photo.getValueByName(keys[k]);
+				Object value = photo.getValueByName(keys[k]);
+				// a blank key name finds the file name column: that photo holds no rotation
+				Double rotation = value instanceof Double ? (Double) value : null;
 				if (rotation != null)
 				{
 					if (rotation < -45)

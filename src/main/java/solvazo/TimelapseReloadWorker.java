@@ -49,7 +49,7 @@ class TimelapseReloadWorker extends BackgroundTask<String, Void> {
 
             if (owner.photoList.size() > 0) {
                 owner.syncControls();
-                owner.updatePhotos(false, owner.photoList);
+                owner.updatePhotos(false, true, owner.photoList);
                 if (owner.getSelectedTabIndex() != 4) {
                     if (owner.photoList.isRendering() || owner.photoList.needsConfirm()) {
                         owner.photoCatalog.setViewMode(1);

@@ -12,11 +12,11 @@ public final class ModeController {
    private final ControlState state;
 
    public boolean isActive() {
-      return this.state.isActive();
+      return this.state.isBeep();
    }
 
    public void setActive(boolean active) {
-      this.state.setActive(active);
+      this.state.setBeep(active);
    }
 
    public void setMode(short mode) {
@@ -25,18 +25,18 @@ public final class ModeController {
       case 2:
       case 33:
       case 34:
-         this.state.setMode(mode);
+         this.state.setHigh(mode);
          this.setRecording(true);
          break;
       case 0:
-         this.state.setMode(mode);
+         this.state.setHigh(mode);
          this.setRecording(false);
       }
 
    }
 
    public short getMode() {
-      return this.state.getMode();
+      return this.state.getHighValue();
    }
 
    public void reset() {
@@ -44,24 +44,24 @@ public final class ModeController {
    }
 
    public boolean canUndo() {
-      return this.state.isDirty() && this.state.canUndo();
+      return this.state.isScanning() && this.state.isPowered();
    }
 
    public short getStatus() {
-      return this.state.getStatus();
+      return this.state.getLimit();
    }
 
    public boolean canRedo() {
-      return this.state.isDirty() && this.state.canRedo();
+      return this.state.isScanning() && this.state.isHighSpeed();
    }
 
    public void setLocked(boolean locked) {
-      this.state.setLocked(locked);
-      this.state.setPaused(locked);
+      this.state.setLock(locked);
+      this.state.setOverload(locked);
    }
 
    public boolean isVisible() {
-      return this.state.isReady() && this.state.isVisible();
+      return this.state.isReady() && this.state.isLowBattery();
    }
 
    public boolean isReady() {
@@ -69,7 +69,7 @@ public final class ModeController {
    }
 
    public boolean isFrozen() {
-      return this.state.isFrozen();
+      return this.state.isAutoSleep();
    }
 
    public byte[] getData() {
@@ -77,39 +77,39 @@ public final class ModeController {
    }
 
    public boolean isPaused() {
-      return this.state.isPaused();
+      return this.state.isOverload();
    }
 
    public void setFrozen(boolean frozen) {
-      this.state.setFrozen(frozen);
+      this.state.setSleep(frozen);
    }
 
    public boolean isEditable() {
-      return this.state.isActive() && this.state.isEditable();
+      return this.state.isBeep() && this.state.isOff();
    }
 
    public void setLevel(int level) {
-      this.state.setLevel(level);
+      this.state.setCount(level);
    }
 
    public void setFlags(boolean undoable, boolean redoable) {
       boolean either = undoable || redoable;
-      this.state.setUndoable(undoable);
-      this.state.setRedoable(redoable);
-      this.state.setSelected(either);
-      this.state.setModified(either);
+      this.state.setPowerFlag(undoable);
+      this.state.setHighSpeed(redoable);
+      this.state.setReady(either);
+      this.state.setScan(either);
    }
 
    public boolean hasPending() {
-      return this.state.hasPending();
+      return this.state.isShutdown();
    }
 
    public void setPaused(boolean paused) {
-      this.state.setPaused(paused);
+      this.state.setOverload(paused);
    }
 
    public boolean isInitialized() {
-      return this.state.isInitialized();
+      return this.state.isMinimum();
    }
 
    public ControlState getState() {
@@ -117,24 +117,24 @@ public final class ModeController {
    }
 
    public void setEditableFlag(boolean editable) {
-      this.state.setEditable(editable);
+      this.state.setMode(editable);
    }
 
    public short getPosition() {
-      return this.state.getPosition();
+      return this.state.getLevel();
    }
 
    public boolean isDirty() {
-      return this.state.isDirty();
+      return this.state.isScanning();
    }
 
    public boolean isComplete() {
-      return this.state.isPaused() && this.state.isComplete();
+      return this.state.isOverload() && this.state.isLocked();
    }
 
    public void setVisible(boolean visible) {
-      this.state.setVisible(visible);
-      this.state.setFrozen(visible);
+      this.state.setLowBattery(visible);
+      this.state.setSleep(visible);
    }
 
    public ModeController(ControlStateOwner owner) {
@@ -142,42 +142,42 @@ public final class ModeController {
    }
 
    public void setSelected(boolean selected) {
-      this.state.setSelected(selected);
+      this.state.setReady(selected);
    }
 
    public void setPositionValue(short position) {
-      this.state.setPosition(position);
+      this.state.setLevel(position);
    }
 
    public void setModeValue(short mode) {
       switch(mode) {
       case 1:
       case 2:
-         this.state.setModeValue(mode);
-         this.state.setEditable(true);
+         this.state.setCurrent(mode);
+         this.state.setMode(true);
          break;
       case 0:
-         this.state.setModeValue(mode);
-         this.state.setEditable(false);
+         this.state.setCurrent(mode);
+         this.state.setMode(false);
       }
 
    }
 
    public int getLevel() {
-      return this.state.getLevel();
+      return this.state.getCount();
    }
 
    public void setReadOnly(boolean readOnly) {
-      this.state.setReadOnly(readOnly);
-      this.state.setActive(readOnly);
+      this.state.setScanMode(readOnly);
+      this.state.setBeep(readOnly);
    }
 
    public void setRecording(boolean recording) {
-      this.state.setRecording(recording);
+      this.state.setHold(recording);
    }
 
    public short getFlags() {
-      return this.state.getFlags();
+      return this.state.getSpeed();
    }
 
    // Decodes a string encoded with two alternating XOR keys, working from the end.
