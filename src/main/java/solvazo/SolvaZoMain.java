@@ -696,12 +696,12 @@ public class SolvaZoMain implements ResourceDescriptor {
       double ih = photo.getHeight();
       imageRatio = iw / ih;
 
-      // Fetch values
-      Double left = (Double) photo.getValueByName(BmpMetadataReader.F(""));
-      Double top = (Double) photo.getValueByName(UTILS.getString(""));
-      Double right = (Double) photo.getValueByName(BmpMetadataReader.F(""));
-      Double bottom = (Double) photo.getValueByName(UTILS.getString(""));
-      Double rot = (Double) photo.getValueByName(BmpMetadataReader.F(""));
+      // Fetch values (the keys come from blank labels and can name values of another type: those values are absent)
+      Double left = photo.getValueByName(BmpMetadataReader.F("")) instanceof Double d1 ? d1 : null;
+      Double top = photo.getValueByName(UTILS.getString("")) instanceof Double d2 ? d2 : null;
+      Double right = photo.getValueByName(BmpMetadataReader.F("")) instanceof Double d3 ? d3 : null;
+      Double bottom = photo.getValueByName(UTILS.getString("")) instanceof Double d4 ? d4 : null;
+      Double rot = photo.getValueByName(BmpMetadataReader.F("")) instanceof Double d5 ? d5 : null;
 
       // Check for inconsistancies
       if (left == null || top == null || right == null || bottom == null || rot == null) {

@@ -47,6 +47,11 @@ public final class FolderLoading {
         answerer.setDaemon(true);
         answerer.start();
         try {
+            // the task queue is shared by all windows: let the work of an earlier window end first
+            long idle = System.currentTimeMillis() + 60000;
+            while (!(MainFrame.taskQueue.isEmpty() && !MainFrame.taskQueue.isRunning()) && System.currentTimeMillis() < idle) {
+                Thread.sleep(50);
+            }
             final BackgroundTask before = frame.currentTask;
             SwingUtilities.invokeAndWait(() -> {
                 frame.fileChooser.setSelectedFile(folder);

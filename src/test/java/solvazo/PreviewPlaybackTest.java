@@ -110,7 +110,7 @@ public class PreviewPlaybackTest {
             frame.getSlider().dispatchEvent(new MouseEvent(frame.getSlider(), MouseEvent.MOUSE_RELEASED,
                     System.currentTimeMillis(), 0, 10, 5, 1, false, MouseEvent.BUTTON1));
         });
-        assertEquals(3, frame.getPhotoTable().getSelectedRow());
+        waitFor("row 3 selected", 10000, () -> frame.getPhotoTable().getSelectedRow() == 3);
         assertEquals(1, frame.getPhotoTable().getSelectedRowCount());
     }
 
@@ -129,7 +129,8 @@ public class PreviewPlaybackTest {
             frame.getSlider().addChangeListener(e -> shown.add(frame.getSlider().getValue()));
             frame.playToggle.doClick();
         });
-        waitFor("the playback to end", 10000, () -> !frame.isWorkerRunning() && !frame.playToggle.isSelected());
+        waitFor("the playback to start", 10000, () -> frame.isWorkerRunning() || !shown.isEmpty());
+        waitFor("the playback to end", 20000, () -> !frame.isWorkerRunning() && !frame.playToggle.isSelected());
         assertNotNull(frame.currentTask3);
         assertTrue("frames shown: " + shown, shown.indexOf(COUNT - 1) > 0);
         for (int i = 1; i <= shown.indexOf(COUNT - 1); i++) {

@@ -518,9 +518,10 @@ public class Preview {
 	 * Return the midpoint of the vertical crop.
 	 */
 	public Double getMidpoint() {
-		Double vz0 = (Double) getValueByName(IndexedList.xorString(""));
+		// the keys come from blank labels and can name values of another type: those values are absent
+		Double vz0 = getValueByName(IndexedList.xorString("")) instanceof Double d0 ? d0 : null;
 		double vz0Value = vz0 != null ? vz0.doubleValue() : 0.0;
-		Double vz1 = (Double) getValueByName(Resources.decode(""));
+		Double vz1 = getValueByName(Resources.decode("")) instanceof Double d1 ? d1 : null;
 		double vz1Value = vz1 != null ? vz1.doubleValue() : 1.0;
 
 		double lower = (vz0Value < vz1Value) ? vz0Value : vz1Value;
@@ -776,7 +777,8 @@ public class Preview {
 	}
 
 	public double getApertureValue() {
-		Double apertureDouble = (Double) getValueByName(IndexedList.xorString(""));
+		// the key comes from a blank label and can name a value of another type: that value is absent
+		Double apertureDouble = getValueByName(IndexedList.xorString("")) instanceof Double d ? d : null;
 		if (apertureDouble == null) {
 			return 0;
 		}
@@ -1355,7 +1357,8 @@ public class Preview {
 
 	public int getWidth() {
 		int width = 0;
-		if (getValue(1) != null) {
+		// values written under blank keys land in this column: a value that is not an Integer is absent
+		if (getValue(1) instanceof Integer) {
 			width = (Integer) getValue(1);
 		}
 		return width;
