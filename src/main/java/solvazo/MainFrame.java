@@ -409,6 +409,15 @@ public class MainFrame extends JFrame {
 		photoTable.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
 		photoTable.getTableHeader().addMouseListener(new HeaderMouseAdapter(this));
 		photoTable.getTableHeader().addMouseMotionListener(new HeaderTooltipMotionListener(this));
+		// the value columns carry a check box in their header; only the edit columns can be toggled
+		for (int column = PhotoTableModel.metaColumnOffset; column < photoTable.getColumnCount(); column++) {
+			photoTable.getColumnModel().getColumn(column).setHeaderRenderer(
+					new unnamed.CheckBoxLabelCell(column >= PhotoTableModel.metaColumnOffset + PhotoTableModel.fixedColumnCount));
+		}
+		// the column group toggle of the header menu (un)checks the headers of its columns
+		javax.swing.JCheckBoxMenuItem columnGroupItem = new javax.swing.JCheckBoxMenuItem(Messages.getString2(""));
+		columnGroupItem.addItemListener(new ColumnHeaderSelectionListener(this));
+		rowMenu.add(columnGroupItem);
 		NumericCellEditor numericEditor = new NumericCellEditor(-Double.MAX_VALUE, Double.MAX_VALUE, "");
 		numericEditor.addCellEditorListener(new CellEditorStopListener2(this));
 		photoTable.setDefaultEditor(Double.class, numericEditor);

@@ -89,9 +89,14 @@ public class CheckBoxLabelCell extends JPanel implements TableCellRenderer {
         label.setBorder(BorderFactory.createEmptyBorder(UiScale.getInstance().scaleInt(2), 0, 0, 0));
         
         this.setLayout(new BorderLayout());
-        this.add(label, PropertyKeys.unscramble(""));
-        this.add(checkBox, SortedProperties.decodeValue(""));
+        this.add(label, region(PropertyKeys.unscramble("")));
+        this.add(checkBox, region(SortedProperties.decodeValue("")));
         
+    }
+
+    /** A blank layout region name stands for none: the part goes where BorderLayout puts it without one. */
+    private static String region(String name) {
+        return name.isEmpty() ? null : name;
     }
 
     public void setChecked( boolean checked ) {

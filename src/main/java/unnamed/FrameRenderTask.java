@@ -25,6 +25,10 @@ public class FrameRenderTask extends BackgroundTask<String, Void> {
     public final int height;
     public final String outputName;
     public final boolean overwrite;
+    // set on a render of showOrRender's batch path; outputFile holds the options of the interface file there
+    // (InterfaceFileWatcher), null when the render dialog asked for it
+    public final boolean drawGuide;
+    public final String outputFile;
 
     public FrameRenderTask(TimelapseBuilder owner, String title, boolean cancelable, File[] files, File inputFolder,
             String sampleExt, boolean sideBySide, String text, float speed, boolean drawGuide, String encoderPath,
@@ -41,6 +45,8 @@ public class FrameRenderTask extends BackgroundTask<String, Void> {
         this.height = height;
         this.outputName = outputName;
         this.overwrite = overwrite;
+        this.drawGuide = drawGuide;
+        this.outputFile = outputFile;
     }
 
     @Override
@@ -81,6 +87,10 @@ public class FrameRenderTask extends BackgroundTask<String, Void> {
                 owner.app.transferFiles(Messages.getString2(""), Messages.getString2(""));
             } else {
                 MainFrame.logger.info("" + outputName);
+                if (drawGuide && outputFile != null) {
+                    // a render the export link asked for: the video goes back over the link
+                    solvazo.LightroomExporter.launchExport(owner.app, new File(outputName));
+                }
             }
         } catch (IOException e) {
             MainFrame.logger.error(encoderPath, e);

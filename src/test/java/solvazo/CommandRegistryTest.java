@@ -38,15 +38,9 @@ public class CommandRegistryTest {
         for (String name : new String[] { "c.jpg", "a.jpg", "b.jpg" }) {
             ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", new File(folder, name));
         }
-        final SolvaZoMain main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
-        // as the start does before it builds the window: the licence checker (unlicensed here)
-        SolvaZoMain.licenseChecker = new Strings(main, SolvaZoMain.logger);
-        SwingUtilities.invokeAndWait(() -> {
-            frame = new MainFrame(main);
-            SolvaZoMain.mainWindow = frame;
-            frame.setVisible(true);
-        });
+        frame = FolderLoading.newWindow();
+        // as the start does: the licence checker (unlicensed here)
+        SolvaZoMain.licenseChecker = new Strings(frame.mainApp, SolvaZoMain.logger);
         frame.startWorker2();
         FolderLoading.open(frame, folder);
     }

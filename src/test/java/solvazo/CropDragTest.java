@@ -37,14 +37,7 @@ public class CropDragTest {
         for (int i = 0; i < 3; i++) {
             ImageIO.write(new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB), "jpg", new File(folder, "frame" + i + ".jpg"));
         }
-        final SolvaZoMain main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
-        SwingUtilities.invokeAndWait(() -> {
-            frame = new MainFrame(main);
-            SolvaZoMain.mainWindow = frame;
-            frame.setSize(900, 700);
-            frame.setVisible(true);
-        });
+        frame = FolderLoading.newWindow();
         frame.startWorker2();
         FolderLoading.open(frame, folder);
     }

@@ -35,16 +35,9 @@ public class FolderListingTest {
 
     @Before
     public void openWindow() throws Exception {
-        final SolvaZoMain main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
-        SolvaZoMain.licenseChecker = new Strings(main, SolvaZoMain.logger);
-        SwingUtilities.invokeAndWait(() -> {
-            frame = new MainFrame(main);
-            SolvaZoMain.mainWindow = frame;
-            SolvaZoMain.controller = new FolderManager(main, frame);
-            frame.setSize(1000, 700);
-            frame.setVisible(true);
-        });
+        frame = FolderLoading.newWindow();
+        SolvaZoMain.licenseChecker = new Strings(frame.mainApp, SolvaZoMain.logger);
+        SolvaZoMain.controller = new FolderManager(frame.mainApp, frame);
     }
 
     @After

@@ -23,6 +23,20 @@ public final class FolderLoading {
     private FolderLoading() {
     }
 
+    /** Builds the main window on the event thread as the start does, and shows it. */
+    public static MainFrame newWindow() throws Exception {
+        final SolvaZoMain main = new SolvaZoMain();
+        SolvaZoMain.instance = main;
+        final MainFrame[] frame = new MainFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new MainFrame(main);
+            SolvaZoMain.mainWindow = frame[0];
+            frame[0].setSize(900, 700);
+            frame[0].setVisible(true);
+        });
+        return frame[0];
+    }
+
     public static void open(final MainFrame frame, final File folder) throws Exception {
         if (SolvaZoMain.licenseChecker == null) {
             SolvaZoMain.licenseChecker = new Strings(frame.mainApp, SolvaZoMain.logger);

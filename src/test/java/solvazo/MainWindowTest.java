@@ -15,13 +15,7 @@ public class MainWindowTest {
 
     @Test
     public void mainWindowShowsPhotoTablePreviewAndStatusLabels() throws Exception {
-        final SolvaZoMain main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
-        final MainFrame[] frame = new MainFrame[1];
-        SwingUtilities.invokeAndWait(() -> {
-            frame[0] = new MainFrame(main);
-            frame[0].setVisible(true);
-        });
+        final MainFrame[] frame = { FolderLoading.newWindow() };
         try {
             assertTrue(frame[0].isShowing());
             assertNotNull(frame[0].getPhotoTable());

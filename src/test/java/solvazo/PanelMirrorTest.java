@@ -15,14 +15,7 @@ public class PanelMirrorTest {
 
     @Test
     public void movingASpeedSliderMovesItsMirrors() throws Exception {
-        final SolvaZoMain main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
-        final MainFrame[] frame = new MainFrame[1];
-        SwingUtilities.invokeAndWait(() -> {
-            frame[0] = new MainFrame(main);
-            SolvaZoMain.mainWindow = frame[0];
-            frame[0].setVisible(true);
-        });
+        final MainFrame[] frame = { FolderLoading.newWindow() };
         try {
             final JSlider settings = frame[0].settingsTab.getTimeSlider().getDelaySlider();
             final JSlider export = frame[0].exportTab.getSettings().getSlider();

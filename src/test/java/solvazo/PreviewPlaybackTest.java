@@ -48,14 +48,7 @@ public class PreviewPlaybackTest {
             }
             ImageIO.write(image, "jpg", new File(folder, "frame" + i + ".jpg"));
         }
-        final SolvaZoMain main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
-        SwingUtilities.invokeAndWait(() -> {
-            frame = new MainFrame(main);
-            SolvaZoMain.mainWindow = frame;
-            frame.setSize(900, 700);
-            frame.setVisible(true);
-        });
+        frame = FolderLoading.newWindow();
         frame.startWorker2();
         FolderLoading.open(frame, folder);
         assertEquals(COUNT, frame.getPhotos().size());

@@ -45,14 +45,9 @@ public class ProcessingTest {
 
     @Before
     public void buildWindow() throws Exception {
-        main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
+        frame = FolderLoading.newWindow();
+        main = frame.mainApp;
         SolvaZoMain.licenseChecker = new Strings(main, SolvaZoMain.logger);
-        SwingUtilities.invokeAndWait(() -> {
-            frame = new MainFrame(main);
-            SolvaZoMain.mainWindow = frame;
-            frame.setVisible(true);
-        });
         SolvaZoMain.controller = new FolderManager(main, frame);
         frame.startWorker2();
     }

@@ -19,7 +19,6 @@ import org.junit.rules.TemporaryFolder;
 
 import solvazo.FolderLoading;
 import solvazo.MainFrame;
-import solvazo.SolvaZoMain;
 import solvazo.photo.PhotoList;
 
 /**
@@ -46,13 +45,7 @@ public class DeflickerTest {
             g.fillRect(0, 0, 40, 30);
             ImageIO.write(image, "jpg", new File(folder, String.format("frame%02d.jpg", i)));
         }
-        final SolvaZoMain main = new SolvaZoMain();
-        SolvaZoMain.instance = main;
-        SwingUtilities.invokeAndWait(() -> {
-            frame = new MainFrame(main);
-            SolvaZoMain.mainWindow = frame;
-            frame.setVisible(true);
-        });
+        frame = FolderLoading.newWindow();
         frame.startWorker2();
         FolderLoading.open(frame, folder);
     }
