@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -12,6 +15,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import unnamed.CheckBoxLabelCell;
 import unnamed.Strings;
 
 /**
@@ -108,5 +113,34 @@ public class FolderListingTest {
         assertTrue(new File(folder, "frame_a.jpg").exists());
         assertTrue(new File(folder, "frame_c.jpg").exists());
         assertEquals("[frame_a.jpg, frame_c.jpg]", listedNames().toString());
+    }
+
+    @Test
+    public void clickingAnEditColumnHeaderTogglesItsCheckBoxButNotAFixedColumns() throws Exception {
+        final boolean[] states = new boolean[4];
+        SwingUtilities.invokeAndWait(() -> {
+            JTableHeader header = frame.getPhotoTable().getTableHeader();
+            int edit = PhotoTableModel.metaColumnOffset + PhotoTableModel.fixedColumnCount;
+            int fixed = PhotoTableModel.metaColumnOffset;
+            CheckBoxLabelCell editCell = (CheckBoxLabelCell) header.getColumnModel().getColumn(edit).getHeaderRenderer();
+            CheckBoxLabelCell fixedCell = (CheckBoxLabelCell) header.getColumnModel().getColumn(fixed).getHeaderRenderer();
+            states[0] = editCell.isSelected();
+            click(header, edit);
+            states[1] = editCell.isSelected();
+            states[2] = fixedCell.isSelected();
+            click(header, fixed);
+            states[3] = fixedCell.isSelected();
+        });
+        assertTrue(states[0]);
+        assertFalse(states[1]);
+        assertTrue(states[2]);
+        assertTrue(states[3]);
+    }
+
+    private static void click(JTableHeader header, int column) {
+        Rectangle cell = header.getHeaderRect(column);
+        assertTrue("column " + column + " is shown", cell.width > 0);
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON1_DOWN_MASK, cell.x + cell.width / 2, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
     }
 }

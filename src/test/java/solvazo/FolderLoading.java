@@ -44,11 +44,18 @@ public final class FolderLoading {
         if (SolvaZoMain.controller == null) {
             SolvaZoMain.controller = new FolderManager(frame.mainApp, frame);
         }
+        // a dialog is answered once it has been showing a while: JOptionPane resets its value when it is shown
+        final java.util.Map<Window, Long> shownSince = new java.util.HashMap<Window, Long>();
         Thread answerer = new Thread(() -> {
             while (!Thread.currentThread().isInterrupted()) {
                 for (Window window : Window.getWindows()) {
                     if (window instanceof JDialog && window.isShowing()) {
-                        answer((JDialog) window);
+                        shownSince.putIfAbsent(window, System.currentTimeMillis());
+                        if (System.currentTimeMillis() - shownSince.get(window) > 300) {
+                            answer((JDialog) window);
+                        }
+                    } else {
+                        shownSince.remove(window);
                     }
                 }
                 try {

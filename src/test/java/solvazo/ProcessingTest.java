@@ -138,6 +138,9 @@ public class ProcessingTest {
 
         final AtomicInteger answered = new AtomicInteger();
 
+        /** a dialog is answered once it has been showing a while: JOptionPane resets its value when it is shown */
+        final java.util.Map<Window, Long> shownSince = new java.util.HashMap<Window, Long>();
+
         DialogAnswerer(int option) {
             this.option = option;
             setDaemon(true);
@@ -150,7 +153,10 @@ public class ProcessingTest {
                     SwingUtilities.invokeAndWait(() -> {
                         for (Window window : Window.getWindows()) {
                             JOptionPane pane = window instanceof JDialog && window.isShowing() ? find(window) : null;
-                            if (pane != null) {
+                            if (pane == null) {
+                                shownSince.remove(window);
+                            } else if (System.currentTimeMillis() - shownSince.computeIfAbsent(window,
+                                    w -> System.currentTimeMillis()) > 300) {
                                 Object[] options = pane.getOptions();
                                 pane.setValue(options != null ? options[option] : Integer.valueOf(option));
                                 answered.incrementAndGet();
