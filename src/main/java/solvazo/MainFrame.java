@@ -1366,10 +1366,6 @@ public class MainFrame extends JFrame {
 		showProgress(key, text, value, max);
 	}
 
-	public static void showTaskProgress(String key, String text, int value, int max) {
-		showProgress(key, text, value, max);
-	}
-
 	public static void updateProgress(String key, String text, int value, int max) {
 		showProgress(key, text, value, max);
 	}
@@ -2280,15 +2276,6 @@ public class MainFrame extends JFrame {
 	/** The outside tool has converted the photos and they were read again (ExternalRenderTask). */
 	public void onCheckboxChanged() {
 		reloadView();
-	}
-
-	/**
-	 * Runs the outside tool (the DNG converter) with the arguments over the raw files of the selected photos,
-	 * 10 at a time, and reads them again (ExternalRenderTask).
-	 */
-	public void convertSelectedPhotos(String args, boolean batch) {
-		currentTask = new ExternalRenderTask(this, Messages.getString2(""), true, args, batch);
-		taskQueue.submit(currentTask);
 	}
 
 	/**

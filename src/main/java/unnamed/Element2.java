@@ -85,10 +85,6 @@ public abstract class Element2<SS, SV, TS, TV> {
         bound = false;
     }
 
-    public final boolean isBound() {
-        return bound;
-    }
-
     public final TS getBoundValue() {
         return targetObject;
     }
@@ -169,11 +165,6 @@ public abstract class Element2<SS, SV, TS, TV> {
         if (bound) {
             throw new IllegalStateException();
         }
-    }
-
-    /** The result of the last copy: null if it succeeded. */
-    public final Result getLastResult() {
-        return lastResult;
     }
 
     /**

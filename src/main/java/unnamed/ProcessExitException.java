@@ -14,8 +14,4 @@ public class ProcessExitException extends IOException {
         super(message);
         this.exitValue = exitValue;
     }
-
-    public int getExitValue() {
-        return exitValue;
-    }
 }
