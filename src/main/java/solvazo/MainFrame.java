@@ -171,7 +171,7 @@ public class MainFrame extends JFrame {
 	/** selected while the preview's zoom animation after a curve refresh runs (ImportWorker); selected by hand, it skips the animation */
 	public JToggleButton loopToggle2;
 
-	/** the combo box that ButtonEnableListener enables; none yet */
+	/** the font combo (FontListCellRenderer), enabled by its toggle (ButtonEnableListener) */
 	public JComboBox comboBox;
 
 
@@ -514,6 +514,13 @@ public class MainFrame extends JFrame {
 		toolbar.add(loopToggle);
 		loopToggle2 = new JToggleButton(Messages.getString2(""));
 		toolbar.add(loopToggle2);
+		comboBox = new JComboBox(java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames());
+		comboBox.setRenderer(new FontListCellRenderer(this));
+		comboBox.setEnabled(false);
+		JToggleButton fontToggle = new JToggleButton(Messages.getString2(""));
+		fontToggle.addItemListener(new ButtonEnableListener(this));
+		toolbar.add(fontToggle);
+		toolbar.add(comboBox);
 		cropModel = new ResetAction(this);
 		cropModel.setEnabled(false);
 		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "stop");

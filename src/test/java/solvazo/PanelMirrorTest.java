@@ -1,15 +1,18 @@
 package solvazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JSlider;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
  * Behind the licence gate: the speed sliders of the tool panels show one value,
- * so moving one moves its mirrors.
+ * so moving one moves its mirrors; the font toggle enables the font combo.
  */
 public class PanelMirrorTest {
 
@@ -30,6 +33,22 @@ public class PanelMirrorTest {
             assertEquals(22, control.getValue());
             assertEquals(22, options.getValue());
             assertEquals(22 / 80.0, frame[0].scaleFactor, 1e-9);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        }
+    }
+
+    @Test
+    public void fontToggleEnablesTheFontCombo() throws Exception {
+        final MainFrame[] frame = { FolderLoading.newWindow() };
+        try {
+            final JToggleButton toggle = (JToggleButton) frame[0].toolbar.getComponent(
+                    frame[0].toolbar.getComponentIndex(frame[0].comboBox) - 1);
+            assertFalse(frame[0].comboBox.isEnabled());
+            SwingUtilities.invokeAndWait(() -> toggle.doClick());
+            assertTrue(frame[0].comboBox.isEnabled());
+            SwingUtilities.invokeAndWait(() -> toggle.doClick());
+            assertFalse(frame[0].comboBox.isEnabled());
         } finally {
             SwingUtilities.invokeAndWait(() -> frame[0].dispose());
         }
