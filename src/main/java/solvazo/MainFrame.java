@@ -2413,6 +2413,12 @@ public class MainFrame extends JFrame {
 		// the links of the help menu
 		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new ButtonActionListener(this));
 		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new NativeCommandListener(this));
+		// the time-slice strip of a folder's images
+		bar.getMenu(3).add(new JMenuItem(Messages.getString2(""))).addActionListener(e -> {
+			unnamed.TimelapseExportDialog strip = new unnamed.TimelapseExportDialog(this, false);
+			strip.setLocationRelativeTo(this);
+			strip.setVisible(true);
+		});
 		bar.add(lockMenu);
 		return bar;
 	}

@@ -758,7 +758,7 @@ public class TimelapseExportDialog extends JDialog {
 
 		progressPanel.setLayout(new BorderLayout());
 
-		progressPanel.add(progressBar, NullOutputStream.F(""));
+		progressPanel.add(progressBar, region(NullOutputStream.F("")));
 
 		GroupLayout sourcePanelLayout = new GroupLayout(sourcePanel);
 		sourcePanel.setLayout(sourcePanelLayout);

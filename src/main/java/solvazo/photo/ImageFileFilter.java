@@ -19,7 +19,7 @@ public class ImageFileFilter implements FileFilter
     
     @Override public boolean accept(final File pathname)
     {
-        if (pathname.getName().startsWith(""))
+        if (!"".isEmpty() && pathname.getName().startsWith(""))
             return false;
         
         if (pathname.getName().toLowerCase().endsWith("") ||

@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import solvazo.FolderLoading;
+import solvazo.MainFrame;
+
+/**
+ * Behind the licence gate: the time-slice dialog, opened from the window's menu,
+ * composes its strip from slices of the chosen folder's images.
+ */
+public class TimeSliceStripTest {
+
+    private static final int COUNT = 10;
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Test
+    public void stripIsMadeOfSlicesOfTheFolderImages() throws Exception {
+        File folder = temp.newFolder("sequence");
+        for (int i = 0; i < COUNT; i++) {
+            BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+            Graphics g = image.getGraphics();
+            g.setColor(new Color(i * 25, 0, 0));
+            g.fillRect(0, 0, 60, 40);
+            ImageIO.write(image, "png", new File(folder, String.format("frame%02d.png", i)));
+        }
+        final MainFrame frame = FolderLoading.newWindow();
+        final TimelapseExportDialog[] dialog = new TimelapseExportDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                JMenu tools = frame.getJMenuBar().getMenu(3);
+                ((JMenuItem) tools.getMenuComponent(tools.getMenuComponentCount() - 1)).doClick();
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof TimelapseExportDialog && w.isShowing()) {
+                        dialog[0] = (TimelapseExportDialog) w;
+                    }
+                }
+                dialog[0].setSourceFolder(folder);
+            });
+            long end = System.currentTimeMillis() + 20000;
+            while (dialog[0].previewImage == null && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            BufferedImage strip = dialog[0].previewImage;
+            assertNotNull(strip);
+            // each slice comes from another image: the red levels along the strip differ
+            Set<Integer> reds = new TreeSet<Integer>();
+            for (int x = 0; x < strip.getWidth(); x++) {
+                reds.add(new Color(strip.getRGB(x, strip.getHeight() - 1), true).getRed() / 20);
+            }
+            for (int y = 0; y < strip.getHeight(); y++) {
+                reds.add(new Color(strip.getRGB(strip.getWidth() - 1, y), true).getRed() / 20);
+            }
+            assertTrue("red levels " + reds, reds.size() >= 3);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                if (dialog[0] != null) {
+                    dialog[0].dispose();
+                }
+                frame.dispose();
+            });
+        }
+    }
+}
