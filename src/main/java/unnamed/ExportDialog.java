@@ -222,22 +222,23 @@ public class ExportDialog extends JDialog {
             this.placeholderImage = SolvaZoMain.getCachedImage();
          }
 
-         int dw = this.placeholderImage.getWidth();
-         int dh = this.placeholderImage.getHeight();
-         float proportion = (float)this.placeholderImage.getHeight() / (float)this.placeholderImage.getWidth();
-         float marginScale = 0.1F;
-         // shrink the placeholder so it keeps a margin inside the panel
-         if((float)dw > (float)w - (float)w * marginScale) {
-            dw = w - (int)((float)w * marginScale);
-            dh = (int)((float)dw * proportion);
-         }
-
-         if((float)dh > (float)h - (float)h * marginScale) {
-            dh = h - (int)((float)h * marginScale);
-            dw = (int)((float)dh / proportion);
-         }
-
+         // the placeholder's resource name is blank, so it may be absent: then only the frame is drawn
          if(this.placeholderImage != null) {
+            int dw = this.placeholderImage.getWidth();
+            int dh = this.placeholderImage.getHeight();
+            float proportion = (float)this.placeholderImage.getHeight() / (float)this.placeholderImage.getWidth();
+            float marginScale = 0.1F;
+            // shrink the placeholder so it keeps a margin inside the panel
+            if((float)dw > (float)w - (float)w * marginScale) {
+               dw = w - (int)((float)w * marginScale);
+               dh = (int)((float)dw * proportion);
+            }
+
+            if((float)dh > (float)h - (float)h * marginScale) {
+               dh = h - (int)((float)h * marginScale);
+               dw = (int)((float)dh / proportion);
+            }
+
             g2.drawImage(this.placeholderImage, w / 2 - dw / 2 + 1, h / 2 - dh / 2 + 1, dw, dh, this);
          }
       }

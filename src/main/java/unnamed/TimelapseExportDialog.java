@@ -643,20 +643,22 @@ public class TimelapseExportDialog extends JDialog {
 			padding = .1f;
 		}
 
-		int w = img.getWidth();
-		int h = img.getHeight();
-		float ar = (float) img.getHeight() / img.getWidth();
-		if (w > width - width * padding) {
-			w = width - (int) (width * padding);
-			h = (int) (w * ar);
-		}
-		if (h > height - height * padding) {
-			h = height - (int) (height * padding);
-			w = (int) (h / ar);
-		}
-		// Inset by one pixel inside the frame
-		if (img != null)
+		// the placeholder's resource name is blank, so it may be absent: then only the frame is drawn
+		if (img != null) {
+			int w = img.getWidth();
+			int h = img.getHeight();
+			float ar = (float) img.getHeight() / img.getWidth();
+			if (w > width - width * padding) {
+				w = width - (int) (width * padding);
+				h = (int) (w * ar);
+			}
+			if (h > height - height * padding) {
+				h = height - (int) (height * padding);
+				w = (int) (h / ar);
+			}
+			// Inset by one pixel inside the frame
 			g.drawImage(img, width / 2 - w / 2 + 1, height / 2 - h / 2 + 1, w - 1, h - 1, this);
+		}
 		g.setColor(new Color(30, 30, 30));
 		g.drawRect(0, 0, width - 1, height - 1);
 	}
