@@ -20,7 +20,7 @@ import solvazo.MainFrame;
 import solvazo.SolvaZoMain;
 
 /**
- * Behind the licence gate: the render of the video builder (the task encodeFrames queues) turns a sequence of
+ * Behind the licence gate: the render of the video builder (encodeFrames and the task it queues) turns a sequence of
  * small images into a video that ffmpeg reads back.
  */
 public class FrameRenderTaskTest {
@@ -45,6 +45,7 @@ public class FrameRenderTaskTest {
 
         SolvaZoMain main = new SolvaZoMain();
         SolvaZoMain.instance = main;
+        SolvaZoMain.licenseChecker = new Strings(main, SolvaZoMain.logger);
         final MainFrame[] frame = new MainFrame[1];
         SwingUtilities.invokeAndWait(() -> frame[0] = new MainFrame(main));
         SolvaZoMain.mainWindow = frame[0];
@@ -52,11 +53,12 @@ public class FrameRenderTaskTest {
             // the encoder path is the ffmpeg setting
             SolvaZoMain.backupPath = "/usr/bin/ffmpeg";
             assertTrue(SolvaZoMain.findFfmpeg());
-            FrameRenderTask task = new FrameRenderTask(frame[0].navigator, "", true, files, folder, "jpg", false, "",
-                    1f, false, SolvaZoMain.backupPath, 64, 48, video.getPath(), false, 50, false, "", false, 0, "", "",
-                    0, false, 0, false, false, true, folder.getPath());
-            task.execute();
-            task.get(60, TimeUnit.SECONDS);
+            // the builder lists the folder's images and queues the render task
+            SwingUtilities.invokeAndWait(() -> frame[0].navigator.encodeFrames(folder, video.getPath(), "", 64, 0, "", "",
+                    0, true, 48, false, 50, 1f, false, false, 0, false, false, "", false, false, 0, false, false,
+                    folder.getPath()));
+            assertTrue(frame[0].backgroundTask instanceof FrameRenderTask);
+            frame[0].backgroundTask.get(60, TimeUnit.SECONDS);
         } finally {
             SwingUtilities.invokeAndWait(() -> frame[0].dispose());
         }
