@@ -32,8 +32,7 @@ public class PreviewArea extends JPanel {
 	public void setImage(final BufferedImage image) {
 		previewPanel.photoList = owner.photoList;
 		previewPanel.currentIndex = owner.slider.getValue();
-		previewPanel.overlayList = image;
-		previewPanel.repaint();
+		previewPanel.showImage(image);
 	}
 
 	/**

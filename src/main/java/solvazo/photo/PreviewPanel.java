@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.ColorConvertOp;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * The preview of the current photo: its image, turned by the photo's
@@ -92,6 +93,14 @@ public class PreviewPanel extends JPanel {
 
 	public double getViewHeight() {
 		return viewHeight;
+	}
+
+	/**
+	 * Shows an image, or none; the panel is painted again on the event thread (RepaintTask).
+	 */
+	public void showImage(BufferedImage image) {
+		overlayList = image;
+		SwingUtilities.invokeLater(new RepaintTask(this));
 	}
 
 	/**
