@@ -1829,9 +1829,25 @@ public class MainFrame extends JFrame {
 		if (folder == null || !folder.isDirectory()) {
 			return;
 		}
-		String name = (String) JOptionPane.showInputDialog(this, Messages.getString2(""), Messages.getString2(""),
-				JOptionPane.QUESTION_MESSAGE, null, null, folder.getName());
-		if (name == null || name.trim().isEmpty() || name.trim().equals(folder.getName())) {
+		// the new name, which may begin with the date of the photos (CheckboxTextSync) or of the folder (PrefixToggleListener)
+		javax.swing.JTextField field = new javax.swing.JTextField(folder.getName(), 30);
+		javax.swing.JCheckBox dateBox = new javax.swing.JCheckBox(Messages.getString2(""));
+		if (folder.getPath().equals(currentPath2) && photoList.size() > 0) {
+			dateBox.addItemListener(new CheckboxTextSync(this, field, new int[] { 0 }));
+		} else {
+			String date = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date(folder.lastModified()));
+			dateBox.addItemListener(new PrefixToggleListener(this, field, FileUtils.buildTimestampedName(date, "")));
+		}
+		JPanel namePanel = new JPanel(new GridLayout(0, 1));
+		namePanel.add(new JLabel(Messages.getString2("")));
+		namePanel.add(field);
+		namePanel.add(dateBox);
+		if (JOptionPane.showConfirmDialog(this, namePanel, Messages.getString2(""), JOptionPane.OK_CANCEL_OPTION,
+				JOptionPane.QUESTION_MESSAGE) != JOptionPane.OK_OPTION) {
+			return;
+		}
+		String name = field.getText();
+		if (name.trim().isEmpty() || name.trim().equals(folder.getName())) {
 			return;
 		}
 		File parent = folder.getParentFile();

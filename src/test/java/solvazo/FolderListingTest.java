@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -14,6 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
@@ -113,6 +119,58 @@ public class FolderListingTest {
         assertTrue(new File(folder, "frame_a.jpg").exists());
         assertTrue(new File(folder, "frame_c.jpg").exists());
         assertEquals("[frame_a.jpg, frame_c.jpg]", listedNames().toString());
+    }
+
+    @Test
+    public void renamingTheListedFolderWithTheDateBoxPutsThePhotosCaptureDateFirst() throws Exception {
+        File folder = temp.newFolder("trip");
+        File[] images = { new File(folder, "frame_a.jpg"), new File(folder, "frame_b.jpg") };
+        for (File image : images) {
+            writeJpeg(image);
+        }
+        Process p = new ProcessBuilder("exiftool", "-overwrite_original", "-DateTimeOriginal=2020:05:01 10:00:00",
+                images[0].getPath(), images[1].getPath()).inheritIO().start();
+        assertEquals(0, p.waitFor());
+        FolderLoading.open(frame, folder);
+
+        SwingUtilities.invokeLater(() -> frame.renameFile(folder));
+        // the name dialog, once it has been showing a while (JOptionPane resets its value when shown)
+        final JOptionPane[] pane = new JOptionPane[1];
+        long end = System.currentTimeMillis() + 20000;
+        while (pane[0] == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()
+                        && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    pane[0] = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                }
+            }
+        }
+        Thread.sleep(300);
+        SwingUtilities.invokeAndWait(() -> {
+            checkBoxIn(pane[0]).doClick();
+            pane[0].setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+        });
+        File renamed = new File(folder.getParentFile(), "2020050110trip");
+        end = System.currentTimeMillis() + 20000;
+        while (!renamed.isDirectory() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue(renamed.isDirectory());
+        assertFalse(folder.exists());
+        assertTrue(new File(renamed, "frame_a.jpg").isFile());
+    }
+
+    private static JCheckBox checkBoxIn(Container container) {
+        for (Component child : container.getComponents()) {
+            if (child instanceof JCheckBox) {
+                return (JCheckBox) child;
+            }
+            if (child instanceof Container && checkBoxIn((Container) child) != null) {
+                return checkBoxIn((Container) child);
+            }
+        }
+        return null;
     }
 
     @Test
