@@ -1451,7 +1451,8 @@ public class TimelapseExportDialog extends JDialog {
 			try {
 				MainFrame.logger.debug(""
 						+ img.getWidth() + "" + img.getHeight());
-				boolean ok = ImageIO.write(img, (convert ? StringCodec.decode("") : NullOutputStream.F("")), outFile);
+				String format = convert ? StringCodec.decode("") : NullOutputStream.F("");
+				boolean ok = ImageIO.write(img, format.isEmpty() ? FileUtils.getFileExtension(outFile) : format, outFile);
 				if (ok) {
 					MainFrame.logger.info(""
 							+ outFile.getPath());

@@ -1,9 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -12,8 +15,10 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -25,7 +30,8 @@ import solvazo.MainFrame;
 
 /**
  * Behind the licence gate: the time-slice dialog, opened from the window's menu,
- * composes its strip from slices of the chosen folder's images.
+ * composes its strip from slices of the chosen folder's images and writes it
+ * under the output name.
  */
 public class TimeSliceStripTest {
 
@@ -72,6 +78,22 @@ public class TimeSliceStripTest {
                 reds.add(new Color(strip.getRGB(strip.getWidth() - 1, y), true).getRed() / 20);
             }
             assertTrue("red levels " + reds, reds.size() >= 3);
+
+            // the output name is typed with its extension; the export button writes the strip
+            final File output = new File(temp.getRoot(), "strip.png");
+            SwingUtilities.invokeAndWait(() -> {
+                JTextField field = (JTextField) find(dialog[0].getContentPane(), JTextField.class, folder.getParent());
+                field.setText(output.getPath());
+                ((AbstractButton) find(dialog[0].getContentPane(), ExportAction.class, null)).doClick();
+            });
+            end = System.currentTimeMillis() + 20000;
+            while (!output.isFile() && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            BufferedImage written = ImageIO.read(output);
+            assertNotNull(written);
+            assertEquals(60, written.getWidth());
+            assertEquals(40, written.getHeight());
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 if (dialog[0] != null) {
@@ -80,5 +102,28 @@ public class TimeSliceStripTest {
                 frame.dispose();
             });
         }
+    }
+
+    /** The text field whose text starts with the given text, or the button that has a listener of the given class. */
+    private static Component find(Container container, Class<?> kind, String text) {
+        for (Component child : container.getComponents()) {
+            if (kind == JTextField.class && child instanceof JTextField && ((JTextField) child).getText().startsWith(text)) {
+                return child;
+            }
+            if (child instanceof AbstractButton) {
+                for (Object listener : ((AbstractButton) child).getActionListeners()) {
+                    if (kind.isInstance(listener)) {
+                        return child;
+                    }
+                }
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, kind, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
