@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import unnamed.SettingsPanel;
@@ -42,6 +43,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
@@ -71,6 +73,7 @@ import unnamed.ExportDialog;
 import unnamed.ExportDialog2;
 import unnamed.FileUtils;
 import unnamed.TimeShiftDialog;
+import unnamed.TimelapseExportDialog;
 import unnamed.TimelapseBuilder;
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
@@ -1830,8 +1833,8 @@ public class MainFrame extends JFrame {
 			return;
 		}
 		// the new name, which may begin with the date of the photos (CheckboxTextSync) or of the folder (PrefixToggleListener)
-		javax.swing.JTextField field = new javax.swing.JTextField(folder.getName(), 30);
-		javax.swing.JCheckBox dateBox = new javax.swing.JCheckBox(Messages.getString2(""));
+		JTextField field = new JTextField(folder.getName(), 30);
+		JCheckBox dateBox = new JCheckBox(Messages.getString2(""));
 		if (folder.getPath().equals(currentPath2) && photoList.size() > 0) {
 			dateBox.addItemListener(new CheckboxTextSync(this, field, new int[] { 0 }));
 		} else {
@@ -2431,7 +2434,7 @@ public class MainFrame extends JFrame {
 		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new NativeCommandListener(this));
 		// the time-slice strip of a folder's images
 		bar.getMenu(3).add(new JMenuItem(Messages.getString2(""))).addActionListener(e -> {
-			unnamed.TimelapseExportDialog strip = new unnamed.TimelapseExportDialog(this, false);
+			TimelapseExportDialog strip = new TimelapseExportDialog(this, false);
 			strip.setLocationRelativeTo(this);
 			strip.setVisible(true);
 		});
