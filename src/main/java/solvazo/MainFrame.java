@@ -1387,7 +1387,7 @@ public class MainFrame extends JFrame {
 		}
 	}
 
-	/** Called each second by the memory monitor: cancel is enabled while a queue has work. */
+	/** Called each second by the memory monitor and when a task starts: cancel is enabled while a queue has work. */
 	public void updateProgress() {
 		SwingUtilities.invokeLater(() -> cancelButton
 				.setEnabled(taskQueue.hasPending() || backgroundQueue.hasPending() || mainQueue.hasPending()));
@@ -1405,7 +1405,7 @@ public class MainFrame extends JFrame {
 		mainProgress.setMaximum(100);
 		mainProgress.setValue(0);
 		mainProgress.setVisible(true);
-		cancelButton.setEnabled(true);
+		updateProgress();
 	}
 
 	public void createProgressDialog() {
@@ -1421,12 +1421,14 @@ public class MainFrame extends JFrame {
 
 	public void showProgressDialog() {
 		taskListModel.clear();
-		BackgroundTask running = backgroundQueue.current;
-		if (running != null && !running.isDone()) {
-			taskListModel.addElement(running.getLabel());
-		}
-		for (Object task : backgroundQueue.getItems()) {
-			taskListModel.addElement(((BackgroundTask) task).getLabel());
+		for (IconRegistry queue : new IconRegistry[] { taskQueue, backgroundQueue, mainQueue }) {
+			BackgroundTask running = queue.current;
+			if (running != null && !running.isDone()) {
+				taskListModel.addElement(running.getLabel());
+			}
+			for (Object task : queue.getItems()) {
+				taskListModel.addElement(((BackgroundTask) task).getLabel());
+			}
 		}
 		progressDialog.setVisible(true);
 	}
@@ -1639,6 +1641,7 @@ public class MainFrame extends JFrame {
 		currentPath2 = newFile.getPath();
 		currentTask = new FolderLoadTask(this, Messages.getString2(""), true);
 		taskQueue.submit(currentTask);
+		startTask(false);
 	}
 
 	/**

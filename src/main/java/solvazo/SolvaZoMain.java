@@ -1063,7 +1063,7 @@ public class SolvaZoMain implements ResourceDescriptor {
             SolvaZoMain.settings.put(HistogramFitter.unscramble(""), SolvaZoMain.author);
             SolvaZoMain.settings.put(BmpMetadataReader.F(""), SolvaZoMain.destinationPath);
             SolvaZoMain.settings.put(HistogramFitter.unscramble(""), SolvaZoMain.templateName);
-            if (SolvaZoMain.baseName.endsWith(BmpMetadataReader.F(""))) {
+            if (!BmpMetadataReader.F("").isEmpty() && SolvaZoMain.baseName.endsWith(BmpMetadataReader.F(""))) {
                 SolvaZoMain.baseName = SolvaZoMain.baseName.substring(0, SolvaZoMain.baseName.indexOf(HistogramFitter.unscramble("")));
             }
             SolvaZoMain.settings.put(BmpMetadataReader.F(""), SolvaZoMain.baseName);
@@ -1324,7 +1324,7 @@ public class SolvaZoMain implements ResourceDescriptor {
 
 	public static void setOutputName(String outputPath)
 	{
-		if (outputPath.endsWith(HistogramFitter.decode("")))
+		if (!HistogramFitter.decode("").isEmpty() && outputPath.endsWith(HistogramFitter.decode("")))
 		{
 			outputPath = outputPath.substring(0,
 					outputPath.indexOf(BmpMetadataReader.F("")));

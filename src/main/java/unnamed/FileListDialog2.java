@@ -27,7 +27,9 @@ public class FileListDialog2 extends JDialog {
         setMinimumSize(new Dimension(UiScale.getInstance().scaleIntBy(650, 0.6f), UiScale.getInstance().scaleIntBy(430, 0.4f)));
         this.panel.setBorder(BorderFactory.createEmptyBorder(MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth, MainFrame.borderWidth));
         getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(this.panel, PhotoProcessLauncher.decryptLiteral(""));
+        // A blank layout region name stands for none: BorderLayout then puts the panel in its centre.
+        String region = PhotoProcessLauncher.decryptLiteral("");
+        getContentPane().add(this.panel, region.isEmpty() ? null : region);
         pack();
     }
 

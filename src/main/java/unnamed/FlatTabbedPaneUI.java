@@ -76,7 +76,7 @@ public class FlatTabbedPaneUI extends BasicTabbedPaneUI {
         if (isSelected) {
             // fill tab
             g.setColor(borderColor);
-            g.fillPolygon(new int[]{x + 1, x + w - h / 2, x + w + h / 2 - 1, x + 1, x + 1}, new int[]{}, 5);
+            g.fillPolygon(new int[]{x + 1, x + w - h / 2, x + w + h / 2 - 1, x + 1, x + 1}, new int[]{y, y, y + h, y + h, y}, 5);
 
             // L
             g.setColor(new Color(100, 100, 100));

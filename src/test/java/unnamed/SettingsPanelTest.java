@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 import javax.swing.JDialog;
@@ -17,7 +18,8 @@ import solvazo.MainFrame;
 import solvazo.SolvaZoMain;
 
 /**
- * The settings dialog takes a refresh interval inside 5..60 and refuses one outside it.
+ * The settings dialog takes a refresh interval inside 5..60 and refuses one outside it; it paints its
+ * selected tab, and the converter path confirmed in it is kept.
  */
 public class SettingsPanelTest {
 
@@ -43,6 +45,50 @@ public class SettingsPanelTest {
             refused = false;
             save(frame[0], panel, "30");
             assertEquals(30, SolvaZoMain.refreshRate);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        }
+    }
+
+    @Test
+    public void dialogPaintsItsTabsAndKeepsTheConverterPath() throws Exception {
+        final SolvaZoMain main = new SolvaZoMain();
+        SolvaZoMain.instance = main;
+        SolvaZoMain.licenseChecker = new Strings(main, SolvaZoMain.logger);
+        final MainFrame[] frame = new MainFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new MainFrame(main);
+            SolvaZoMain.mainWindow = frame[0];
+        });
+        final String converter = "/opt/converter/bin/convert-dng";
+        try {
+            SwingUtilities.invokeLater(frame[0]::showSettingsDialog);
+            JDialog dialog = null;
+            for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing()
+                            && ((JDialog) window).getContentPane().getComponent(0) instanceof SettingsPanel) {
+                        dialog = (JDialog) window;
+                    }
+                }
+            }
+            final JDialog shown = dialog;
+            SwingUtilities.invokeAndWait(() -> {
+                SettingsPanel panel = (SettingsPanel) shown.getContentPane().getComponent(0);
+                BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
+                panel.paint(image.getGraphics());
+                try {
+                    ((JTextField) field(panel, "intervalField")).setText("30");
+                    ((JTextField) field(panel, "blendPathField")).setText(converter);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                panel.saveSettings(null);
+                shown.dispose();
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(converter, SolvaZoMain.getDataPath());
         } finally {
             SwingUtilities.invokeAndWait(() -> frame[0].dispose());
         }

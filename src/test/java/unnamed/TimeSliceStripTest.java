@@ -30,8 +30,8 @@ import solvazo.MainFrame;
 
 /**
  * Behind the licence gate: the time-slice dialog, opened from the window's menu,
- * composes its strip from slices of the chosen folder's images and writes it
- * under the output name.
+ * composes its strip from slices of the chosen folder's images (a folder opened in
+ * the window) and writes it under the output name.
  */
 public class TimeSliceStripTest {
 
@@ -48,11 +48,13 @@ public class TimeSliceStripTest {
             Graphics g = image.getGraphics();
             g.setColor(new Color(i * 25, 0, 0));
             g.fillRect(0, 0, 60, 40);
-            ImageIO.write(image, "png", new File(folder, String.format("frame%02d.png", i)));
+            ImageIO.write(image, "jpg", new File(folder, String.format("frame%02d.jpg", i)));
         }
         final MainFrame frame = FolderLoading.newWindow();
         final TimelapseExportDialog[] dialog = new TimelapseExportDialog[1];
         try {
+            // opened in the window first: the folder holds the window's helper folders then, which are no images
+            FolderLoading.open(frame, folder);
             SwingUtilities.invokeAndWait(() -> {
                 JMenu tools = frame.getJMenuBar().getMenu(3);
                 ((JMenuItem) tools.getMenuComponent(tools.getMenuComponentCount() - 1)).doClick();
@@ -67,6 +69,7 @@ public class TimeSliceStripTest {
             while (dialog[0].previewImage == null && System.currentTimeMillis() < end) {
                 Thread.sleep(100);
             }
+            assertEquals("only the images are listed", COUNT, dialog[0].sourceFiles.length);
             BufferedImage strip = dialog[0].previewImage;
             assertNotNull(strip);
             // each slice comes from another image: the red levels along the strip differ

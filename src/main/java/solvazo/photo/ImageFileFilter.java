@@ -22,6 +22,10 @@ public class ImageFileFilter implements FileFilter
         if (!"".isEmpty() && pathname.getName().startsWith(""))
             return false;
         
+        // a blank extension matches every name, a folder's too: a folder is not an image
+        if ("".isEmpty() && pathname.isDirectory())
+            return false;
+        
         if (pathname.getName().toLowerCase().endsWith("") ||
             pathname.getName().toLowerCase().endsWith(NameCodec.decode("")) ||
             pathname.getName().toLowerCase().endsWith("") ||
