@@ -11,7 +11,7 @@ implements GradientOptimizer {
     private int evaluationCount;
     private int gradientCount;
     @Deprecated
-    public ConvergenceChecker convergenceChecker;
+    public RenderState convergenceChecker;
     @Deprecated
     public SampleBuffer weights;
     @Deprecated
@@ -47,7 +47,7 @@ implements GradientOptimizer {
         this.maxEvaluations = maxEvaluations;
     }
 
-    public void setConvergenceChecker(ConvergenceChecker checker) {
+    public void setConvergenceChecker(RenderState checker) {
         this.convergenceChecker = checker;
     }
 
@@ -62,12 +62,12 @@ implements GradientOptimizer {
         return this.maxIterations;
     }
 
-    public ConvergenceChecker getConvergenceChecker() {
+    public RenderState getConvergenceChecker() {
         return this.convergenceChecker;
     }
 
     public AbstractOptimizer() {
-        this.setConvergenceChecker(new DefaultConvergenceChecker());
+        this.setConvergenceChecker(new ArrayToleranceComparator());
         this.setMaxIterations(100);
         this.setMaxEvaluations(Integer.MAX_VALUE);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArrayToleranceComparator implements ConvergenceChecker {
+public class ArrayToleranceComparator implements RenderState {
 
 	private final double relativeTolerance;
 	private final double absoluteTolerance;

@@ -18,6 +18,10 @@ public class FieldConstantsFactory implements Pair2<FieldElement>, Serializable 
     private FieldConstantsFactory() {
     }
 
+    public FieldConstantsFactory(Marker marker) {
+        this();
+    }
+
     /**
      * Handle deserialization of the singleton.
      * @return the singleton instance

@@ -16,6 +16,10 @@ public class FrameResult {
         return point.clone();
     }
 
+    public double[] getValues() {
+        return value.clone();
+    }
+
     /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
     public static String decodeString(Object text) {
         return text.toString();

@@ -10,7 +10,7 @@ public class LegacyMathException extends BaseException {
     private static final long serialVersionUID = -573038581493881337L;
 
     public LegacyMathException(String pattern, Object ... args) {
-        this(new LegacyPattern(pattern), args);
+        this(new LiteralPattern(pattern), args);
     }
 
     public LegacyMathException(MessagePattern pattern, Object ... args) {

@@ -20,7 +20,15 @@ public final class MathUtil {
         return Math.max(a, b);
     }
 
+    public static double max(double a, double b) {
+        return Math.max(a, b);
+    }
+
     public static double floor(double x) {
         return Math.floor(x);
+    }
+
+    public static double ceil(double x) {
+        return Math.ceil(x);
     }
 }

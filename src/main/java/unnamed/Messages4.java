@@ -10,7 +10,12 @@ public enum Messages4 implements MessagePattern {
     SIMPLE_MESSAGE(""),
     INTERNAL_ERROR(""),
     UNSUPPORTED_OPERATION(""),
-    EMPTY_COEFFICIENTS("");
+    EMPTY_COEFFICIENTS(""),
+    INDEX_OUT_OF_RANGE(""),
+    PARAMETER_ERROR(""),
+    DIMENSION_MISMATCH(""),
+    MAX_ITERATIONS_EXCEEDED(""),
+    MAX_EVALUATIONS_EXCEEDED("");
 
     private final String text;
 

@@ -22,7 +22,7 @@ public class SequenceIterator implements Iterator<Level2>
 
   public Level2 next()
   {
-    current.setValue(index++);
+    current.setLevel(index++);
     return current;
   }
   

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A matrix of {@link Arithmetic} elements, the one a {@link GridFiller} copies from.
+ */
+public interface ArithmeticMatrix {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of an {@link AbstractOptimizer} run.
+ */
+public interface OptimizationResult {
+}

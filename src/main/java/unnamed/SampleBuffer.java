@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The order in which values are wanted.
+ */
+public enum SampleBuffer {
+    ASCENDING
+}
