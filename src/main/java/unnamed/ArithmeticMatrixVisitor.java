@@ -7,7 +7,7 @@ package unnamed;
 public abstract class ArithmeticMatrixVisitor {
 
     /**
-     * @param zero the zero element of the matrix's elements
+     * @param zero the zero element of the matrix's elements; the visitors here give no result of their own, so it is not kept
      */
     public ArithmeticMatrixVisitor(Arithmetic zero) {
     }
