@@ -15,7 +15,7 @@ public class SimpleLogger extends AbstractLogger {
 	}
 
 	@Override
-	public void setName(String name) {
+	public void log(String name) {
 		loggerName = name;
 	}
 
@@ -28,7 +28,7 @@ public class SimpleLogger extends AbstractLogger {
 	public boolean isEnabled(int traceLevel) {
 		int defaultPriority;
 		try {
-			defaultPriority = Integer.parseInt(System.getProperty(LoggerText.decode(""), defaultLevel + ""));
+			defaultPriority = Integer.parseInt(System.getProperty(LoggerText.decode(""), AbstractLogger.traceLevel + ""));
 		}catch(SecurityException ex) {
 			defaultPriority = debugLevel;
 		}

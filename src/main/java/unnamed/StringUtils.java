@@ -142,4 +142,21 @@ public class StringUtils {
         return val.startsWith("") && val.endsWith("") ||
                val.startsWith("") && val.endsWith("");
     }
+
+    /**
+     * Puts the arguments, in their order, in the places of the '%' signs of the message.
+     */
+    public static String format(String message, Object[] arguments) {
+        StringBuffer result = new StringBuffer();
+        int next = 0;
+        for (int i = 0; i < message.length(); i++) {
+            char c = message.charAt(i);
+            if (c == '%' && next < arguments.length) {
+                result.append(arguments[next++]);
+            } else {
+                result.append(c);
+            }
+        }
+        return result.toString();
+    }
 }
