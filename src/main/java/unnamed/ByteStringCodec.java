@@ -68,6 +68,15 @@ public final class ByteStringCodec {
         }
     }
 
+    /** Reads {@code count} 8-bit characters from the array, starting at {@code offset}. */
+    public static String decode(byte[] data, int offset, int count) {
+        char[] chars = new char[count];
+        for (int i = 0; i < count; i++) {
+            chars[i] = (char) (data[offset + i] & 0xFF);
+        }
+        return new String(chars);
+    }
+
     public static String decode(Object text) {
         return text.toString();
     }

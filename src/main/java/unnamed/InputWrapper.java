@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A compound document (OLE2 structured storage) read whole from a stream, whose streams open by name.
@@ -15,6 +17,7 @@ public class InputWrapper implements InputReader {
     private static final long SIGNATURE = 0xE11AB1A1E011CFD0L;
     private static final int ENTRY_SIZE = 128;
     private static final int STREAM_ENTRY = 2;
+    private static final int STORAGE_ENTRY = 1;
 
     private final ByteBuffer file;
     private final int sectorSize;
@@ -24,6 +27,7 @@ public class InputWrapper implements InputReader {
     private final int[] miniFat;
     private final ByteBuffer directory;
     private final byte[] miniStream;
+    private ArchiveSource root;
 
     public InputWrapper(InputStream in) throws IOException {
         file = ByteBuffer.wrap(in.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
@@ -95,21 +99,74 @@ public class InputWrapper implements InputReader {
     /** Opens the stream of the given name. */
     public InputStream openStream(String name) throws IOException {
         for (int base = 0; base + ENTRY_SIZE <= directory.capacity(); base += ENTRY_SIZE) {
-            if (directory.get(base + 66) != STREAM_ENTRY) {
-                continue;
+            if (directory.get(base + 66) == STREAM_ENTRY && name.equals(entryName(base))) {
+                return new ByteArrayInputStream(entryData(base));
             }
-            int nameLength = Math.max(0, Math.min(31, directory.getShort(base + 64) / 2 - 1));
-            char[] chars = new char[nameLength];
-            for (int i = 0; i < nameLength; i++) {
-                chars[i] = directory.getChar(base + 2 * i);
-            }
-            if (!name.equals(new String(chars))) {
-                continue;
-            }
-            int start = directory.getInt(base + 116);
-            long size = directory.getInt(base + 120) & 0xFFFFFFFFL;
-            return new ByteArrayInputStream(size < miniCutoff ? readMiniChain(start, (int) size) : readChain(start, size));
         }
         throw new FileNotFoundException(name);
+    }
+
+    /** The root storage, with the streams and storages below it. */
+    public ArchiveSource getRoot() {
+        if (root == null) {
+            root = new ArchiveSource(entryName(0), children(0, new boolean[directory.capacity() / ENTRY_SIZE]));
+        }
+        return root;
+    }
+
+    /** Opens the stream of the given name in the root storage. */
+    public EntryStream open(String name) throws IOException {
+        return new EntryStream(rootFile(name));
+    }
+
+    /** Opens the encrypted package stream of the given name in the root storage. */
+    public EncryptedStream getStream(String name) throws IOException {
+        return new EncryptedStream(rootFile(name));
+    }
+
+    private ArchiveFile rootFile(String name) throws FileNotFoundException {
+        ArchiveReader entry = getRoot().open(name);
+        if (!(entry instanceof ArchiveFile)) {
+            throw new FileNotFoundException(name);
+        }
+        return (ArchiveFile) entry;
+    }
+
+    private String entryName(int base) {
+        int nameLength = Math.max(0, Math.min(31, directory.getShort(base + 64) / 2 - 1));
+        char[] chars = new char[nameLength];
+        for (int i = 0; i < nameLength; i++) {
+            chars[i] = directory.getChar(base + 2 * i);
+        }
+        return new String(chars);
+    }
+
+    private byte[] entryData(int base) {
+        int start = directory.getInt(base + 116);
+        long size = directory.getInt(base + 120) & 0xFFFFFFFFL;
+        return size < miniCutoff ? readMiniChain(start, (int) size) : readChain(start, size);
+    }
+
+    /** The entries of a storage: its child and all the child's siblings, in the order of the tree. */
+    private List<ArchiveReader> children(int index, boolean[] seen) {
+        List<ArchiveReader> result = new ArrayList<ArchiveReader>();
+        addTree(directory.getInt(index * ENTRY_SIZE + 76), result, seen);
+        return result;
+    }
+
+    private void addTree(int index, List<ArchiveReader> result, boolean[] seen) {
+        if (index < 0 || index >= seen.length || seen[index]) {
+            return;
+        }
+        seen[index] = true;
+        int base = index * ENTRY_SIZE;
+        addTree(directory.getInt(base + 68), result, seen);
+        byte type = directory.get(base + 66);
+        if (type == STREAM_ENTRY) {
+            result.add(new ArchiveFile(entryName(base), entryData(base)));
+        } else if (type == STORAGE_ENTRY) {
+            result.add(new ArchiveSource(entryName(base), children(index, seen)));
+        }
+        addTree(directory.getInt(base + 72), result, seen);
     }
 }

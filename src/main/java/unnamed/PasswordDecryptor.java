@@ -35,12 +35,12 @@ public class PasswordDecryptor {
         deriveKey(password);
 
         Cipher cipher = createCipher();
-        byte[] plainVerifier = cipher.doFinal(source.getVerifier().getEncryptedVerifier());
+        byte[] plainVerifier = cipher.doFinal(source.getVerifier().getKey());
 
         MessageDigest sha1 = MessageDigest.getInstance(XmpWriter.F(""));
         byte[] trimmedVerifierHash = sha1.digest(plainVerifier);
 
-        byte[] decryptedVerifierHash = cipher.doFinal(source.getVerifier().getEncryptedVerifierHash());
+        byte[] decryptedVerifierHash = cipher.doFinal(source.getVerifier().getPayload());
         decryptedVerifierHash = padOrTruncate(decryptedVerifierHash, trimmedVerifierHash.length);
 
         return Arrays.equals(trimmedVerifierHash, decryptedVerifierHash);
@@ -75,13 +75,13 @@ public class PasswordDecryptor {
             throw new RuntimeException(XorStringCodec.xorDecode(""));
         }
 
-        sha1.update(source.getVerifier().getSalt());
+        sha1.update(source.getVerifier().getNonce());
         byte[] hash = sha1.digest(passwordCrypto);
 
         byte[] iterator = new byte[4];
         for (int i = 0; i < 50000; i++) {
             sha1.reset();
-            ArrayUtil.writeInt(iterator, i);
+            ArrayUtil.putInt(iterator, 0, i);
             sha1.update(iterator);
             hash = sha1.digest(hash);
         }
@@ -95,7 +95,7 @@ public class PasswordDecryptor {
         sha1.update(derivedKey);
 
         byte[] iterator = new byte[4];
-        ArrayUtil.writeInt(iterator, blockIndex);
+        ArrayUtil.putInt(iterator, 0, blockIndex);
         byte[] intermediateKey = sha1.digest(iterator);
         int keySize = source.getHeader().getKeySize()/8;
 

@@ -25,7 +25,7 @@ public class SegmentReader
         Event current;
         do
         {
-            current = str.nextEvent();
+            current = str.nextRecord();
             if (current == null)
             {
                 break; // this is the normal end of stream condition
@@ -44,7 +44,7 @@ public class SegmentReader
 
 	public short parse(Context context, InputWrapper segmentValueInput) throws IOException, LiteralsA
     {
-        return parse(context, segmentValueInput.getStreamProvider());
+        return parse(context, segmentValueInput.getRoot());
     }
 
 	public void process(Context context, StreamProvider segmentValueProviderr) throws IOException
@@ -55,7 +55,7 @@ public class SegmentReader
 
 	public void process(Context context, InputWrapper segmentValueInput) throws IOException
     {
-        process(context, segmentValueInput.getStreamProvider());
+        process(context, segmentValueInput.getRoot());
     }
 
     public short readStream(Context context, InputStream segmentValueStream) throws LiteralsA

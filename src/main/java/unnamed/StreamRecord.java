@@ -103,7 +103,7 @@ public class StreamRecord {
       StreamRecord record = null;
 
       try {
-          ntfsDrive.root().open(StringTable.lookup(""));
+          ntfsDrive.getRoot().open(StringTable.lookup(""));
           isNTFS = true;
       } catch (FileNotFoundException ex) {
           isNTFS = false;
@@ -157,7 +157,7 @@ public class StreamRecord {
           System.arraycopy(data, 0, bytes, 0, Math.min(data.length, 8));
 
           this.label = StringTable.lookup("") +
-                       Formatter3.format(bytes);
+                       Formatter3.formatBytes(bytes);
           this.path = label;
           this.name = label;
       } else {
@@ -178,7 +178,7 @@ public class StreamRecord {
         this.attribute = ArrayUtil.readShort(raw, current);
         current += 2;
 
-        length = ArrayUtil.readLength(raw, current);
+        length = ArrayUtil.readInt(raw, current);
 
         if ((length < 0) || (length > (raw.length - current))) {
             throw new TextDecodeException(Spline.decodeText(""));
