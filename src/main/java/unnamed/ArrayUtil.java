@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Reads and writes little-endian values in byte arrays.
  */
@@ -31,5 +34,18 @@ public final class ArrayUtil {
         data[offset + 1] = (byte) (value >> 8);
         data[offset + 2] = (byte) (value >> 16);
         data[offset + 3] = (byte) (value >> 24);
+    }
+
+    /** Reads a little-endian int from the stream; throws {@link FormatException2} where the stream ends first. */
+    public static int readInt(InputStream in) throws IOException {
+        int value = 0;
+        for (int i = 0; i < 4; i++) {
+            int b = in.read();
+            if (b < 0) {
+                throw new FormatException2();
+            }
+            value |= b << (8 * i);
+        }
+        return value;
     }
 }

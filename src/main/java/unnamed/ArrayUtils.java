@@ -158,4 +158,9 @@ public class ArrayUtils {
         }
         return result;
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

@@ -96,7 +96,7 @@ public class BoundedValue2 implements Storable {
      * @throws ArrayIndexOutOfBoundsException if bytes is too short
      */
     public void setFromBytes(byte[] bytes) throws ArrayIndexOutOfBoundsException {
-        value = ArrayUtil.readIntAt(bytes, capacity);
+        value = ArrayUtil.readInt(bytes, capacity);
     }
 
 
@@ -149,7 +149,7 @@ public class BoundedValue2 implements Storable {
      * @throws ArrayIndexOutOfBoundsException if bytes is too short
      */
     public void writeTo(byte[] bytes) throws ArrayIndexOutOfBoundsException {
-        ArrayUtil.writeIntAt(bytes, capacity, value);
+        ArrayUtil.putInt(bytes, capacity, value);
     }
 
 

@@ -87,7 +87,7 @@ public final class CodingStyleSegment extends Record2 {
     }
 
     @Override
-    public int getBitSize() {
+    public int getSize() {
         return 32;
     }
 
@@ -115,7 +115,7 @@ public final class CodingStyleSegment extends Record2 {
     }
 
     @Override
-    public void write(DataSink sink) {
+    public void writeTo(DataSink sink) {
         sink.writeByte(this.mode);
         sink.writeByte(this.version);
         sink.writeShort(this.code);
@@ -166,7 +166,7 @@ public final class CodingStyleSegment extends Record2 {
     }
 
     @Override
-    public short getMagic() {
+    public short getTypeCode() {
         return CODE_MAGIC;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Formats numbers and bytes as hexadecimal text.
  */
@@ -49,5 +53,27 @@ public final class Formatter3 {
             sb.append(formatByte(data[i]));
         }
         return sb.append(']').toString();
+    }
+
+    /**
+     * Writes the bytes from {@code index} on as lines of sixteen: the place (counted on from {@code offset}),
+     * the bytes in hexadecimal and the bytes as characters.
+     */
+    public static void dump(byte[] data, long offset, OutputStream out, int index) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int line = index; line < data.length; line += 16) {
+            sb.append(hex(offset + line, 8), 2, 10);
+            for (int i = line; i < line + 16; i++) {
+                sb.append(' ').append(i < data.length ? hex(data[i], 2).substring(2) : "  ");
+            }
+            sb.append(' ');
+            for (int i = line; i < line + 16 && i < data.length; i++) {
+                char c = (char) (data[i] & 0xFF);
+                sb.append(c >= ' ' && c < 0x7F ? c : '.');
+            }
+            sb.append(System.lineSeparator());
+        }
+        out.write(sb.toString().getBytes(StandardCharsets.US_ASCII));
+        out.flush();
     }
 }

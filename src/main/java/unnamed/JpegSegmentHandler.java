@@ -22,7 +22,7 @@ public class JpegSegmentHandler implements SegmentHandler
         }
         // 0xFFE1: APP1 segment
         if (n == 65505) {
-            if (Decoder.startsWith(array3, JpegPreambles.APP1_PREAMBLE)) {
+            if (Decoder.startsWith(array3, Scannable.exifHeader)) {
                 this._storeExifSegmentOnly[0] = true;
                 return false;
             }

@@ -152,7 +152,7 @@ public final class MetadataRecord extends Record2 {
      * Serialise the record to an outputstream.
      */
     @Override
-    public void serialize(DataSink out)
+    public void writeTo(DataSink out)
     {
         out.writeInt(getFirstValue());
         out.writeInt(getSecondValue());
@@ -189,7 +189,7 @@ public final class MetadataRecord extends Record2 {
      * @return The size of the record.
      */
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return 20;
     }
 

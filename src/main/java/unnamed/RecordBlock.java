@@ -29,13 +29,13 @@ public class RecordBlock extends AbstractRecord
     }
     
     @Override
-    public int write(int pos, byte[] dst, WriteListener writer)
+    public int serialize(int pos, byte[] dst, WriteListener writer)
     {
         int c = 0;
-        writer.beforeWrite(pos, getRecordId(), this);
-        ArrayUtil.put(dst, pos+0, getOptions());
-        ArrayUtil.put(dst, pos+2, getRecordId());
-        ArrayUtil.put(dst, pos+4, getTotalSize()-8);
+        writer.beforeWrite(pos, getExtra(), this);
+        ArrayUtil.putShort(dst, pos+0, getHeader());
+        ArrayUtil.putShort(dst, pos+2, getExtra());
+        ArrayUtil.putInt(dst, pos+4, getSize()-8);
         c += 8;
 
         System.arraycopy(nonce, 0, dst, pos + c, 16);
@@ -47,7 +47,7 @@ public class RecordBlock extends AbstractRecord
         System.arraycopy(data, 0, dst, pos + c, data.length);
         c += data.length;
         
-        writer.afterWrite(pos + getTotalSize(), getRecordId(), getTotalSize(), this);
+        writer.afterWrite(pos + getSize(), getExtra(), getSize(), this);
         
         return c;
     }    
@@ -81,17 +81,17 @@ public class RecordBlock extends AbstractRecord
         }
         StringBuilder sb = new StringBuilder();
         sb.append(getClass().getName()).append(SortedProperties.decodeValue("")).append(nl);
-        sb.append(DataUtils.decodeXorString("")).append(Formatter3.toHex(getRecordId())).append(nl);
-        sb.append(SortedProperties.decodeValue("")).append(Formatter3.toHex(getOptions())).append(nl);
-        sb.append(DataUtils.decodeXorString("")).append(Formatter3.toHex(nonce)).append(nl);
-        sb.append(SortedProperties.decodeValue("")).append(Formatter3.toHex((byte)type)).append(nl);
+        sb.append(DataUtils.decodeXorString("")).append(Formatter3.formatShort(getExtra())).append(nl);
+        sb.append(SortedProperties.decodeValue("")).append(Formatter3.formatShort(getHeader())).append(nl);
+        sb.append(DataUtils.decodeXorString("")).append(Formatter3.formatBytes(nonce)).append(nl);
+        sb.append(SortedProperties.decodeValue("")).append(Formatter3.formatByte((byte)type)).append(nl);
         sb.append(DataUtils.decodeXorString("")).append(nl).append(hex);
         return sb.toString();
     }    
 
     @Override
-    public int read(byte[] buffer, int offset, ReadContext context) {
-        int size = readHeader(buffer, offset);
+    public int fillFields(byte[] buffer, int offset, ByteDecoder context) {
+        int size = readFrom(buffer, offset);
         offset += HEADER_SIZE;
 
         nonce = new byte[16];
@@ -109,7 +109,7 @@ public class RecordBlock extends AbstractRecord
     }
 
     @Override
-    public int getTotalSize()
+    public int getSize()
     {
         return  25 + data.length;
     }

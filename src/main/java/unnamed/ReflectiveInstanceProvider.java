@@ -40,7 +40,7 @@ public class ReflectiveInstanceProvider extends ServiceRegistry
     }
 
     @Override
-    public String F()
+    public String asString()
     {
         return instantiator.asString();
     }
@@ -48,7 +48,7 @@ public class ReflectiveInstanceProvider extends ServiceRegistry
     @Override
     @Nonnull
     @SuppressWarnings({"unchecked"})
-    public <T> T F(@Nonnull final Class<T> type)
+    public <T> T getValue(@Nonnull final Class<T> type)
     throws InstanceCreationException
     {
         Object instance = null;
@@ -77,7 +77,7 @@ public class ReflectiveInstanceProvider extends ServiceRegistry
         }
 
         // the Value decides on the returned instance
-        Object resolved = instantiator.getOrDefault(type, instance);
+        Object resolved = instantiator.getOrDefault(type, (T) instance);
 
         LOGGER.logFinest(SettingsUtil.unscramble(""), type, resolved);
         return (T) resolved;

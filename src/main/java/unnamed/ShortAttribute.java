@@ -39,14 +39,14 @@ public final class ShortAttribute extends Record2
     }
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return FORMAT_TAG;
     }
 
     public ShortAttribute() {}
 
     @Override
-    public void write(DataSink dataSink) {
+    public void writeTo(DataSink dataSink) {
         dataSink.writeShort(mode);
     }
 

@@ -9,9 +9,9 @@ public abstract class StringValue3 extends Record2 {
             int length = reader.readShort();
             compressed = reader.readByte() != 0 ? true : false;
 	        if (compressed)
-		        text = reader.readString(length);
+		        text = reader.readUnicodeString(length);
 	        else
-		        text = reader.readAscii(length);
+		        text = reader.readCompressedString(length);
         } else {
 	        text = "";
         }
@@ -32,26 +32,26 @@ public abstract class StringValue3 extends Record2 {
     public final void setText(String text) {
         if (text == null)
             throw new IllegalArgumentException(BezierPatch.decode(""));
-	    compressed = ByteStringCodec.isLatin1(text);
+	    compressed = ByteStringCodec.isWide(text);
         this.text = text;
-        if (byteSize() > 8224) 
+        if (getSize() > 8224) 
             throw new IllegalArgumentException(TaskWorkerPool.decodeString(""));
     }
 
     @Override
-    public final void write(DataSink sink) {
+    public final void writeTo(DataSink sink) {
         if (textLength() > 0) {
             sink.writeInt(textLength());
             sink.writeByte(compressed ? 1 : 0);
             if (compressed)
-	            ByteStringCodec.writeLatin1(text, sink);
+	            ByteStringCodec.writeString(text, sink);
             else
-	            ByteStringCodec.writeUtf16(text, sink);
+	            ByteStringCodec.writeChars(text, sink);
         }
     }
     
     @Override
-    public final int byteSize() {
+    public final int getSize() {
         if (textLength() < 1) return 0;
         return 3 + textLength() * (compressed ? 2 : 1);
     }

@@ -16,8 +16,8 @@ public final class TagFilter {
 		
 		BinaryReader reader = new BinaryReader(f);
 		
-		while (reader.hasNext()) {
-			reader.readHeader();
+		while (reader.hasNextRecord()) {
+			reader.nextRecord();
 			final Event[] data = RecordFactory.createAll(reader);
 			
 			if (data.length > 1) {
@@ -85,7 +85,12 @@ public final class TagFilter {
 	}
 
 	private boolean accept(Event p) {
-		if (!isAllowed(p.getType())) return true;
+		if (!isAllowed(p.getTypeCode())) return true;
 		return source.matches(p);
+	}
+
+	/** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+	public static String decode(Object text) {
+		return text.toString();
 	}
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handed to the constructor of a {@link StreamWriter} by the writers allowed to extend it.
+ */
+public interface AccessMarker {
+}

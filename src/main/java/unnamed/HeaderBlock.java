@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The image and tile size segment of a code-stream header, kept by a {@link Renderer}.
+ */
+public class HeaderBlock implements Cloneable {
+
+    /** Number of image components. */
+    public int componentCount;
+
+    private final Renderer owner;
+
+    public HeaderBlock(Renderer owner) {
+        this.owner = owner;
+    }
+
+    public HeaderBlock copy() {
+        try {
+            return (HeaderBlock) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new Error(e);
+        }
+    }
+
+    public String toString() {
+        return componentCount + "\n";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown where an instance of a requested type cannot be made.
+ */
+public class InstanceCreationException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Kind of the code-stream headers that a {@link Renderer} renders as text.
+ */
+public interface RenderTarget {
+}
