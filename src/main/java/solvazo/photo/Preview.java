@@ -2081,7 +2081,7 @@ public class Preview {
 			try {
 				String projectVersion = (String) SolvaZoMain.mainWindow.getPhotos().getProperties()
 						.get(Resources.decode(""));
-				if (projectVersion != null && Integer.parseInt(projectVersion) < 117 && isRawFormat()) {
+				if (projectVersion != null && projectVersion.matches("[0-9]+") && Integer.parseInt(projectVersion) < 117 && isRawFormat()) {
 					setQuality((String) null);
 				} else {
 					setQuality(profile.getPropertyString(ProjectIO.iconPath, IndexedList.xorString("")));
