@@ -3,6 +3,8 @@ package unnamed;
 public class EvaluationException extends BaseException {
     private static final long serialVersionUID = -1111352570797662604L;
 
+    private ColorValue errorValue;
+
     public EvaluationException(Throwable cause) {
         super(cause);
     }
@@ -33,5 +35,15 @@ public class EvaluationException extends BaseException {
 
     public EvaluationException(MessagePattern errorPattern, Object...params) {
         super(errorPattern, params);
+    }
+
+    /** An exception carrying the error value of a failed evaluation. */
+    public EvaluationException(ColorValue errorValue) {
+        this();
+        this.errorValue = errorValue;
+    }
+
+    public ColorValue getErrorValue() {
+        return errorValue;
     }
 }

@@ -82,7 +82,7 @@ public final class GlobMatcher extends AbstractTag {
         return metachar ? Pattern.compile(regex.toString()) : null;
     }
 
-	public boolean matches2(final ColorValue p) {
+	public boolean matches(final ColorValue p) {
         if (p instanceof EmptyItem) {
             switch (getIndex()) {
             case 0:

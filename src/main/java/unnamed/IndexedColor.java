@@ -59,4 +59,8 @@ public class IndexedColor implements ByteCodec {
    public void setPaletteIndex(int paletteIndex) {
       this.paletteIndex = paletteIndex;
    }
+
+   public int getIndex() {
+      return this.paletteIndex;
+   }
 }

@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class Markers {
 
+    /** The value of an argument left out of a call. */
+    public static final ColorValue DEFAULT = BlankValue.INSTANCE;
+
     private Markers() {
     }
 

@@ -450,4 +450,14 @@ public final class MathFunctions {
   public static double atanh(final double x) {
     return (Math.log((1 + x) / (1 - x)) / 2);
   }
+
+  /**
+   * Returns e raised to the power of a double.
+   *
+   * @param x  the exponent
+   * @return e to the power x
+   */
+  public static double transform(final double x) {
+    return Math.exp(x);
+  }
 }

@@ -15,7 +15,7 @@ public final class NodeGroup extends ParentNode {
     {
         if (filter != null && filter.hasAt(device, x, y)) {
             clearChildren();
-            invalidate(update);
+            accept(update);
         }
     }
 
@@ -29,7 +29,7 @@ public final class NodeGroup extends ParentNode {
 
         final int len = newchildren.length;
         for (int i = 0; i < len; i++) {
-            newchildren[i].setParent(this);
+            newchildren[i].addChild(this);
         }
 
         if (previous == null) {
@@ -54,7 +54,7 @@ public final class NodeGroup extends ParentNode {
         for (int j = 0; j < count; j++) {
             final ParentNode child = previous[j];
             if (!retained.contains(child)) {
-                child.removeParent(this);
+                child.attachGroup(this);
             }
         }
     }
@@ -63,7 +63,7 @@ public final class NodeGroup extends ParentNode {
                       final ParentNode[] newchildren,
                       final CellMap removals)
     {
-        setBackground(background);
+        setParent(background);
         setChildren(newchildren);
         filter = removals;
     }
@@ -79,7 +79,7 @@ public final class NodeGroup extends ParentNode {
         final ParentNode[] localcopy = children;
         if (localcopy != null) {
             for (int i = localcopy.length - 1; i >= 0; i--) {
-                localcopy[i].removeParent(this);
+                localcopy[i].attachGroup(this);
             }
         }
         children = null;

@@ -59,4 +59,8 @@ public class QualifiedName {
         this.prefix = "";
         this.localName = name;
     }
+
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
 }

@@ -19,4 +19,9 @@ public final class StringDecoder {
     public static String trC(Object text) {
         return text.toString();
     }
+
+    /** The name of an error value: its code. */
+    public static String nameOf(int code) {
+        return String.valueOf(code);
+    }
 }

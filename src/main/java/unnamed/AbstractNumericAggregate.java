@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function of the numbers of its arguments.
+ */
+public abstract class AbstractNumericAggregate extends AbstractNumericFunction {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A function of the numbers of its arguments.
+ */
+public abstract class AbstractNumericFunction {
+
+    public abstract double evaluate(double[] values);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A function of one text.
+ */
+public abstract class AbstractTextBuffer {
+
+    public abstract ColorValue createBuffer(String text);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the logarithm functions.
+ */
+public abstract class BaseMath {
+}

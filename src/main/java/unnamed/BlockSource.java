@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of values addressed by position.
+ */
+public interface BlockSource {
+}

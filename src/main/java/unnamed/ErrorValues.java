@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Error values returned by the numeric and text functions.
+ */
+public final class ErrorValues {
+
+    public static final ErrorValue INVALID_VALUE = ErrorValue.INVALID_VALUE;
+
+    public static final ErrorValue RANGE_ERROR = ErrorValue.INVALID_VALUE;
+
+    public static final ErrorValue INVALID = ErrorValue.INVALID_VALUE;
+
+    private ErrorValues() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the functions of one or two arguments.
+ */
+public abstract class EvalFunction {
+}

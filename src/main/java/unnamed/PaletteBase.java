@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the functions that give a value without arguments.
+ */
+public abstract class PaletteBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value as the formatting and criteria functions of the expression language see it.
+ */
+public interface Pixel {
+}

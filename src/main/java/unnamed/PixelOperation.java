@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the functions of one argument.
+ */
+public abstract class PixelOperation {
+}

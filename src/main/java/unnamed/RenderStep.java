@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A step done to each group of the evaluation cache.
+ */
+public interface RenderStep {
+}

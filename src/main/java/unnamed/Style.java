@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A style, which a {@link ValueResolver} describes.
+ */
+public interface Style {
+}

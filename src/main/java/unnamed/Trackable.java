@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cached entry whose users are tracked.
+ */
+public interface Trackable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry that a {@link ValueResolver} gives by its index.
+ */
+public interface ValueEntry {
+}
