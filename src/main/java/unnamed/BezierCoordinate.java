@@ -11,7 +11,7 @@ public class BezierCoordinate implements Transform {
     public float controlY;
     public float controlX;
 
-    public float evaluateBezier(float a, float b, float factor) {
+    public float apply(float a, float b, float factor) {
         float factorSquared = factor * factor;
         float inverse = 1.0F - factor;
         float inverseSquared = inverse * inverse;

@@ -6,16 +6,16 @@ public class BlendCurve implements Transform {
 	public float	weight;
 	public float	pivot;
 	
-	public EaseCurve leftCurve;
-	public EaseCurve rightCurve;
+	public CircularEasing leftCurve;
+	public CircularEasing rightCurve;
 
 	public BlendCurve() {
 		this(0.5f, 1.0f);
 	}
 	
 	public BlendCurve(float pivot, float value) {
-		this.leftCurve = new EaseCurve();
-		this.rightCurve = new EaseCurve();
+		this.leftCurve = new CircularEasing();
+		this.rightCurve = new CircularEasing();
 		this.pivot = pivot;
 		this.value = value;
 		this.weight = RandomUtil.computeWeight(value);
@@ -24,13 +24,13 @@ public class BlendCurve implements Transform {
 	}
 
 	@Override
-	public float evaluate(float z0, float z1, float t) {
+	public float apply(float z0, float z1, float t) {
 		float re = z0 + (z1 - z0) * t;
 		if (t < pivot) {
-			float le = leftCurve.ease(z0, z0 + (z1 - z0) * pivot, t / pivot);
+			float le = leftCurve.apply(z0, z0 + (z1 - z0) * pivot, t / pivot);
 			return re + (le - re) * weight;
 		} else {
-			float le = rightCurve.ease(z0 + (z1 - z0) * pivot, z1, (t - pivot) / (1 - pivot));
+			float le = rightCurve.apply(z0 + (z1 - z0) * pivot, z1, (t - pivot) / (1 - pivot));
 			return re + (le - re) * weight;
 		}
 	}

@@ -9,7 +9,7 @@ public class CircularEasing implements Transform {
     /**
      * Circular easing between {@code start} and {@code end} at {@code point}.
      */
-    public float ease(float start, float end, float point) {
+    public float apply(float start, float end, float point) {
         if (inward) {
             return start - (end - start) * ((float) Math.sqrt(1.f - point * point) - 1.f);
         } else {

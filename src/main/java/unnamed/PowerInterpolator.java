@@ -16,7 +16,7 @@ implements Transform
   }
   
   @Override
-  public float interpolate(float fromIn, float toIn, final float fractional)
+  public float apply(float fromIn, float toIn, final float fractional)
   {
     return fromIn + (toIn - fromIn) * (float)Math.pow(fractional, exp);
   }

@@ -44,6 +44,16 @@ public final class RandomUtil {
         return clamp(x, 0f, 1f);
     }
 
+    /** @return x kept within 0 to 1 */
+    public static float clampUnit(float x) {
+        return clamp01(x);
+    }
+
+    /** The weight of a bias from -1 to 1: how far it bends a curve from the straight line. */
+    public static float computeWeight(float bias) {
+        return abs(bias);
+    }
+
     /** @return a random value from low to high */
     public static float uniform(Random random, float low, float high) {
         return low + random.nextFloat() * (high - low);

@@ -6,13 +6,13 @@ package unnamed;
 
 public class ScaledFilter implements Transform
 {
-	public float filter(float in_start, float in_end, float lerp)
+	public float apply(float in_start, float in_end, float lerp)
 	{
 		// Quantize to steps of 1/scale and apply inner transform
 
 		lerp = (float) (int) (lerp * scale) / (float) scale;
 
-		return transform.filter(in_start, in_end, lerp);
+		return transform.apply(in_start, in_end, lerp);
 	}
 
 	public ScaledFilter(int scale, Transform transform)

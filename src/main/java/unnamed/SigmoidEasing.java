@@ -22,7 +22,7 @@ public class SigmoidEasing implements Transform {
         this(2.0f);
     }
 
-    public float interpolate(float start, float end, float percentComplete) {
+    public float apply(float start, float end, float percentComplete) {
         final float sigmoidCompleteval =
                         (percentComplete * 2 - 1) * steepness;
         percentComplete =
