@@ -9,12 +9,12 @@ public final class BigDecimalConverter extends TypeConverter {
 
     /** {@inheritDoc} */
     @Override
-    public Object fromString(final Object value) {
+    public Object parse(final Object value) {
         return new BigDecimal((String) value);
     }
 
     @Override
-    public Object toStringValue(final Object value) {
+    public Object format(final Object value) {
         return ((BigDecimal) value).toString();
     }
 }

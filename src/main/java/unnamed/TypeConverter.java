@@ -20,10 +20,10 @@ public abstract class TypeConverter<S, T>
     static
     {
         shortConverter = new ShortConverter();
-        intConverter = new IntConverter();
+        intConverter = new IntegerStringConverter();
         longConverter = new LongConverter();
         floatConverter = new FloatConverter();
-        doubleConverter = new DoubleConverter();
+        doubleConverter = new DoubleStringConverter();
         charConverter = new CharConverter();
         booleanConverter = new BooleanConverter();
         intBooleanConverter = new IntBooleanConverter();
@@ -45,49 +45,49 @@ public abstract class TypeConverter<S, T>
         if (to == String.class)
         {
             if (from == Byte.class)
-                return byteConverter.parse(value);
+                return byteConverter.format(value);
             else if (from == Short.class)
-                return shortConverter.parse(value);
+                return shortConverter.format(value);
             else if (from == Integer.class)
-                return intConverter.parse(value);
+                return intConverter.format(value);
             else if (from == Long.class)
-                return (longConverter.parse(value));
+                return (longConverter.format(value));
             else if (from == Float.class)
-                return floatConverter.parse(value);
+                return floatConverter.format(value);
             else if (from == Double.class)
-                return doubleConverter.parse(value);
+                return doubleConverter.format(value);
             else if (from == Boolean.class)
-                return booleanConverter.parse(value);
+                return booleanConverter.format(value);
             else if (from == Character.class)
-                return charConverter.parse(value);
+                return charConverter.format(value);
             else if (from == BigInteger.class)
-                return bigIntegerConverter.parse(value);
+                return bigIntegerConverter.format(value);
             else if (from == BigDecimal.class)
-                return bigDecimalConverter.parse(value);
+                return bigDecimalConverter.format(value);
         }
 
         else if (from == String.class)
         {
             if (to == Byte.class)
-                return byteConverter.format(value);
+                return byteConverter.parse(value);
             else if (to == Short.class)
-                return shortConverter.format(value);
+                return shortConverter.parse(value);
             else if (to == Integer.class)
-                return intConverter.format(value);
+                return intConverter.parse(value);
             else if (to == Long.class)
-                return longConverter.format(value);
+                return longConverter.parse(value);
             else if (to == Float.class)
-                return floatConverter.format(value);
+                return floatConverter.parse(value);
             else if (to == Double.class)
-                return doubleConverter.format(value);
+                return doubleConverter.parse(value);
             else if (to == Boolean.class)
-                return booleanConverter.format(value);
+                return booleanConverter.parse(value);
             else if (to == Character.class)
-                return charConverter.format(value);
+                return charConverter.parse(value);
             else if (to == BigInteger.class)
-                return bigIntegerConverter.format(value);
+                return bigIntegerConverter.parse(value);
             else if (to == BigDecimal.class)
-                return bigDecimalConverter.format(value);
+                return bigDecimalConverter.parse(value);
         }
 
         else if (from == Integer.class && to == Boolean.class)
