@@ -67,7 +67,7 @@ public class ArrayElResolver extends PropertyHandler {
      * @return <tt>Integer.class</tt> if "base" is an array object.
      */
     @Override
-    public Class<?> getCommonPropertyType ( ResolverContext context,
+    public Class<?> getValueType ( ResolverContext context,
             Object base )
     {
         if ( base == null || !base.getClass().isArray() )

@@ -64,7 +64,7 @@ public class BeanInfoDelegate extends BaseBeanSupport{
 
 		if(base != null){
 			if(property instanceof String){
-				final Object object = BeanUtil.getDelegateObject(base,
+				final Object object = BeanUtil.lookup(base,
 						(String) property);
 				if(object != null){
 					modBase = object;

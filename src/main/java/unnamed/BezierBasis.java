@@ -5,6 +5,11 @@ public class BezierBasis
     public int     n;
     public float[] b0, b1, b2, b3;
     
+    public static String lookup(Object text)
+    {
+        return text.toString();
+    }
+
     public static String decode (final Object arg0)
     {
         String x = (String)arg0;

@@ -8,11 +8,11 @@ public final class BinaryExpression extends NumberValueType {
    @Override
    public Object evaluate(ObservingWrapper context) throws DecodeException {
       Object left = this.operands[0].evaluate(context);
-      if(left == PathResolver.UNDEFINED) {
-         return PathResolver.UNDEFINED;
+      if(left == ResolverContext.UNDEFINED) {
+         return ResolverContext.UNDEFINED;
       } else {
          Object right = this.operands[1].evaluate(context);
-         return right == PathResolver.UNDEFINED?PathResolver.UNDEFINED:ValueOps.combine(left, right);
+         return right == ResolverContext.UNDEFINED?ResolverContext.UNDEFINED:ValueOps.combine(left, right);
       }
    }
 }

@@ -6,12 +6,12 @@ public final class BinaryOperatorNode extends NumberValueType {
     }
 
     @Override
-    public Object evaluate(ObservingWrapper context) throws AccessException {
+    public Object evaluate(ObservingWrapper context) throws DecodeException {
         Object left = this.children[0].evaluate(context);
-        if (left == PathResolver.UNDEFINED) {
-            return PathResolver.UNDEFINED;
+        if (left == ResolverContext.UNDEFINED) {
+            return ResolverContext.UNDEFINED;
         }
         Object right = this.children[1].evaluate(context);
-        return right == PathResolver.UNDEFINED ? PathResolver.UNDEFINED : ValueOperations.combine(left, right);
+        return right == ResolverContext.UNDEFINED ? ResolverContext.UNDEFINED : ValueOperations.combine(left, right);
     }
 }

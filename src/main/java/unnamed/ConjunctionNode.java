@@ -3,7 +3,7 @@ package unnamed;
 public final class ConjunctionNode extends NumberValueType {
 
 	@Override
-	public Object evaluate(ObservingWrapper observingWrapper) throws AccessException {
+	public Object evaluate(ObservingWrapper observingWrapper) throws DecodeException {
 		Object t1 = this.children[0].evaluate(observingWrapper);
 		if(t1 == ResolverContext.NO_VALUE) {
 			return ResolverContext.NO_VALUE;

@@ -39,7 +39,7 @@ public final class ExpressionMethod extends Expression {
 	public Object evaluate(ObservingWrapper context) throws DecodeException {
 		ReflectionTarget set = context.getPolicy();
 		if (set == null) throw new DecodeException(Messages.get(BmpMetadataReader.F("")));
-		Method method = set.findMethod(className, memberName);
+		Method method = set.resolveMethod(className, memberName);
 		if (method == null) throw new DecodeException(Messages.get(MessageCipher.decode((Object) ""), getFullName()));
 		Class[] paramType = method.getParameterTypes();
 		Object[] parameters = null;
@@ -75,7 +75,7 @@ public final class ExpressionMethod extends Expression {
 	/** Returns the expression to its textual form. */
 	@Override
 	public String toString() {
-		return TypeNames.names[type] + BmpMetadataReader.F("") + getFullName() + MessageCipher.decode((Object) "");
+		return TypeNames.NAMES[type] + BmpMetadataReader.F("") + getFullName() + MessageCipher.decode((Object) "");
 	}
 	
 	/** Return the class of the value this expression evaluates to. */
@@ -83,7 +83,7 @@ public final class ExpressionMethod extends Expression {
 	public Class getValueType(ObservingWrapper context) throws DecodeException {
 		ReflectionTarget set = context.getPolicy();
 		if (set == null) throw new DecodeException(Messages.get(BmpMetadataReader.F("")));
-		Method method = set.findMethod(className, memberName);
+		Method method = set.resolveMethod(className, memberName);
 		if (method == null) throw new DecodeException(Messages.get(MessageCipher.decode((Object) ""), getFullName()));
 		return method.getReturnType();
 	}

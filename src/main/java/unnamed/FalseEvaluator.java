@@ -10,7 +10,7 @@ public final class FalseEvaluator extends BooleanExpression
         super(line);
     }
     @Override
-    public Object getResultType(final ObservingWrapper wrapper)
+    public Object evaluate(final ObservingWrapper wrapper)
     throws DecodeException
     {
         return Boolean.FALSE;

@@ -16,17 +16,17 @@ public final class GreaterEqualOperator extends BooleanExpression {
 
     @Override
     public Object evaluate (final ObservingWrapper interpreter)
-        throws AccessException
+        throws DecodeException
     {
         final Object left = operands[0].evaluate(interpreter);
-        if (left == PathResolver.UNRESOLVED)
+        if (left == ResolverContext.UNRESOLVED)
         {
-            return PathResolver.UNRESOLVED;
+            return ResolverContext.UNRESOLVED;
         }
         final Object right = operands[1].evaluate(interpreter);
-        if (right == PathResolver.UNRESOLVED)
+        if (right == ResolverContext.UNRESOLVED)
         {
-            return PathResolver.UNRESOLVED;
+            return ResolverContext.UNRESOLVED;
         }
         // Here's a shortcut to avoid the unsupported non-Comparable case.
         if (left==right) return Boolean.TRUE;

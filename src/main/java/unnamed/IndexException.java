@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when an index is out of range.
  */
-public class IndexException extends AccessException
+public class IndexException extends DecodeException
 {
 
     /**

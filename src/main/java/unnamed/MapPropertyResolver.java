@@ -26,7 +26,7 @@ public class MapPropertyResolver extends PropertyHandler {
     }
 
     @Override
-    public Class<?> getCommonPropertyType(ResolverContext context, Object base) {
+    public Class<?> getValueType(ResolverContext context, Object base) {
         // Map values can be of any type, hence Object; for non-map bases this returns null so
         // other resolvers can handle them.
         return (base != null && base instanceof Map) ? Object.class : null;

@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.text.MessageFormat;
+
 /**
- * Decoder of hidden texts. The texts are blank, so it returns them as given.
+ * Decoder of hidden texts (the texts are blank, so it returns them as given), and the formatting of
+ * messages with their arguments.
  */
 public final class Messages {
 
@@ -10,5 +13,19 @@ public final class Messages {
 
     public static String decode(Object text) {
         return text.toString();
+    }
+
+    public static String lookup(Object text) {
+        return text.toString();
+    }
+
+    /** The message with its arguments in place. */
+    public static String get(String message, Object... arguments) {
+        return MessageFormat.format(message, arguments);
+    }
+
+    /** The message with its arguments in place. */
+    public static String format(String message, Object[] arguments) {
+        return MessageFormat.format(message, arguments);
     }
 }

@@ -69,7 +69,7 @@ public final class MethodInvokeNode extends Expression {
     public MethodSignature getMethodInfo(ObservingWrapper context, Class[] argTypes)
             throws DecodeException {
         Pair target = this.resolveTarget(context);
-        Method method = ReflectionUtil.findPublicMethod(target.first, target.second, argTypes);
+        Method method = ReflectionUtil.getMethod(target.first, target.second, argTypes);
         return new MethodSignature(method.getName(), method.getReturnType(), method.getParameterTypes());
     }
 
@@ -77,7 +77,7 @@ public final class MethodInvokeNode extends Expression {
     public Object invokeMethod(ObservingWrapper context, Class[] argTypes, Object[] namedParams)
             throws DecodeException {
         Pair target = this.resolveTarget(context);
-        Method method = ReflectionUtil.findPublicMethod(target.first, target.second, argTypes);
+        Method method = ReflectionUtil.getMethod(target.first, target.second, argTypes);
 
         Object result = null;
 

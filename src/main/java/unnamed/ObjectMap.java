@@ -7,15 +7,15 @@ import java.io.ObjectOutput;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ObjectMap extends AccessorStore implements Externalizable {
+public class ObjectMap extends AbstractStore implements Externalizable {
 	private static final long SERIAL_VERSION = 1L;
 	
 	private Map entries = new HashMap();
 	
 	@Override
-	public Accessor get(String name) {
+	public AbstractReference get(String name) {
 		
-		return (Accessor) this.entries.get(name);
+		return (AbstractReference) this.entries.get(name);
 	}
 
 	public void readExternal(ObjectInput input) throws IOException,
@@ -24,8 +24,8 @@ public class ObjectMap extends AccessorStore implements Externalizable {
 	}
 
 	@Override
-	public Accessor put(String name, Accessor accessor) {
-		return (Accessor) this.entries.put(name, accessor);
+	public AbstractReference put(String name, AbstractReference accessor) {
+		return (AbstractReference) this.entries.put(name, accessor);
 	}
 
 	public void writeExternal(ObjectOutput output) throws IOException {

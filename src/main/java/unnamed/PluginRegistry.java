@@ -3,7 +3,7 @@ package unnamed;
 public class PluginRegistry extends ResolverContext {
 
 	@Override
-	public HandlerSet getHandlers() {
+	public ReflectionTarget getHandlers() {
 		return handlers;
 	}
 
@@ -15,21 +15,21 @@ public class PluginRegistry extends ResolverContext {
 	/**
 	 * The root handler chain
 	 */
-	private final PropertyHandlerChain root;
+	private final CompositeELResolver root;
 
-	private final ConfigMap config = new ObjectMap();
+	private final AbstractStore config = new ObjectMap();
 
-	private final HandlerSet handlers = new DefaultHandlerSet();
+	private final ReflectionTarget handlers = new DefaultHandlerSet();
 
 	public PluginRegistry() {
 		super();
-		this.root = new PropertyHandlerChain();
+		this.root = new CompositeELResolver();
 		this.root.add(new MapPropertyResolver());
 		this.root.add(new BeanInfoDelegate(this, null));
 	}
 
 	@Override
-	public ConfigMap getConfig() {
+	public AbstractStore getConfig() {
 		return config;
 	}
 

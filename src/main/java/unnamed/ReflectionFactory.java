@@ -5,7 +5,7 @@ import com.twelvemonkeys.util.FilterIterator;
 public class ReflectionFactory extends ProxyFactory {
 
     @Override
-    public Accessor findField(ResolverContext context, String fieldName, Class callApplicator) {
+    public AbstractReference findField(ResolverContext context, String fieldName, Class callApplicator) {
         if (callApplicator == null) {
             throw new NullPointerException(IParserConstants.format(TextUtil.decode("")));
         }
@@ -32,7 +32,7 @@ public class ReflectionFactory extends ProxyFactory {
     }
 
     @Override
-    public Accessor resolveField(Object value, Class type) {
+    public AbstractReference resolveField(Object value, Class type) {
 
         if (type == null) {
             throw new NullPointerException(IParserConstants.format(TextUtil.decode("")));

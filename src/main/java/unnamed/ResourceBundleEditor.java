@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 public class ResourceBundleEditor extends PropertyHandler
 {
   @Override
-  public Class<?> getPropertyType(ResolverContext context, Object base, Object property)
+  public Class<?> getType(ResolverContext context, Object base, Object property)
   {
     if (context == null) throw new NullPointerException();
 
@@ -54,7 +54,7 @@ public class ResourceBundleEditor extends PropertyHandler
   }
 
   @Override
-  public Class<?> getType(ResolverContext context, Object base) {
+  public Class<?> getValueType(ResolverContext context, Object base) {
     if ((base instanceof ResourceBundle)) {
       return String.class;
     }
@@ -62,7 +62,7 @@ public class ResourceBundleEditor extends PropertyHandler
   }
 
   @Override
-  public Iterator getFeatures(ResolverContext context, Object base) {
+  public Iterator getFeatureDescriptors(ResolverContext context, Object base) {
     if ((base instanceof ResourceBundle)) {
       ResourceBundle b = (ResourceBundle)base;
       List feats = new ArrayList();

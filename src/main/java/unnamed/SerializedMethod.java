@@ -11,11 +11,11 @@ public final class SerializedMethod extends BaseMethod implements Externalizable
     private transient MethodInvoker method;
     private ReflectionTarget args;
     private Class[] parameterTypes;
-    private MethodTarget target;
+    private AbstractStore target;
     private Class returnType;
 
     @Override
-    public Invocation invoke( ResolverContext resolver ) throws IndexException, ResolveException, DecodeException
+    public MethodSignature invoke( ResolverContext resolver ) throws IndexException, ResolveException, DecodeException
     {
         MethodInvoker theMethod = resolveMethod();
         ObservingWrapper argsProvider = new ObservingWrapper( resolver, args, target, this );
@@ -35,7 +35,7 @@ public final class SerializedMethod extends BaseMethod implements Externalizable
         return method;
     }
 
-    public SerializedMethod( String methodName, MethodInvoker method, ReflectionTarget args, MethodTarget target, Class returnType, Class[] parameterTypes )
+    public SerializedMethod( String methodName, MethodInvoker method, ReflectionTarget args, AbstractStore target, Class returnType, Class[] parameterTypes )
     {
         this.methodName = methodName;
         this.method = method;
@@ -72,7 +72,7 @@ public final class SerializedMethod extends BaseMethod implements Externalizable
         }
         this.parameterTypes = ReflectionUtil.loadClasses( (String[]) in.readObject() );
         this.args = (ReflectionTarget) in.readObject();
-        this.target = (MethodTarget) in.readObject();
+        this.target = (AbstractStore) in.readObject();
     }
 
     @Override
