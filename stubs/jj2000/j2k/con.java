@@ -110,6 +110,31 @@ public class con {
         return l(t, c);
     }
 
+    /** How the value of tile-component (t, c) is given: 0 default, 1 component, 2 tile, 3 tile-component. */
+    public int getCellType(int t, int c) {
+        return this.I[t][c];
+    }
+
+    /** Returns the default value. */
+    public Object getDefault() {
+        return this.c;
+    }
+
+    /** Returns the value of component c. */
+    public Object getColumnValue(int c) {
+        return this.J[c];
+    }
+
+    /** Returns the value of tile t. */
+    public Object getRowValue(int t) {
+        return this.b[t];
+    }
+
+    /** Returns the value that applies to tile-component (t, c). */
+    public Object getCellValue(int t, int c) {
+        return l(t, c);
+    }
+
     /**
      * Parses the indices in a token such as "t0,2-4" or "c1": the letter is followed by a comma
      * separated list of indices and ranges, each below max.

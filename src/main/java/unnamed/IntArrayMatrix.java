@@ -26,12 +26,10 @@ public class IntArrayMatrix extends BaseRaster {
 		super();
 	}
 
-	@Override
 	public final void setData(int[] data) {
 		this.data = data;
 	}
 
-	@Override
 	public final int[] getData() {
 		return this.data;
 	}
@@ -50,22 +48,22 @@ public class IntArrayMatrix extends BaseRaster {
 		 */
 		this.sizeX = fromTile.sizeX;
 		this.sizeY = fromTile.sizeY;
-		this.sizeColum = fromTile.sizeColum;
-		this.sizeBand = fromTile.sizeBand;
-		this.mode = 0;
-		this.sizeSlab = sizeColum;
+		this.tileCount = fromTile.tileCount;
+		this.levels = fromTile.levels;
+		this.precision = 0;
+		this.offset = tileCount;
 
 		/*
 		 * Allocate correct memory size.
 		 */
-		this.data = new int[this.sizeColum * this.sizeBand];
+		this.data = new int[this.tileCount * this.levels];
 
 		/*
 		 * Copy over channel data.
 		 */
-		for (int b = 0; b < this.sizeBand; b++) {
-			System.arraycopy(fromTile.data, b * fromTile.sizeSlab, this.data,
-					b * this.sizeSlab, this.sizeColum);
+		for (int b = 0; b < this.levels; b++) {
+			System.arraycopy(fromTile.data, b * fromTile.offset, this.data,
+					b * this.offset, this.tileCount);
 		}
 
 	}
@@ -88,11 +86,11 @@ public class IntArrayMatrix extends BaseRaster {
 	public IntArrayMatrix(int maxX, int maxY, int colum, int band) {
 		this.sizeX = maxX;
 		this.sizeY = maxY;
-		this.sizeColum = colum;
-		this.sizeBand = band;
-		this.mode = 0;
-		this.sizeSlab = this.sizeColum;
-		this.data = new int[this.sizeColum * this.sizeBand];
+		this.tileCount = colum;
+		this.levels = band;
+		this.precision = 0;
+		this.offset = this.tileCount;
+		this.data = new int[this.tileCount * this.levels];
 	}
 
 }

@@ -10,7 +10,9 @@ public enum Messages4 implements MessagePattern {
     SIMPLE_MESSAGE(""),
     INTERNAL_ERROR(""),
     UNSUPPORTED_OPERATION(""),
-    EMPTY_COEFFICIENTS("");
+    EMPTY_COEFFICIENTS(""),
+    CB(""),
+    TB("");
 
     private final String text;
 

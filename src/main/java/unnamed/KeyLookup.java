@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The value that applies to a key.
+ */
+public interface KeyLookup {
+    Object get(int key);
+}

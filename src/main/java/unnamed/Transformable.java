@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A transform of raster samples over the nodes of a {@link QuadEdge} tree.
+ */
+public interface Transformable {
+}
