@@ -4,7 +4,4 @@ package unnamed;
  * An image that a {@link SpanEntry} carries in place of bounds (a mask drawn over the image).
  */
 public interface Extent {
-    int getImgWidth();
-
-    int getImgHeight();
 }

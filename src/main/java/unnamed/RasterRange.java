@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A range of a {@link RasterSource}, with the exponent (number of magnitude bits) of its samples.
+ * A range of a {@link RasterSource}, as {@link SampledRaster#getRange(int, int)} hands it on.
  */
-public abstract class RasterRange {
-    public int exponent;
+public interface RasterRange {
 }
