@@ -15,7 +15,9 @@ public enum Messages4 implements MessagePattern {
     PARAMETER_ERROR(""),
     DIMENSION_MISMATCH(""),
     MAX_ITERATIONS_EXCEEDED(""),
-    MAX_EVALUATIONS_EXCEEDED("");
+    MAX_EVALUATIONS_EXCEEDED(""),
+    CB(""),
+    TB("");
 
     private final String text;
 
