@@ -8,25 +8,25 @@ public class BmpPixelEncoder extends BmpWriterBase
 {
 
   @Override
-  public int getCompression()
+  public int getPaletteSize()
   {
     return 0;
   }
 
   @Override
-  public int getBitCount()
+  public int getBitsPerPixel()
   {
     return 24;
   }
 
   @Override
-  public void writeHeader(EndianOutputStream dos) throws IOException
+  public void writePalette(EndianOutputStream dos) throws IOException
   {
     // no extra header fields
   }
 
   @Override
-  public byte[] encodePixels(BufferedImage image)
+  public byte[] packPixels(BufferedImage image)
   {
     int w = image.getWidth();
     int h = image.getHeight();

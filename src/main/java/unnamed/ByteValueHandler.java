@@ -5,7 +5,7 @@ public class ByteValueHandler extends Layout
     
     public Object readValue(final Handle handle) {
         if (handle.count != 1) {
-            return this.readValues(handle);
+            return this.copyBytes(handle);
         }
         return new Byte(handle.bytes[0]);
     }
@@ -14,7 +14,7 @@ public class ByteValueHandler extends Layout
         super(n, 1, s);
     }
     
-    public byte[] toBytes(final Object o, final int n) throws BuildException2 {
+    public byte[] writeValue(final Object o, final int n) throws BuildException2 {
         if (o instanceof Byte) {
             return new byte[] { (Byte)o };
         }

@@ -23,7 +23,7 @@ public class ComponentLayout extends TileEncoder {
 	}
 
 	@Override
-	public EncodedTile encodeTile(ArrayList codeBlocks,TileData tile,int tileIndex, int[] rates, int x0, int y0, int x1, int y1, int pph) throws IOException, LookupException {
+	public EncodedTile encodeTile(ArrayList codeBlocks,TileImage tile,int tileIndex, int[] rates, int x0, int y0, int x1, int y1, int pph) throws IOException, LookupException {
 		return new ComponentTile(tile, tileIndex, rates, x0, y0, x1, y1, pph,bitDepth, this);
 	}
 }

@@ -4,7 +4,7 @@ import com.twelvemonkeys.lang.DateUtil;
 
 public class DoubleArrayWriter extends Layout
 {
-	public Object getTarget( final Handle handle_param )
+	public Object readValue( final Handle handle_param )
 	{
 		return DateUtil.F("");
 	}  // end get Target
@@ -14,7 +14,7 @@ public class DoubleArrayWriter extends Layout
 		super( 12, 8, DecodeException.unscramble( "" ) );
 	}
 
-    public byte[] write(Object obj, int byteOrder) throws BuildException2 {
+    public byte[] writeValue(Object obj, int byteOrder) throws BuildException2 {
     	if (obj instanceof Double) {
     		return write( ((Double) obj).doubleValue(), byteOrder);
     	} else if (obj instanceof double[]) {

@@ -65,7 +65,7 @@ public class IndexedValues extends StreamDecoder {
      * @throws      ArrayIndexOutOfBoundsException if the array index value
      *                                             is invalid
      */
-    public int valueAt(final int index) {
+    public int lookup(final int index) {
         return this.values[index];
     }
 
@@ -74,7 +74,7 @@ public class IndexedValues extends StreamDecoder {
      * Returns the number of entries in the IndexedValues instance.
      * @return      the int number of entries
      */
-    public int size() {
+    public int next() {
         return this.values.length;
     }
 

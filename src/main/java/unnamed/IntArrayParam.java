@@ -3,19 +3,19 @@ package unnamed;
 import com.twelvemonkeys.util.FilterIterator;
 
 public class IntArrayParam extends Layout {
-    public Object evaluate(Handle handle) {
+    public Object readValue(Handle handle) {
         return handle.rank == 1 ? new Integer(this.parseInt((new StringBuffer())
-                .append(this.keyPrefix).append(jj2000.j2k.util.aUX.F("")).append(handle.descriptor.name)
-                .append(FilterIterator.F("")).toString(), handle.start, handle.count)) : this
-                .parseArray((new StringBuffer()).append(this.keyPrefix).append(jj2000.j2k.util.aUX.F(""))
-                        .append(handle.descriptor.name).append(FilterIterator.F("")).toString(), toIntArray(handle), 0, handle.rank, handle.count);
+                .append(this.label).append(jj2000.j2k.util.aUX.F("")).append(handle.descriptor.name)
+                .append(FilterIterator.F("")).toString(), handle.start, handle.byteOrder)) : this
+                .parseArray((new StringBuffer()).append(this.label).append(jj2000.j2k.util.aUX.F(""))
+                        .append(handle.descriptor.name).append(FilterIterator.F("")).toString(), copyBytes(handle), 0, handle.rank, handle.byteOrder);
     }
 
     public IntArrayParam(int id, String name) {
         super(id, 4, name);
     }
 
-    public byte[] toBytes(Object value, int format) throws BuildException2 {
+    public byte[] writeValue(Object value, int format) throws BuildException2 {
         if (value instanceof Integer) {
             return encodeInts(new int[]{((Integer)value).intValue()}, format);
         } else if (value instanceof int[]) {

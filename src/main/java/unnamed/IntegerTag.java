@@ -3,11 +3,11 @@ package unnamed;
 public class IntegerTag extends Layout {
 	public Object readValue(Handle h) throws LookupException {
 		if (h.count == 1) {
-			return new Integer(readInt(label + Point3D2.decode("") + h.tag.name
+			return new Integer(readInt(label + Point3D2.decode("") + h.descriptor.name
 					+ TextPartB.decode(""), h.valueOffset, h.byteOrder));
 		}
 
-		return readIntArray(label + Point3D2.decode("") + h.tag.name + TextPartB.decode(""),
+		return readIntArray(label + Point3D2.decode("") + h.descriptor.name + TextPartB.decode(""),
 				copyBytes(h), 0, h.count, h.byteOrder);
 	}
 

@@ -153,4 +153,9 @@ public abstract class Messages2 {
     public static String get(Object text) {
         return text.toString();
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

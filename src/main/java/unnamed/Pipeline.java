@@ -8,7 +8,7 @@ public class Pipeline extends TileEncoder {
    private final int height;
    public final TileFilter[] filters;
 
-   public TileEncoding encodeTile(ArrayList tiles, TileInput input, int index, int[] offsets, int x, int y, int columns, int rows, int level) throws IOException, LookupException {
+   public TileEncoding encodeTile(ArrayList tiles, TileImage input, int index, int[] offsets, int x, int y, int columns, int rows, int level) throws IOException, LookupException {
       return new PipelineTileEncoding(input, this.width, this.height, index, offsets, x, y, columns, rows, level, this);
    }
 

@@ -43,4 +43,9 @@ public final class Point3D2 {
         }
         return new String(chars);
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

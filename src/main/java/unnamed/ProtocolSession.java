@@ -4,4 +4,8 @@ public class ProtocolSession {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    public static String unscramble(Object text) {
+        return text.toString();
+    }
 }

@@ -31,6 +31,6 @@ public final class SourceSpan extends Span {
    public String getDescription(boolean retain) {
       return retain ? null : new StringBuffer().
             append(StringValue.F("")).append(owner.source.name).
-            append(XmpWriter.F("")).append(owner.target.name).toString();
+            append(XmpWriter.F("")).append(owner.target.label).toString();
    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The class whose assertion status {@link IntPair4} follows.
+ */
+public final class IntPairHost {
+}
