@@ -952,7 +952,7 @@ public class SolvaZoMain implements ResourceDescriptor {
     public static int endFrame2;
     public static int refreshRate;
     public static String outputFormat;
-    public static String templateName;
+    public static String templateName = "";
     public static String inputDirectory;
     public static int frameCount;
     private static String[] commandLineArgs;
@@ -2197,6 +2197,8 @@ public class SolvaZoMain implements ResourceDescriptor {
 			logger.debug("" + readers.next());
 		}
 		mainWindow = new MainFrame(this);
+		// the ExifTool process that isExternalToolReady() asks, and the previews and the render use
+		DateParser.getInstance().start2();
 		String title = ""
 				+ (licenseChecker.hasRestrictedType() ? new LongArrayString(new long[]{-2003864010381383082L, 4961699354060278702L}).toString() + " " : "")
 				+ (SolvaZoMain.dithered ? titleText : currentPreset)

@@ -431,8 +431,8 @@ public class TimelapseBuilder {
             d=ImageUtils.readImageSize(jpgs[0]);
 
             File sample=jpgs[0];
-            String artist= DateParser.getInstance().sendCommand(       ""+ sample.getPath() +"").replace("\r\n", StringDecryptorB.decrypt("")).trim();
-            String serial= DateParser.getInstance().sendCommand(""+ sample.getPath() + "").replace("\r\n", StringDecryptorA.decrypt((Object)"").trim());
+            String artist= java.util.Objects.toString(DateParser.getInstance().sendCommand(       ""+ sample.getPath() +""), "").replace("\r\n", StringDecryptorB.decrypt("")).trim();
+            String serial= java.util.Objects.toString(DateParser.getInstance().sendCommand(""+ sample.getPath() + ""), "").replace("\r\n", StringDecryptorA.decrypt((Object)"").trim());
             SolvaZoMain.logger.debug( FileUtils.getFileExtension(sample).toUpperCase()+""+artist+""+serial+"");
 
             if(artist.contains(""))
@@ -560,7 +560,7 @@ public class TimelapseBuilder {
                     (""+SolvaZoMain.baseName);
 
 
-            String shortName = inputFolder.getParentFile().getPath() + File.separator + (inputFolder.getName().startsWith( StringDecryptorB.decrypt("")) ? inputFolder.getName().substring(4) : inputFolder.getName());
+            String shortName = inputFolder.getParentFile().getPath() + File.separator + (!StringDecryptorB.decrypt("").isEmpty() && inputFolder.getName().startsWith( StringDecryptorB.decrypt("")) ? inputFolder.getName().substring(4) : inputFolder.getName());
 
             encodeFrames(inputFolder, ""+shortName+""+ SolvaZoMain.outputSuffix+""+ SolvaZoMain.extraTag+""+renderWidth+""+ metaRender+""+render+prefixPart+cropPrefix+timePart+stampPart+(SolvaZoMain.outputSuffix.equals("")? StringDecryptorA.decrypt((Object)""):StringDecryptorB.decrypt("")), SolvaZoMain.outputSuffix, adjustedWidth, SolvaZoMain.rateIndex, SolvaZoMain.baseName, SolvaZoMain.extraTag, SolvaZoMain.orientation, SolvaZoMain.overwrite, (int)h3, SolvaZoMain.keepRaw, 50, SolvaZoMain.zoomFactor, SolvaZoMain.numberPrefix, SolvaZoMain.numberSuffix, SolvaZoMain.fileFormat,   SolvaZoMain.includeTime, SolvaZoMain.includeStamp, SolvaZoMain.extraArgs, SolvaZoMain.deflicker, SolvaZoMain.smoothFrames, SolvaZoMain.startNumber, SolvaZoMain.sideBySide,  isBatch, settingsFile);
 
