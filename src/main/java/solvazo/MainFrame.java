@@ -592,7 +592,7 @@ public class MainFrame extends JFrame {
 		deflickerButton.addActionListener(e -> deflicker());
 		toolbar.add(deflickerButton);
 		JButton smoothButton = new JButton(Messages.getString2(""));
-		smoothButton.addActionListener(e -> smoothingAction.normalizeAll(false, true));
+		smoothButton.addActionListener(e -> smooth());
 		toolbar.add(smoothButton);
 		JButton resetDeflickerButton = new JButton(Messages.getString2(""));
 		resetDeflickerButton.addActionListener(e -> deflickerAction.resetSelection());
@@ -1949,6 +1949,26 @@ public class MainFrame extends JFrame {
 			@Override
 			protected void done() {
 				deflickerAction.normalizeRows(rows, false, true);
+			}
+		});
+	}
+
+	/**
+	 * Smoothing: measures the brightness of the photos' previews in the
+	 * background (RenderWorker), then smooths it and sets the corrections, as
+	 * the deflicker does.
+	 */
+	public void smooth() {
+		smoothingAction.schedule();
+		taskQueue.submit(new BackgroundTask<String, Void>(Messages.getString2(""), true) {
+			@Override
+			protected String doInBackground() {
+				return "";
+			}
+
+			@Override
+			protected void done() {
+				smoothingAction.normalizeAll(false, true);
 			}
 		});
 	}

@@ -112,7 +112,7 @@ public class SmoothingTableAction extends RowAction
 
 		double[] values = new double[rows.length];
 		for (int i=0; i<rows.length; i++) {
-			Double ev = photos.get(rows[i]).getCachedPreviewValue();
+			Double ev = photos.get(rows[i]).getHistogramMean();
 			if (ev != null) {
 				values[i] = ev;
 				if (!bIgnoreWB) frame.getToolPanel().fireTableRowsUpdated(i,i);
@@ -145,8 +145,8 @@ public class SmoothingTableAction extends RowAction
 		for (int i=0; i<rows.length; i++) {
 			Preview p = photos.get(rows[i]);
 			Double ev = p.getCachedPreviewValue();
-			if (p.getApertureDouble() != null && ev != null) {
-				p.setRawProcessor(new Adjustment(ev-p.getApertureDouble()));
+			if (p.getHistogramMean() != null && ev != null) {
+				p.setRawProcessor(new Adjustment(ev-p.getHistogramMean()));
 				if (!bIgnoreWB) {
 					frame.getToolPanel().fireTableCellUpdated(i, 5);
 				}
