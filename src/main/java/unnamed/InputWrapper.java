@@ -7,13 +7,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A compound document (OLE2 structured storage) read whole from a stream, whose streams open by name.
+ * A compound document (OLE2 structured storage) read whole from a stream, whose streams open by name. As an
+ * {@link InputReader} it is its root storage: its entries are the storages and streams the document holds.
  */
 public class InputWrapper implements InputReader {
     private static final long SIGNATURE = 0xE11AB1A1E011CFD0L;
     private static final int ENTRY_SIZE = 128;
+    private static final int STORAGE_ENTRY = 1;
     private static final int STREAM_ENTRY = 2;
 
     private final ByteBuffer file;
@@ -111,5 +115,77 @@ public class InputWrapper implements InputReader {
             return new ByteArrayInputStream(size < miniCutoff ? readMiniChain(start, (int) size) : readChain(start, size));
         }
         throw new FileNotFoundException(name);
+    }
+
+    /** The root storage's line: its name and kind. */
+    @Override
+    public String getDescription() {
+        return describe(0);
+    }
+
+    /** The storages and streams that the root storage holds. */
+    @Override
+    public List<InputReader> getEntries() {
+        return entriesOf(0);
+    }
+
+    private String entryName(int base) {
+        int nameLength = Math.max(0, Math.min(31, directory.getShort(base + 64) / 2 - 1));
+        char[] chars = new char[nameLength];
+        for (int i = 0; i < nameLength; i++) {
+            chars[i] = directory.getChar(base + 2 * i);
+        }
+        return new String(chars);
+    }
+
+    private String describe(int index) {
+        int base = index * ENTRY_SIZE;
+        if (directory.get(base + 66) == STREAM_ENTRY) {
+            return entryName(base) + " (stream, " + (directory.getInt(base + 120) & 0xFFFFFFFFL) + " bytes)";
+        }
+        return entryName(base) + " (storage)";
+    }
+
+    /** The entries a storage holds: the tree of entries under its child entry, read in order (left, entry, right). */
+    private List<InputReader> entriesOf(int index) {
+        List<InputReader> entries = new ArrayList<InputReader>();
+        if (directory.get(index * ENTRY_SIZE + 66) != STREAM_ENTRY) {
+            addTree(directory.getInt(index * ENTRY_SIZE + 76), entries, new boolean[directory.capacity() / ENTRY_SIZE]);
+        }
+        return entries;
+    }
+
+    private void addTree(int index, List<InputReader> entries, boolean[] seen) {
+        // -1 marks no entry; an entry met twice (a damaged tree) is not read again
+        if (index < 0 || index >= seen.length || seen[index]) {
+            return;
+        }
+        seen[index] = true;
+        int base = index * ENTRY_SIZE;
+        addTree(directory.getInt(base + 68), entries, seen);
+        int type = directory.get(base + 66);
+        if (type == STORAGE_ENTRY || type == STREAM_ENTRY) {
+            entries.add(new Entry(index));
+        }
+        addTree(directory.getInt(base + 72), entries, seen);
+    }
+
+    /** A storage or a stream of the document, by its place in the directory. */
+    private class Entry implements InputReader {
+        private final int index;
+
+        Entry(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public String getDescription() {
+            return describe(index);
+        }
+
+        @Override
+        public List<InputReader> getEntries() {
+            return entriesOf(index);
+        }
     }
 }
