@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A stream of a compound document, read whole.
  */
@@ -15,5 +18,17 @@ public class ArchiveFile extends ArchiveReader {
     /** The number of bytes of the stream. */
     public int getSize() {
         return data.length;
+    }
+
+    /** Its name, its kind and its size in bytes. */
+    @Override
+    public String getDescription() {
+        return getName() + " (stream, " + getSize() + " bytes)";
+    }
+
+    /** A stream holds no entries. */
+    @Override
+    public List<InputReader> getEntries() {
+        return new ArrayList<InputReader>();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entry of a compound document: a storage ({@link ArchiveSource}) or a stream ({@link ArchiveFile}).
  */
-public abstract class ArchiveReader {
+public abstract class ArchiveReader implements InputReader {
 
     private final String name;
 

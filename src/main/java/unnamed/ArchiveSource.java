@@ -3,6 +3,7 @@ package unnamed;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -40,5 +41,17 @@ public class ArchiveSource extends ArchiveReader implements StreamProvider {
             throw new FileNotFoundException(name);
         }
         return new ArchiveFileInputStream((ArchiveFile) entry);
+    }
+
+    /** Its name and kind. */
+    @Override
+    public String getDescription() {
+        return getName() + " (storage)";
+    }
+
+    /** The storages and streams it holds, in the order of the tree. */
+    @Override
+    public List<InputReader> getEntries() {
+        return new ArrayList<InputReader>(entries);
     }
 }

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A compound document (OLE2 structured storage) read whole from a stream, whose streams open by name.
+ * A compound document (OLE2 structured storage) read whole from a stream, whose streams open by name. As an
+ * {@link InputReader} it is its root storage: its entries are the storages and streams the document holds.
  */
 public class InputWrapper implements InputReader {
     private static final long SIGNATURE = 0xE11AB1A1E011CFD0L;
@@ -112,6 +113,18 @@ public class InputWrapper implements InputReader {
             root = new ArchiveSource(entryName(0), children(0, new boolean[directory.capacity() / ENTRY_SIZE]));
         }
         return root;
+    }
+
+    /** The root storage's line: its name and kind. */
+    @Override
+    public String getDescription() {
+        return getRoot().getDescription();
+    }
+
+    /** The storages and streams that the root storage holds. */
+    @Override
+    public List<InputReader> getEntries() {
+        return getRoot().getEntries();
     }
 
     /** Opens the stream of the given name in the root storage. */
