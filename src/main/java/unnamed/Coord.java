@@ -40,7 +40,7 @@ public class Coord {
         return new Coord(result);
     }
     
-    public static Coord solveLinear(Coord[] equations) {
+    public static Coord join(Coord[] equations) {
         int dim = equations[0].size();
         if (equations.length - 1 != dim)
             throw new IllegalArgumentException(Captions.F(""));
@@ -143,7 +143,7 @@ public class Coord {
         return new Coord(merged);
     }
     
-    public Coord firstPositiveVector(Coord[] facets) {
+    public Coord selectFrom(Coord[] facets) {
         int[] signs = signVector(facets);
         for (int i = 0; i < signs.length; i++) {
             if (signs[i] > 0)
@@ -152,7 +152,7 @@ public class Coord {
         return null;
     }
     
-    public int orientation(Coord[] vectors) {
+    public int countIn(Coord[] vectors) {
         Coord[] ucrossmatrix = new Coord[vectors.length + 1];
         for (int i = 0; i < vectors.length; i++) {
             ucrossmatrix[i] = vectors[i].append(new double[] {1, vectors[i].dot(vectors[i])});

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Read access to a three-dimensional point.
+ * Read access to a three-dimensional point. The methods that give a point give a new one and leave this one as it is.
  */
 public interface InterpolatablePoint {
     float getX();
@@ -25,4 +25,37 @@ public interface InterpolatablePoint {
     float dot(InterpolatablePoint other);
 
     float length();
+
+    /** @return the squared length */
+    float lengthSquared();
+
+    /** @return the squared length */
+    float magSquared();
+
+    /** @return the squared distance to the other point */
+    float distanceSquaredTo(InterpolatablePoint other);
+
+    /** @return a new point holding this one as a {@link Vector32} */
+    Vector32 getVector();
+
+    /** @return a new point holding the sum */
+    Vector32 add(InterpolatablePoint other);
+
+    /** @return a new point holding this one minus the other */
+    Vector32 sub(InterpolatablePoint other);
+
+    /** @return a new point holding this one minus the other */
+    Vector32 minus(InterpolatablePoint other);
+
+    /** @return a new point pointing the other way */
+    Vector32 getInverted();
+
+    /** @return a new point: this one turned about the axis by the angle (radians, right-handed) */
+    Vector32 rotate(InterpolatablePoint axis, float angle);
+
+    /**
+     * @param normalize whether both directions are brought to unit length first
+     * @return the angle between the two directions, in radians
+     */
+    float angleBetween(InterpolatablePoint other, boolean normalize);
 }

@@ -45,7 +45,7 @@ public class Line extends Vector32 implements PanelPainter {
         this.direction = direction_param2.copy();
     }
 
-    public boolean isOn( final ComboBoxPainter point ) {
+    public boolean accepts( final ComboBoxPainter point ) {
         return ( this.classify( point,1.1920929E-7F ) == Side.ON );
     }
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.util.Random;
+
 /**
  * Math functions of the numeric code.
  */
 public final class MathUtil {
+
+    public static final float PI = (float) Math.PI;
 
     private MathUtil() {
     }
@@ -30,5 +34,27 @@ public final class MathUtil {
 
     public static double ceil(double x) {
         return Math.ceil(x);
+    }
+
+    public static int clamp(int x, int low, int high) {
+        return x < low ? low : (x > high ? high : x);
+    }
+
+    public static float sin(float angle) {
+        return (float) Math.sin(angle);
+    }
+
+    public static float cos(float angle) {
+        return (float) Math.cos(angle);
+    }
+
+    /** @return -1, 0 or 1 */
+    public static float signum(float x) {
+        return Math.signum(x);
+    }
+
+    /** @return a random value from min (included) to max (excluded); min where the range is empty */
+    public static int randomBetween(Random random, int min, int max) {
+        return max > min ? min + random.nextInt(max - min) : min;
     }
 }

@@ -13,7 +13,7 @@ public class OrbitTransform implements SeparatorPainter {
         this(new Sphere(new Vector32(), rad));
     }
 
-    public int passInt(int z) {
+    public int countRings(int z) {
         return z;
     }
 
@@ -21,7 +21,7 @@ public class OrbitTransform implements SeparatorPainter {
         halfAngle = RandomUtil.wrap(ha / 2.0F, (float) Math.PI);
     }
 
-    public Vector32 mapSpherical(Vector32 target, float theta, float phi) {
+    public Vector32 pointAt(Vector32 target, float theta, float phi) {
         theta -= (float) (Math.PI / 2);
         float st = RandomUtil.sin(theta);
         float sp = RandomUtil.sin(phi);
@@ -34,7 +34,7 @@ public class OrbitTransform implements SeparatorPainter {
         return target.scale(base.radius).offset(base);
     }
 
-    public float getHalfAngle() {
+    public float getSweep() {
         return halfAngle;
     }
 
@@ -42,11 +42,11 @@ public class OrbitTransform implements SeparatorPainter {
         fullAngle = RandomUtil.wrap(fa, (float) (Math.PI * 2));
     }
 
-    public int passIntCopy(int in) {
+    public int countSlices(int in) {
         return in;
     }
 
-    public float getFullAngle() {
+    public float getHeight() {
         return fullAngle;
     }
 

@@ -9,11 +9,11 @@ public class PowerSpectrumMapper implements SeparatorPainter {
 		this.coefficients = coefficients;
 	}
 
-	public int transformForward(int value) {
+	public int countRings(int value) {
 		return value;
 	}
 
-	public Vector32 apply(Vector32 point, float alpha, float beta) {
+	public Vector32 pointAt(Vector32 point, float alpha, float beta) {
 
 		float theta = beta;
 		float phi = alpha;
@@ -45,17 +45,17 @@ public class PowerSpectrumMapper implements SeparatorPainter {
 		return point;
 	}
 
-	public int transformInverse(int value) {
+	public int countSlices(int value) {
 
 		return value;
 	}
 
-	public float getPi() {
+	public float getSweep() {
 
 		return 3.1415927F;
 	}
 
-	public float getTwoPi() {
+	public float getHeight() {
 
 		return 6.2831855F;
 	}

@@ -81,4 +81,35 @@ public final class RandomUtil {
     public static float nextSymmetric(Random random) {
         return random.nextFloat() * 2 - 1;
     }
+
+    /**
+     * @return the angle brought into the range from 0 to the limit by whole turns of the limit; the limit itself
+     *         stays as it is
+     */
+    public static float wrap(float angle, float limit) {
+        if (angle >= 0 && angle <= limit) {
+            return angle;
+        }
+        float wrapped = angle % limit;
+        return wrapped < 0 ? wrapped + limit : wrapped;
+    }
+
+    /**
+     * The sign of a surface coordinate: with {@link #sinOf} it splits the coordinate into the factors of a signed
+     * power (as {@link SuperellipseProjection} raises them), so that cosOf(v) * sinOf(v) == v.
+     *
+     * @return -1, 0 or 1
+     */
+    public static float cosOf(float v) {
+        return Math.signum(v);
+    }
+
+    /**
+     * The size of a surface coordinate, the other factor beside {@link #cosOf}.
+     *
+     * @return the absolute value
+     */
+    public static float sinOf(float v) {
+        return abs(v);
+    }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * The two elements that {@link DefaultContext} and {@link SingletonSerializer} hand out.
+ * A side: the two elements that {@link DefaultContext} and {@link SingletonSerializer} hand out, and where a
+ * {@link Line} finds a point (on it, behind it, in front of it).
  */
 public enum Side {
     LEFT,
-    RIGHT
+    RIGHT,
+    ON,
+    BEHIND,
+    IN_FRONT
 }

@@ -221,7 +221,7 @@ public class SplineCurve {
     splitCount += 1;
 
     //update bicubic basis in order to generate a curve with different splits
-    if (basis == null || basis.pointCount != splitCount) {
+    if (basis == null || basis.n != splitCount) {
       basis = new BezierBasis(splitCount);
     }
 

@@ -9,7 +9,7 @@ public class SuperellipseProjection implements SeparatorPainter {
 		this.exponentB = exponentB;
 	}
 
-	public Vector32 mapPoint(Vector32 i, float latitude, float longitude) {
+	public Vector32 pointAt(Vector32 i, float latitude, float longitude) {
 		// Shift the latitude by a quarter turn before projecting.
 		latitude = latitude - (float) Math.PI / 2f;
 		float cosLat = MathUtil.cos(latitude);
@@ -27,19 +27,19 @@ public class SuperellipseProjection implements SeparatorPainter {
 		return i;
 	}
 
-	public float getCycle() {
+	public float getSweep() {
 		return 2f * (float) Math.PI;
 	}
 
-	public float getPeriod() {
+	public float getHeight() {
 		return 2f * (float) Math.PI;
 	}
 
-	public int half(int v) {
+	public int countRings(int v) {
 		return v / 2;
 	}
 
-	public int identity(int v) {
+	public int countSlices(int v) {
 		return v;
 	}
 

@@ -42,7 +42,7 @@ public class Triad
     return this.id ^ this.id >>> 32;
   }
 
-  public Coord firstExcept(Coord... excluded) {
+  public Coord firstNotIn(Coord... excluded) {
     Collection<Coord> collection = Arrays.asList(excluded);
     for (Coord coord : this) {
       if (!collection.contains(coord)) {
@@ -75,7 +75,7 @@ public class Triad
   }
 
   // True when exactly one corner of this triad is missing from the other
-  public boolean isAdjacent(Triad other) {
+  public boolean differsByOne(Triad other) {
     int missing = 0;
     for (Coord coord : this) {
       if (!other.contains(coord)) {

@@ -14,6 +14,10 @@ public final class Vec3 {
 			res[i] = (char) (s.charAt(i--) ^ 41);
 		} return new String(res);
 	}
+
+	public static String decode(Object text) {
+		return text.toString();
+	}
 	
 	public final String toString() {
 		return DateUtil.F("") + x + ByteTrie.F("") + y + DateUtil.F("") + z + "";

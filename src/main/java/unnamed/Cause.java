@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What made a {@link ConstructionError}.
+ */
+public interface Cause {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read access to a three-dimensional point, as {@link SurfaceTessellator} takes it.
+ */
+public interface Tuple3 extends InterpolatablePoint {
+}
