@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects triangles as triples of corner points. It keeps no texture coordinates.
+ * Collects triangles as triples of corner points. It keeps copies of the points it is given (the callers reuse
+ * their points), and no texture coordinates.
  */
 public class TriangleMesh implements TriangleSink {
     public final List<Vector32[]> faces;
@@ -23,7 +24,7 @@ public class TriangleMesh implements TriangleSink {
     }
 
     public TriangleSink addTriangle(Vector32 a, Vector32 b, Vector32 c) {
-        faces.add(new Vector32[] { a, b, c });
+        faces.add(new Vector32[] { a.copy(), b.copy(), c.copy() });
         return this;
     }
 
