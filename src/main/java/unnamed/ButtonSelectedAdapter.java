@@ -8,7 +8,7 @@ public final class ButtonSelectedAdapter
 	private static final String SELECTED = "selected";
 
 	@Override
-	public Class<?> getAdapterType(Class<?> viewType) {
+	public Class<?> getPropertyClass(Class<?> viewType) {
 		if (AbstractButton.class.isAssignableFrom(viewType))
 			return SelectedStateBinding.class;
 
@@ -16,15 +16,15 @@ public final class ButtonSelectedAdapter
 	}
 
 	@Override
-	public boolean supportsProperty(Class<?> viewType, String propertyName) {
+	public boolean supports(Class<?> viewType, String propertyName) {
 
 		return AbstractButton.class.isAssignableFrom(viewType) &&
 			(propertyName.intern() == SELECTED); // $NON-NLS-1$
 	}
 
 	@Override
-	public Object createAdapter(Object view, String propertyName) {
-		if (!supportsProperty(view.getClass(), propertyName)) {
+	public Object createValue(Object view, String propertyName) {
+		if (!supports(view.getClass(), propertyName)) {
 			throw new IllegalArgumentException();
 		}
 

@@ -32,7 +32,7 @@ public class ComponentSyncListener implements ItemListener,
     {
         boolean prevState = SelectedStateBinding.getSelectedState(owner);
         SelectedStateBinding.setSelectedState(owner, owner.isSelected());
-        owner.fireSelectedChange(Boolean.valueOf(prevState),
+        owner.firePropertyChange(Boolean.valueOf(prevState),
             Boolean.valueOf(SelectedStateBinding.getSelectedState(owner)));
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public final class EntryCache {
 
-	private Map<GroupKey, EntryGroup> entries = new HashMap<GroupKey, EntryGroup>();
+	private Map<GroupKey, SettingsStore> entries = new HashMap<GroupKey, SettingsStore>();
 
 	/**
 	 * Find a cached entry group.
@@ -16,7 +16,7 @@ public final class EntryCache {
 	 * @param key - the key to look up
 	 * @return the cached group, or null
 	 */
-	public EntryGroup lookup(final GroupKey key) {
+	public SettingsStore lookup(final GroupKey key) {
 		return entries.get(key);
 	}
 
@@ -26,7 +26,7 @@ public final class EntryCache {
 	 * @param k - the key
 	 * @param ec - the entry group
 	 */
-	public void store(final GroupKey k, final EntryGroup ec) {
+	public void store(final GroupKey k, final SettingsStore ec) {
 		entries.put(k, ec);
 	}
 

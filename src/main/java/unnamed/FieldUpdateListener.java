@@ -30,9 +30,9 @@ public class FieldUpdateListener extends DocumentFilter implements ActionListene
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
-        TextFieldHandle.detach(target);
+        TextFieldHandle.uninstallDocument(target);
         TextFieldHandle.setDocument(target, TextFieldHandle.getComponent(target).getDocument());
-        TextFieldHandle.refreshDisplay(target);
+        TextFieldHandle.installDocument(target);
         this.superroot();
     }
 
@@ -49,10 +49,10 @@ public class FieldUpdateListener extends DocumentFilter implements ActionListene
 
     private void updateSilently() {
         try {
-            TextFieldHandle.setUpdating(target, true);
+            TextFieldHandle.setSuppressed(target, true);
             this.refresh();
         } finally {
-            TextFieldHandle.setUpdating(target, false);
+            TextFieldHandle.setSuppressed(target, false);
         }
     }
 
@@ -61,9 +61,9 @@ public class FieldUpdateListener extends DocumentFilter implements ActionListene
     }
 
     private void superroot() {
-        Object old = TextFieldHandle.snapshot(target);
-        TextFieldHandle.setText(this.target, this.target.format());
-        this.target.recordChange(old, TextFieldHandle.snapshot(this.target));
+        Object old = TextFieldHandle.getCachedText(target);
+        TextFieldHandle.setCachedText(this.target, this.target.getText());
+        this.target.firePropertyChange(old, TextFieldHandle.getCachedText(this.target));
     }
 
     @Override

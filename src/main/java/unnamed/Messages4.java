@@ -17,7 +17,9 @@ public enum Messages4 implements MessagePattern {
     MAX_ITERATIONS_EXCEEDED(""),
     MAX_EVALUATIONS_EXCEEDED(""),
     CB(""),
-    TB("");
+    TB(""),
+    NOT_COMPARABLE(""),
+    INCOMPARABLE_KEY("");
 
     private final String text;
 

@@ -8,4 +8,8 @@ public class ProbabilityRangeException {
     public static String decodeString(Object text) {
         return text.toString();
     }
+
+    public static String decodeText(Object text) {
+        return text.toString();
+    }
 }

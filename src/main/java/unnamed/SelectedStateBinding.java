@@ -15,7 +15,7 @@ public final class SelectedStateBinding extends BindableBase {
 	private ComponentSyncListener listener;
 	private boolean selectedState;
 
-	private SelectedStateBinding(AbstractButton button) {
+	SelectedStateBinding(AbstractButton button) {
 		super("selected");
 		this.button = button;
 	}
@@ -49,20 +49,29 @@ public final class SelectedStateBinding extends BindableBase {
 		listener=null;
 	}
 
+	/** The selected state last reported to the listeners. */
+	static boolean getSelectedState(SelectedStateBinding binding) {
+		return binding.selectedState;
+	}
+
+	static void setSelectedState(SelectedStateBinding binding, boolean selected) {
+		binding.selectedState = selected;
+	}
+
 	private class ComponentSyncListener implements ItemListener, PropertyChangeListener {
 		// ItemListener
 		public void itemStateChanged(ItemEvent e) {
 			boolean v=isSelected();
 			if (v==selectedState) return;
 			selectedState=v;
-			notifyListeners(new PropertyChangeEvent(SelectedStateBinding.this,propertyName,!v,v));
+			firePropertyChange(!v, v);
 		}
 		// PropertyChangeListener
 		public void propertyChange(PropertyChangeEvent evt) {
 			boolean v=isSelected();
 			if (v==selectedState) return;
 			selectedState=v;
-			notifyListeners(new PropertyChangeEvent(SelectedStateBinding.this,propertyName,!v,v));
+			firePropertyChange(!v, v);
 		}
 	}
 }

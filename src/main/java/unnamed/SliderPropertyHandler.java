@@ -4,11 +4,11 @@ import javax.swing.JSlider;
 
 public final class SliderPropertyHandler implements BindingProvider {
 
-  public Class<?> handlerFor(Class<?> componentType) {
+  public Class<?> getPropertyClass(Class<?> componentType) {
     return JSlider.class.isAssignableFrom(componentType) ? SliderOption.class : null;
   }
 
-  public Object createHandler(Object component, String propertyId) {
+  public Object createValue(Object component, String propertyId) {
     if (supports(component.getClass(), propertyId)) {
       return new SliderOption((JSlider) component, propertyId, null);
     }

@@ -4,13 +4,13 @@ import javax.swing.text.JTextComponent;
 
 public final class TextBindingProvider implements BindingProvider {
 
-    public Class<?> getPropertyType(final Class<?> componentType) {
+    public Class<?> getPropertyClass(final Class<?> componentType) {
         return JTextComponent.class.isAssignableFrom(componentType) ? TextFieldHandle.class : null;
     }
 
-    public Object createBinding(final Object target, final String property) {
+    public Object createValue(final Object target, final String property) {
 
-        if(! isSupported(target.getClass(), property)) {
+        if(! supports(target.getClass(), property)) {
             throw new IllegalArgumentException();
         }
 
@@ -18,7 +18,7 @@ public final class TextBindingProvider implements BindingProvider {
         return new TextFieldHandle(this, component, property, null);
     }
 
-    public boolean isSupported(final Class<?> componentType, final String property) {
+    public boolean supports(final Class<?> componentType, final String property) {
         if(! JTextComponent.class.isAssignableFrom(componentType)) {
             return false;
         }

@@ -9,7 +9,7 @@ import javax.swing.event.ChangeListener;
 public class ValueChangeHandler implements ChangeListener, PropertyChangeListener {
 
     public void stateChanged(ChangeEvent e) {
-        if (owner.changeMode != "value_IGNORE_ADJUSTING" || !SliderOption.getSlider(owner).getValueIsAdjusting())
+        if (owner.propertyName != "value_IGNORE_ADJUSTING" || !SliderOption.getSlider(owner).getValueIsAdjusting())
             fireValueChanged();
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes a format; {@link Constants} is one.
+ */
+public interface FormatDescriptor {
+}
