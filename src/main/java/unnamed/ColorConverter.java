@@ -609,4 +609,7 @@ public abstract class ColorConverter {
         return new Triple3(x, y, z);
     }
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

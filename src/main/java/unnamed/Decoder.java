@@ -10,6 +10,8 @@ import java.io.InputStream;
 public class Decoder {
     private int byteOrder = 77;
 
+    private boolean debug;
+
     public Decoder() {
     }
 
@@ -47,6 +49,48 @@ public class Decoder {
             read += count;
         }
         return result;
+    }
+
+    /** Reads one byte as an unsigned value; throws with the message at the end of the stream. */
+    public int readByte(String name, InputStream in, String message) throws IOException {
+        int data = in.read();
+        if (data < 0) {
+            throw new IOException(message);
+        }
+        return data;
+    }
+
+    /** Reads an unsigned 16-bit value in the byte order; throws with the message at the end of the stream. */
+    public int read2Bytes(String name, InputStream in, String message) throws IOException {
+        int byte0 = in.read();
+        int byte1 = in.read();
+        if ((byte0 | byte1) < 0) {
+            throw new IOException(message);
+        }
+        if (byteOrder == 77) {
+            return (byte0 << 8) | byte1;
+        }
+        return (byte1 << 8) | byte0;
+    }
+
+    /** Skips length bytes; throws with the message at the end of the stream. */
+    public void skipBytes(InputStream in, int length, String message) throws IOException {
+        long total = 0;
+        while (total < length) {
+            long skipped = in.skip(length - total);
+            if (skipped < 1) {
+                if (in.read() < 0) {
+                    throw new IOException(message);
+                }
+                skipped = 1;
+            }
+            total += skipped;
+        }
+    }
+
+    /** Whether the reader prints what it reads. */
+    public boolean isDebug() {
+        return debug;
     }
 
     /** The unsigned 16-bit value of the first two bytes. */

@@ -31,4 +31,28 @@ public final class MathUtil {
     public static double ceil(double x) {
         return Math.ceil(x);
     }
+
+    public static double sqrt(double x) {
+        return Math.sqrt(x);
+    }
+
+    /** The absolute value. */
+    public static double S(double x) {
+        return Math.abs(x);
+    }
+
+    /** The closest whole number (halves to the even one). */
+    public static double E(double x) {
+        return Math.rint(x);
+    }
+
+    /** The larger of the two. */
+    public static int l(int a, int b) {
+        return Math.max(a, b);
+    }
+
+    /** The smaller of the two. */
+    public static int F(int a, int b) {
+        return Math.min(a, b);
+    }
 }

@@ -17,7 +17,10 @@ public enum Messages4 implements MessagePattern {
     MAX_ITERATIONS_EXCEEDED(""),
     MAX_EVALUATIONS_EXCEEDED(""),
     CB(""),
-    TB("");
+    TB(""),
+    j(""),
+    zB(""),
+    PB("");
 
     private final String text;
 

@@ -81,4 +81,9 @@ public final class RandomUtil {
     public static float nextSymmetric(Random random) {
         return random.nextFloat() * 2 - 1;
     }
+
+    /** @return a random whole number from 0 up to bound (excluded); 0 where bound is not positive */
+    public static int randomInt(int bound) {
+        return bound <= 0 ? 0 : RANDOM.nextInt(bound);
+    }
 }

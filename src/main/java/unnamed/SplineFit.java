@@ -16,7 +16,7 @@ public class SplineFit extends AbstractSmoother {
 
     public SplineFit(SplineFit src) {
         super(src);
-        final int size = observations.length;
+        final int size = securities.length;
         if (src.coeffs == null) {
             coeffs = null;
             order = -1;
@@ -41,11 +41,11 @@ public class SplineFit extends AbstractSmoother {
             if (coeffs != null) {
                 System.arraycopy(coeffs, 0, tmp, 0, coeffs.length);
                 for (int i = coeffs.length; i < tmp.length; i++) {
-                    tmp[i] = new double[observations.length];
+                    tmp[i] = new double[securities.length];
                 }
             } else {
                 for (int i = 0; i < tmp.length; i++) {
-                    tmp[i] = new double[observations.length];
+                    tmp[i] = new double[securities.length];
                 }
             }
             coeffs = tmp;
@@ -72,7 +72,7 @@ public class SplineFit extends AbstractSmoother {
             ObjectInput in) throws IOException {
         double fcast = readState(in);
 
-        final int size = (observations == null) ? -1 : observations.length;
+        final int size = (securities == null) ? -1 : securities.length;
         final int df = in.readInt();
         allocate(df);
         order = df;
@@ -101,14 +101,14 @@ public class SplineFit extends AbstractSmoother {
         }
 
         order = k + 4;
-        for (int i = 0; i < observations.length; i++) {
+        for (int i = 0; i < securities.length; i++) {
             final double X1 = slope * xs[i];
             final double X2 = slope * upper[i];
-            final double seg0 = lower[i] - observations[i];
+            final double seg0 = lower[i] - securities[i];
             final double seg1 = seg0 - X2;
             final double seg2 = X1 - seg0;
 
-            coeffs[0][i] = observations[i];
+            coeffs[0][i] = securities[i];
             coeffs[1][i] = seg0;
             coeffs[2][i] = seg1;
             coeffs[3][i] = seg2;
@@ -116,7 +116,7 @@ public class SplineFit extends AbstractSmoother {
                 break;
             }
 
-            final double seg3 = 0.5 * (observations[i] + lower[i]) + 0.125 * (seg1 + seg2);
+            final double seg3 = 0.5 * (securities[i] + lower[i]) + 0.125 * (seg1 + seg2);
             coeffs[4][i] =
                     16.0 * (ys[0][i] - seg3);
 
@@ -165,9 +165,9 @@ public class SplineFit extends AbstractSmoother {
     }
 
     @Override
-    public void interpolate(double index, double expo) {
+    public void computeLevelsAndTrend(double index, double expo) {
         int i, k;
-        final int size = observations.length;
+        final int size = securities.length;
         final double seg0 = 1.0 - index;
         final double seg1 = index - 0.5;
         final double seg2 = index * seg0;
@@ -215,7 +215,7 @@ public class SplineFit extends AbstractSmoother {
     @Override
     public void writeExternal(
             ObjectOutput out) throws IOException {
-        final int size = (observations == null) ? -1 : observations.length;
+        final int size = (securities == null) ? -1 : securities.length;
         writeState(out);
         out.writeInt(order);
 
