@@ -93,6 +93,8 @@ import unnamed.IconRegistry;
 import unnamed.MessageDialogs;
 import unnamed.TaskWorkerPool;
 import unnamed.VectorSetter;
+import unnamed.PresetActionListener;
+import unnamed.PresetHolder;
 import unnamed.PreviewDialog;
 import unnamed.RangeSampler;
 import unnamed.NormalizeAction;
@@ -107,7 +109,7 @@ import solvazo.photo.DragSelectionListener;
  * The main window: the folder chooser beside the preview of the current photo
  * and the photo table, with the status labels below.
  */
-public class MainFrame extends JFrame {
+public class MainFrame extends JFrame implements PresetHolder {
 
 	public static Logger logger = SolvaZoMain.logger;
 
@@ -266,6 +268,9 @@ public class MainFrame extends JFrame {
 	/** preferred width of the edit columns of the blank type */
 	public static int instanceCount = 40;
 
+	/** The window, as the parent of the dialogs that are shown without one at hand. */
+	public static MainFrame instance;
+
 	/** the renderers of the edit columns: decimals, texts and the rest */
 	public TableCellRenderer openButton;
 
@@ -402,6 +407,7 @@ public class MainFrame extends JFrame {
 
 	public MainFrame(final SolvaZoMain main) {
 		super();
+		instance = this;
 		this.mainApp = main;
 		exporter = new TimelapseProcessor(this);
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -2435,6 +2441,8 @@ public class MainFrame extends JFrame {
 		// the links of the help menu
 		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new ButtonActionListener(this));
 		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new NativeCommandListener(this));
+		// the program's name and version
+		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new PresetActionListener(this, SolvaZoMain.currentPreset));
 		// the time-slice strip of a folder's images
 		bar.getMenu(3).add(new JMenuItem(Messages.getString2(""))).addActionListener(e -> {
 			TimelapseExportDialog strip = new TimelapseExportDialog(this, false);
