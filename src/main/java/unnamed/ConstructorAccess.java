@@ -5,7 +5,4 @@ package unnamed;
  * ({@link SingleStringSequence}, {@link MultiStringSequence}); it holds nothing.
  */
 public final class ConstructorAccess {
-
-    private ConstructorAccess() {
-    }
 }
