@@ -19,4 +19,9 @@ public final class ImageFilterPipeline {
         }
         return result;
     }
+
+    /** Applies the operations in order to the image and returns the result; the image stays as it is. */
+    public static BufferedImage apply(BufferedImage source, FilterSettings settings, BufferedImageOp[] operations) {
+        return apply(source, operations);
+    }
 }

@@ -19,7 +19,10 @@ public enum Messages4 implements MessagePattern {
     CB(""),
     TB(""),
     NOT_COMPARABLE(""),
-    INCOMPARABLE_KEY("");
+    INCOMPARABLE_KEY(""),
+    j(""),
+    zB(""),
+    PB("");
 
     private final String text;
 

@@ -15,4 +15,8 @@ public final class OptionText {
     public static String resolve(Object text) {
         return text.toString();
     }
+
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
 }
