@@ -11,7 +11,7 @@ public abstract class AbstractMatcher<T> extends PredicateBase<T>
 	/**
 	 * Matches the object with the default consumer.
 	 */
-	public final boolean accepts(Object object)
+	public final boolean matches(Object object)
 	{
 		return acceptWith(object, Consumer.DEFAULT);
 	}

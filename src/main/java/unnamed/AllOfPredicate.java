@@ -70,7 +70,7 @@ public class AllOfPredicate<T> extends PredicateBase2<T> {
    }
 
    @Override
-   public void accept(Consumer consumer) {
+   public void describeTo(Consumer consumer) {
       this.accept(consumer, DescriptionDecoder.decode((Object)""));
    }
 

@@ -47,4 +47,10 @@ public abstract class Factory2
 		
 		return new String(a);
 	}
+
+	/** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+	public static String decode(Object text)
+	{
+		return text.toString();
+	}
 }

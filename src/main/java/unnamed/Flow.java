@@ -6,14 +6,14 @@ package unnamed;
 public abstract class Flow<T> {
 
   /** Shared empty flow. */
-  public static final EmptyFlow<Object> EMPTY = new EmptyFlow<>(null);
+  public static final EmptyResult<Object> EMPTY = new EmptyResult<>(null);
 
   public static <T> Flow<T> empty () { return (Flow<T>) EMPTY; }
 
   /** Shorthand for {@link #test(Predicate, String)}. */
   public final boolean test (Predicate<T> pred) { return test (pred, ""); }
 
-  public static <T> Flow<T> of (T value, Consumer consumer) { return new ValueFlow<> (value,consumer,null); }
+  public static <T> Flow<T> of (T value, Consumer consumer) { return new Outcome2<> (value,consumer); }
 
   /** Apply mapping function to a flow of results. */
   public final <U> Flow<U> map (Mapper<? super T, U> mapper) { return mapTo (mapper); }

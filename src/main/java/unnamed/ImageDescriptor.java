@@ -9,4 +9,8 @@ public class ImageDescriptor {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    public static String text(Object text) {
+        return text.toString();
+    }
 }

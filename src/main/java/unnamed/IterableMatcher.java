@@ -6,7 +6,7 @@ public class IterableMatcher<T> extends AbstractPredicate<Iterable<T>> {
     private final Predicate<? super T> matcher;
 
     @Override
-    public boolean matchesAll(Iterable<T> iterable, Consumer description) {
+    public boolean matchesSafely(Iterable<T> iterable, Consumer description) {
         Iterator iterator = iterable.iterator();
         Object item;
 

@@ -60,7 +60,7 @@ public class Matchers {
     }
 
     public static <U> Predicate<Iterable<U>> everyItem(Predicate<U> condition) {
-        return IterableMatcher.eachElement(condition);
+        return IterableMatcher.everyItem(condition);
     }
 
     public static Predicate<String> containsString2(String text) {
@@ -88,11 +88,11 @@ public class Matchers {
     }
 
     public static <T> Predicate<T> sameAs(T target) {
-        return IdentityMatcher.sameAs(target);
+        return IdentityMatcher.wrap(target);
     }
 
     public static <LHS> RuleBuilder<LHS> whenMatching(Predicate<? super LHS> matcher) {
-        return PredicateChain.whenMatching(matcher);
+        return PredicateChain.startRule(matcher);
     }
 
     public static Predicate<Object> anything() {

@@ -15,7 +15,7 @@ public abstract class NamedEntry2 extends TypeCheckedHandler {
     }
 
     @Override
-    public boolean matchesObject( final Object o ) {
+    public boolean validate( final Object o ) {
         return matchesKey( (String) o );
     }
 
@@ -24,7 +24,7 @@ public abstract class NamedEntry2 extends TypeCheckedHandler {
     }
 
     @Override
-    public void writeValue( final Object at, final Consumer out ) {
+    public void writeNonNull( final Object at, final Consumer out ) {
         writeKey( (String) at, out );
     }
 
@@ -32,7 +32,7 @@ public abstract class NamedEntry2 extends TypeCheckedHandler {
         out.append( WeakWeakMap.F("") ).append( at ).append( "" );
     }
 
-    public void writeEntry( final Consumer out ) {
+    public void describeTo( final Consumer out ) {
         out.append( WeakWeakMap.F("") ).append( keyName() ).append( XorStringDecoder.xorDecode("") ).append( (Object) name );
     }
 }

@@ -4,7 +4,7 @@ public final class Outcome2<T> extends Flow<T> {
     private final Consumer sink;
     private final T value;
 
-    private Outcome2(T value, Consumer sink) {
+    Outcome2(T value, Consumer sink) {
         super(null);
         this.value = value;
         this.sink = sink;

@@ -38,7 +38,7 @@ public class PredicateChain<T> extends AbstractPredicate<T> {
         return new MatchCondition<T>(predicate);
     }
 
-    public void acceptVisitor(Consumer visitor) {
+    public void describeTo(Consumer visitor) {
         // Only the nested predicate is visited, not the chain itself.
         visitor.visit(predicate);
     }
@@ -60,7 +60,7 @@ public class PredicateChain<T> extends AbstractPredicate<T> {
      * On rejection the nested predicate reports to the visitor.
      */
     @Override
-    public boolean acceptsTyped(T candidate, final Consumer visitor) {
+    public boolean matchesSafely(T candidate, final Consumer visitor) {
         // On rejection, the nested predicate explains why to the visitor before false is returned.
         if (predicate.accepts(candidate)) return true;
         predicate.explainRejection(candidate, visitor);

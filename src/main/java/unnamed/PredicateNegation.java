@@ -4,7 +4,7 @@ public class PredicateNegation<T> extends PredicateBase<T>
 {
   private final Predicate<T> predicate;
 
-  public boolean test(Object to)
+  public boolean matches(Object to)
   {
     return !this.predicate.test(to);
   }
@@ -24,7 +24,7 @@ public class PredicateNegation<T> extends PredicateBase<T>
     return new PredicateNegation<>(predicate);
   }
 
-  public void addTo(Consumer c)
+  public void describeTo(Consumer c)
   {
     c.select(PropertyKeys.lookup("")).select(this.predicate);
   }

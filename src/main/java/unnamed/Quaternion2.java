@@ -376,4 +376,8 @@ public class Quaternion2 {
     }
 
 
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
 }

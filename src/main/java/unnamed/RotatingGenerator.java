@@ -24,7 +24,7 @@ public class RotatingGenerator extends GeneratorBase {
 	}
 	
 	@Override
-	public int nextBits(int n) {
+	public int next(int n) {
 		int i1 = prevIndex1[index];
 		int i2 = prevIndex2[index];
 		int i3 = state[index];

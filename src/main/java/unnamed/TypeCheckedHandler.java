@@ -36,7 +36,7 @@ public abstract class TypeCheckedHandler<T> extends PredicateBase<T> {
 		this(DEFAULT_DESCRIPTOR);
 	}
 
-	public final boolean accepts(Object value) {
+	public final boolean matches(Object value) {
 		return value!=null && type.isInstance(value) && validate((T) value);
 	}
 
