@@ -198,6 +198,11 @@ public class IconLoader {
   /** shown on the delete button while the window is set up again (TimelapseReloadWorker) */
   public ImageIcon busyIcon = null;
 
+  /** the icon of the file handle's row, enabled and disabled (ThumbnailCellRenderer) */
+  public BufferedImage listIcon = null;
+
+  public BufferedImage listIconDisabled = null;
+
   public IconLoader() {
     this.icon20Px01 = new ImageIcon(
         UiScale.getInstance().loadImage(getClass().getResource(StringDecoder.decode("")), 20));
@@ -378,6 +383,10 @@ public class IconLoader {
         UiScale.getInstance().loadImage(getClass().getResource(Spline.decodeText("")), 16));
     this.busyIcon = new ImageIcon(
         UiScale.getInstance().loadImage(getClass().getResource(StringDecoder.decode("")), 20));
+    this.listIcon = UiScale.getInstance().loadImage(getClass()
+        .getResource(Spline.decodeText("")), 16);
+    this.listIconDisabled = UiScale.getInstance().loadImage(getClass()
+        .getResource(StringDecoder.decode("")), 16);
     String resourcePath = Spline.decodeText("");
     URL url = MainFrame.class.getResource(resourcePath);
     // Copy the resource into a temporary file when its URL has the given prefix, otherwise use it in place

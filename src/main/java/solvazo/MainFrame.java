@@ -15,6 +15,7 @@ import unnamed.ImageSource;
 import unnamed.MouseHandler;
 import unnamed.NumericCellEditor;
 import unnamed.ToolbarHost;
+import unnamed.ToolHandle;
 import java.awt.Font;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -223,6 +224,12 @@ public class MainFrame extends JFrame {
 	public JComponent exportTask;
 
 	public IconLoader iconSet2;
+
+	/** the icons as the list renderers read them: the same as iconSet2 */
+	public IconLoader images;
+
+	/** the handle from which the files of the photos on display are dragged to other programs */
+	public ToolHandle fileHandle;
 
 	public ProjectModel actions = new ProjectModel();
 
@@ -626,6 +633,7 @@ public class MainFrame extends JFrame {
 
 		// the commands, the menus and the tool panels (issue 12)
 		iconSet2 = new IconLoader();
+		images = iconSet2;
 		sidePanel = new SidePanel(iconSet2);
 		registerActions();
 		setJMenuBar(createMenuBar());
@@ -681,6 +689,8 @@ public class MainFrame extends JFrame {
 		hintsToggle.addItemListener(e -> contentPanel3.setVisible(hintsToggle.isSelected()));
 		toolbar.add(hintsToggle);
 		statusBar.add(contentPanel3);
+		fileHandle = new ToolHandle();
+		statusBar.add(fileHandle);
 		bottomPanel2 = statusBar;
 		splitPane.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, e -> SwingUtilities.invokeLater(new LayoutRefreshRunnable(this)));
 
@@ -1067,6 +1077,18 @@ public class MainFrame extends JFrame {
 		SwingUtilities.invokeLater(new ClearSelectionTask(this));
 		slider.setMaximum(0);
 		photoCatalog.setImage(null);
+		refreshFileHandle();
+	}
+
+	/** The file handle hands over the files of the photos on display; its one row shows the first. */
+	public void refreshFileHandle() {
+		List<File> files = new ArrayList<File>();
+		for (Preview photo : photoList) {
+			files.add(new File(photo.getSourcePath(), photo.getFileName()));
+		}
+		fileHandle.items = files;
+		fileHandle.setListData(files.isEmpty() ? new Object[0] : new Object[] { files.get(0) });
+		fileHandle.setEnabled(!files.isEmpty());
 	}
 
 	public void refreshPanels() {
@@ -1080,6 +1102,7 @@ public class MainFrame extends JFrame {
 	public void onLoaded() {
 		photoTableModel.fireTableDataChanged();
 		syncControls();
+		SwingUtilities.invokeLater(this::refreshFileHandle);
 		SwingUtilities.invokeLater(new ViewRefresher(this));
 	}
 
