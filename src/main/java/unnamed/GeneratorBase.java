@@ -12,8 +12,6 @@ import java.io.Serializable;
  */
 public abstract class GeneratorBase implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     /** Index of the current word of the state. */
     protected int index;
 
