@@ -36,6 +36,11 @@ public class BinaryReader implements DataReader {
         return nextTypeCode != -1;
     }
 
+    /** Whether data is left to read: another record follows. */
+    public boolean hasBufferedData() {
+        return hasNextRecord();
+    }
+
     /** The type code of the next record. */
     public int getRecordId() {
         hasNextRecord();

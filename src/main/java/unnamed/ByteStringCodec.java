@@ -68,6 +68,23 @@ public final class ByteStringCodec {
         }
     }
 
+    /** The size written by {@link #write}, as {@link #encodedLength}. */
+    public static int getEncodedSize(String text) {
+        return encodedLength(text);
+    }
+
+    /** Writes the text as {@link #writeString(DataSink, String)} does. */
+    public static void write(DataSink out, String text) {
+        writeString(out, text);
+    }
+
+    /** Reads a text written by {@link #write}: a 16-bit character count, an option byte and the characters. */
+    public static String read(DataReader in) {
+        int count = in.readUShort();
+        byte options = in.readByte();
+        return (options & 1) == 0 ? readString(in, count) : readChars(in, count);
+    }
+
     /** Reads {@code count} 8-bit characters from the array, starting at {@code offset}. */
     public static String decode(byte[] data, int offset, int count) {
         char[] chars = new char[count];

@@ -4,7 +4,7 @@ public class CellUpdateTask implements Runnable {
     @Override
     public void run() {
         /* Refresh the cell in column 4 of this row. */
-        owner.table.getTableModel().fireTableCellUpdated(row, 4);
+        owner.frame.getToolPanel().fireTableCellUpdated(row, 4);
     }
 
     public final int row;

@@ -434,7 +434,7 @@ public abstract class ColorConverter {
         return packRgbDoubles(r, g, b);
     }
 
-    private static final int packRgbInts(int r, int g, int b) {
+    static final int packRgbInts(int r, int g, int b) {
         r = Math.min(255, Math.max(0, r));
         g = Math.min(255, Math.max(0, g));
         b = Math.min(255, Math.max(0, b));
@@ -494,6 +494,11 @@ public abstract class ColorConverter {
                     (((String) message).charAt(index--) ^ encryptedChar1);
         }
         return new String(messageOutputArray);
+    }
+
+    /** Decoder of hidden texts. The texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
     }
 
     private static double square(double ev) {

@@ -16,6 +16,18 @@ public final class DataOutput {
         return count;
     }
 
+    /** The number of bytes written so far, where the next value goes. */
+    public int nextInt() {
+        return count;
+    }
+
+    public void writeInt(int v) {
+        if (out != null) {
+            out.writeInt(v);
+        }
+        count += 4;
+    }
+
     public void writeShort(int v) {
         if (out != null) {
             out.writeShort(v);

@@ -95,7 +95,7 @@ public final class ExprNode
     private void emitConditional(SlotArray out) {
         ExprNode node;
         int back1;
-        JumpToken conditionJump;
+        FlagRecord conditionJump;
         int back2;
         int back0;
 
@@ -110,7 +110,7 @@ public final class ExprNode
 
         back1 = out.allocateIndex();
         int quantity = out.sumSizes(back0 + 1, back1 );
-        conditionJump = JumpToken.ofSize( quantity + 4 );
+        conditionJump = FlagRecord.ofSize( quantity + 4 );
         // Check whether there is an else
         if (getChildren().length > 2) {
             // Write out the else part
@@ -119,15 +119,15 @@ public final class ExprNode
 
             back2 = out.allocateIndex();
             quantity = out.sumSizes(back1 + 1, back2);
-            JumpToken branchSkip = JumpToken.ofContext(quantity + 4 + 4 - 1);
-            JumpToken endSkip = JumpToken.ofContext(3);
+            FlagRecord branchSkip = FlagRecord.ofContext(quantity + 4 + 4 - 1);
+            FlagRecord endSkip = FlagRecord.ofContext(3);
 
             out.setSlot(back0, conditionJump);
             out.setSlot(back1, branchSkip);
             out.setSlot(back2, endSkip);
 
        } else {
-            JumpToken endSkip = JumpToken.ofContext(3);
+            FlagRecord endSkip = FlagRecord.ofContext(3);
 
             out.setSlot(back0, conditionJump);
             out.setSlot(back1, endSkip);

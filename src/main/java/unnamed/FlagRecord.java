@@ -33,7 +33,7 @@ public final class FlagRecord extends AbstractSentinel {
      * Reads a record; the offset table and its trailing value are only present
      * for vector records, where the value holds the number of offsets.
      */
-    public FlagRecord(DataSource source) {
+    public FlagRecord(DataReader source) {
         formatBits = source.readByte();
         value = source.readShort();
 

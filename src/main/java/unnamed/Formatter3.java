@@ -24,6 +24,11 @@ public final class Formatter3 {
         return "0x" + Integer.toHexString(value).toUpperCase();
     }
 
+    /** The bytes as {@code [0x12, 0x34]}, as {@link #formatBytes}. */
+    public static String format(byte[] data) {
+        return formatBytes(data);
+    }
+
     public static String formatByte(int value) {
         return hex(value, 2);
     }

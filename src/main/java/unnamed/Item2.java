@@ -17,4 +17,10 @@ public final class Item2 {
     public String getText() {
         return text;
     }
+
+    /** Writes the text as it is read: a 16-bit character count, an option byte and the characters. */
+    public void write(DataOutput out) {
+        out.writeShort(text.length());
+        out.writeString(text);
+    }
 }

@@ -81,4 +81,9 @@ public final class RandomUtil {
     public static float nextSymmetric(Random random) {
         return random.nextFloat() * 2 - 1;
     }
+
+    /** @return a random value from 0 to {@code bound} - 1 */
+    public static int nextInt(Random random, int bound) {
+        return random.nextInt(bound);
+    }
 }

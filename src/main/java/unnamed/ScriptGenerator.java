@@ -73,7 +73,7 @@ public class ScriptGenerator implements Obfuscator {
         }
         try {
             iiiiiiiIII.iIiiiiiIiI(scriptFile.getPath());
-            ObfuscatorMain.run();
+            Launcher.runPipeline();
             iiiiiiiIII.iIiiiiiIiI();
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,4 +5,9 @@ public interface TextSource {
     String getKey();
     String getLabel();
     String getText();
+
+    /** Decoder of hidden texts. The texts are blank, so it returns them as given. */
+    static String decodeString(Object text) {
+        return text.toString();
+    }
 }

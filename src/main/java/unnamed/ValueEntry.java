@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An entry that a {@link ValueResolver} gives by its index.
  */
-public interface ValueEntry {
+public interface ValueEntry extends Entry {
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The root of a document's tree, which a {@link ContextSource} gives.
+ */
+public interface Header2 {
+}

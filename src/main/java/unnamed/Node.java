@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A record of a stream of records.
+ */
+public interface Node {
+}

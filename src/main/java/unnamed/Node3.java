@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of a document's tree, which a {@link ContextSource} gives by its name; also the thumbnail of a {@link MetadataAccessor}.
+ */
+public interface Node3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the value of a {@link ResultWrapper} comes from.
+ */
+public interface ResultSource {
+}

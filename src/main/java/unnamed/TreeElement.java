@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a {@link TreeModel}.
+ */
+public interface TreeElement {
+}
