@@ -57,13 +57,13 @@ public final class NameJoiner {
         return readsAsCell(name);
     }
 
-    /** Whether the name is letters followed by digits, as a cell reference is. */
+    /** Whether the name is one to three letters followed by digits, as a cell reference is. */
     private static boolean readsAsCell(String name) {
         int i = 0;
         while (i < name.length() && Character.isLetter(name.charAt(i))) {
             i++;
         }
-        if (i == 0 || i == name.length()) {
+        if (i == 0 || i > 3 || i == name.length()) {
             return false;
         }
         for (int j = i; j < name.length(); j++) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Graphics;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 public class SplinePanel extends JPanel {    
@@ -29,7 +30,11 @@ public class SplinePanel extends JPanel {
     }
     
     public static void main(String[] args) {
-        new SplinePanel();
+        JFrame frame = new JFrame();
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.add(new SplinePanel());
+        frame.setSize(640, 480);
+        frame.setVisible(true);
     }
     
     @Override
@@ -49,8 +54,8 @@ public class SplinePanel extends JPanel {
         g.setColor(Color.BLUE);
         
         for (int i=0; i<points.length-1; i++) {
-            float start = points[i][0];
-            float end = points[i+1][0];
+            float start = i;
+            float end = i + 1;
             
             for (float k=start; k<end; k+=0.01f) {
                 float[] p = spline.pointAt(k);
