@@ -9,9 +9,9 @@ import java.io.ByteArrayOutputStream;
  * next, so a token that gives one of them gives them all: a token writes itself as {@link #writeTo}
  * or {@link #write}; it gives its text as {@link #describe}, {@link #formatRows}, {@link #getName}
  * or {@link #describeType} (read as {@link #getDescription}); its operand class as
- * {@link #getTypeCode}, {@link #getDefaultByte}, {@link #getKind}, {@link #getTag} or
- * {@link #getType}; whether it is a base token as {@link #isTerminal}, {@link #isEmpty} or
- * {@link #isLeaf}. Its size is the number of bytes it writes ({@link #getSize}, read as
+ * {@link #getTypeCode}, {@link #getDefaultByte}, {@link #getKind}, {@link #getCode}, {@link #getTag}
+ * or {@link #getType}; whether it is a base token as {@link #isTerminal}, {@link #isEmpty},
+ * {@link #isLeaf} or {@link #isCompressed}. Its size is the number of bytes it writes ({@link #getSize}, read as
  * {@link #size}, {@link #getTotalSize}, {@link #getBits} and {@link #getDataSize}).
  */
 public abstract class Item {
@@ -96,6 +96,10 @@ public abstract class Item {
     }
 
     public byte getKind() {
+        return getCode();
+    }
+
+    public byte getCode() {
         return getTag();
     }
 
@@ -118,6 +122,10 @@ public abstract class Item {
     }
 
     public boolean isLeaf() {
+        return isCompressed();
+    }
+
+    public boolean isCompressed() {
         return isTerminal();
     }
 
