@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * An entry that {@link SlotAllocator} adds and places: its type, its node (its id, shifted), the number of
- * slots it holds and the address of the last one it was given.
+ * slots it holds and the address of the last one it was given. Where a {@link ValueResolver} gives it, it
+ * names a sheet of another workbook: the workbook's name (label) and the sheet's name (value).
  */
 public class Entry {
 
@@ -10,6 +11,8 @@ public class Entry {
     private short node;
     private int count;
     private int address;
+    protected String label;
+    protected String value;
 
     public void setType(short type) {
         this.type = type;
@@ -29,5 +32,13 @@ public class Entry {
 
     public void setAddress(int address) {
         this.address = address;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
     }
 }

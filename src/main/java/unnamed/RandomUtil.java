@@ -117,4 +117,9 @@ public final class RandomUtil {
     public static int randomInt(int bound) {
         return bound <= 0 ? 0 : RANDOM.nextInt(bound);
     }
+
+    /** @return a random value from 0 to {@code bound} - 1 */
+    public static int nextInt(Random random, int bound) {
+        return random.nextInt(bound);
+    }
 }
