@@ -48,4 +48,19 @@ public final class ArrayUtil {
         }
         return value;
     }
+
+    /** {@link #putShort(byte[], int, short)} under its other name. */
+    public static void writeShort(byte[] data, int offset, short value) {
+        putShort(data, offset, value);
+    }
+
+    /** {@link #putShort(byte[], int, short)} under its other name. */
+    public static void write(byte[] data, int offset, short value) {
+        putShort(data, offset, value);
+    }
+
+    /** {@link #putInt(byte[], int, int)} under its other name. */
+    public static void write(byte[] data, int offset, int value) {
+        putInt(data, offset, value);
+    }
 }

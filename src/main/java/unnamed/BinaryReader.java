@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -121,6 +122,27 @@ public class BinaryReader implements DataReader {
         byte[] result = new byte[remaining()];
         readFully(result);
         return result;
+    }
+
+    /** {@link #readRemainder()} under its other name. */
+    public byte[] readRemaining() {
+        return readRemainder();
+    }
+
+    /**
+     * The rest of the current record and the data of the continuation records
+     * ({@link CrossRefRecord}) that follow it, which it moves through.
+     */
+    public byte[] readBytes() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] part = readRemainder();
+        out.write(part, 0, part.length);
+        while (hasNextRecord() && getRecordId() == CrossRefRecord.TYPE_CODE) {
+            nextRecord();
+            part = readRemainder();
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
     }
 
     /** Reads {@code count} 16-bit characters. */

@@ -64,4 +64,14 @@ public final class ByteWriter implements DataSink {
         System.arraycopy(b, offset, data, position, length);
         position += length;
     }
+
+    /** Writes a little-endian short at the offset of the array. */
+    public static void putShort(byte[] data, int offset, short value) {
+        ArrayUtil.putShort(data, offset, value);
+    }
+
+    /** Writes a little-endian int at the offset of the array. */
+    public static void putInt(byte[] data, int offset, int value) {
+        ArrayUtil.putInt(data, offset, value);
+    }
 }

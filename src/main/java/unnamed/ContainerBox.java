@@ -31,7 +31,7 @@ public final class ContainerBox extends Messages2 {
     }
 
     @Override
-    public int encode(final int offset, byte[] bytes, WriteListener listener) {
+    public int serialize(final int offset, byte[] bytes, WriteListener listener) {
         listener.beforeWrite(offset, getExtra(), this);
 
         ByteCodec.writeShort(bytes, offset, getHeader());
@@ -49,7 +49,7 @@ public final class ContainerBox extends Messages2 {
         int internalLength = length2;
 
         for (final Messages2 msg : children) {
-            final int msgLength = msg.encode(internalLength, bytes, listener);
+            final int msgLength = msg.serialize(internalLength, bytes, listener);
 
             internalLength += msgLength;
         }
@@ -96,7 +96,7 @@ public final class ContainerBox extends Messages2 {
     }
 
     @Override
-    public int decodeFrom(byte[] bytes, final int index, ByteDecoder decoder) {
+    public int fillFields(byte[] bytes, final int index, ByteDecoder decoder) {
         int length = readFrom(bytes, index);
         final int totalLength = bytes.length - (index + 8);
 
@@ -114,7 +114,7 @@ public final class ContainerBox extends Messages2 {
 
             while (lengthRemainingInBuf > 0) {
                 final Messages2 target = decoder.decode(bytes, posInBuffer);
-                final int inner = target.decodeFrom(bytes, posInBuffer, decoder);
+                final int inner = target.fillFields(bytes, posInBuffer, decoder);
                 offset += inner;
                 posInBuffer += inner;
                 lengthRemainingInBuf -= inner;

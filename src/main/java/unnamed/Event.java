@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
+
 /**
  * A record of a record stream: a 16-bit type code, a 16-bit data length and the data.
  */
@@ -12,4 +14,17 @@ public abstract class Event {
 
     /** Writes the whole record at {@code offset}; returns the number of bytes written. */
     public abstract int writeTo(int offset, byte[] data);
+
+    /** A copy made by writing this record and reading it back through its constructor of a {@link BinaryReader}. */
+    public Event copy() {
+        byte[] data = new byte[computeSize()];
+        writeTo(0, data);
+        BinaryReader in = new BinaryReader(new ByteArrayInputStream(data));
+        in.nextRecord();
+        try {
+            return getClass().getConstructor(BinaryReader.class).newInstance(in);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

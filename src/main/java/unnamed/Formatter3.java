@@ -76,4 +76,25 @@ public final class Formatter3 {
         out.write(sb.toString().getBytes(StandardCharsets.US_ASCII));
         out.flush();
     }
+
+    /** The short as four hexadecimal digits. */
+    public static String toHex(short value) {
+        return hex(value, 4).substring(2);
+    }
+
+    /**
+     * The bytes as lines of hexadecimal digits, {@code bytesPerLine} bytes a line, each line
+     * led by the place of its first byte.
+     */
+    public static String toHex(byte[] data, int bytesPerLine) {
+        StringBuilder sb = new StringBuilder();
+        for (int line = 0; line < data.length; line += bytesPerLine) {
+            sb.append(hex(line, 8), 2, 10).append(':');
+            for (int i = line; i < line + bytesPerLine && i < data.length; i++) {
+                sb.append(' ').append(hex(data[i], 2), 2, 4);
+            }
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
 }

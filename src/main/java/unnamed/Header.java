@@ -4,10 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of rectangular ranges.
+ * A list of rectangular ranges. Made without one, it is the record of a note: the row and column
+ * of its cell, its state and its text.
  */
 public final class Header {
     private final List<Rectangle2> rectangles;
+    private int row;
+    private int column;
+    private short state;
+    private String text;
+
+    public Header() {
+        rectangles = new ArrayList<Rectangle2>();
+    }
 
     public Header(BinaryReader in) {
         int count = in.readUShort();
@@ -34,5 +43,21 @@ public final class Header {
         for (Rectangle2 r : rectangles) {
             r.write(out);
         }
+    }
+
+    public void setSize(int row) {
+        this.row = row;
+    }
+
+    public void setCount2(int column) {
+        this.column = column;
+    }
+
+    public void setState(short state) {
+        this.state = state;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

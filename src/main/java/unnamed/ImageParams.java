@@ -21,7 +21,7 @@ public class ImageParams extends ConfigElement {
 
 	public static final short CONVERT_HSV = 4;
 
-	public TagList tagSet = new TagList("");
+	public ValueNode tagSet = new ValueNode("");
 
 	public int count;
 
@@ -35,19 +35,19 @@ public class ImageParams extends ConfigElement {
 
 	public short kind;
 
-	public ImageParams(final OwnerNode _owner, final TextUtil _name) {
+	public ImageParams(final StyledNode _owner, final TextUtil _name) {
 		super(_owner, _name);
 		setType(6);
 		this.kind = 1;
 		this.mode = 1;
 	}
 
-	public TagList getTagSet() {
+	public ValueNode getTagSet() {
 		return tagSet;
 	}
 
-	public void setTagSet(final TagValue tagSet) {
-		TagList _tagSet = (TagList) tagSet;
+	public void setTagSet(final Node3 tagSet) {
+		ValueNode _tagSet = (ValueNode) tagSet;
 		if (_tagSet.size()==0) {
 			_tagSet.add((short) 0);
 		}

@@ -158,4 +158,9 @@ public abstract class Messages2 {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String lookup(Object text) {
+        return text.toString();
+    }
 }

@@ -57,4 +57,9 @@ public class PropertyKeys {
     }
 
     public PropertyKeys() {}
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String lookup(Object text) {
+        return text.toString();
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayInputStream;
-
 /**
  * A record whose data is written through a {@link DataSink}.
  */
@@ -33,15 +31,8 @@ public abstract class Record2 extends Event {
     }
 
     /** A copy made by writing this record and reading it back. */
+    @Override
     public Record2 copy() {
-        byte[] data = new byte[computeSize()];
-        writeTo(0, data);
-        BinaryReader in = new BinaryReader(new ByteArrayInputStream(data));
-        in.nextRecord();
-        try {
-            return getClass().getConstructor(BinaryReader.class).newInstance(in);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        return (Record2) super.copy();
     }
 }

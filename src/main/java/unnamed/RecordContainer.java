@@ -53,7 +53,7 @@ public abstract class RecordContainer extends Event {
             int pos = (offset + 4);
             for (Iterator it = children.iterator(); it.hasNext(); ) {
                 Messages2 childRecord = (Messages2)it.next();
-                pos += childRecord.writeTo(pos, data, new WriteContext());
+                pos += childRecord.serialize(pos, data, new DefaultRecordFactory());
             }
             return this.computeSize();
         }
@@ -78,7 +78,7 @@ public abstract class RecordContainer extends Event {
         ByteDecoder rf = new RecordDecoder();
 		while (pos < offset + size) {
             Messages2 record = rf.decode(data, pos);
-            int recordSize = record.readFrom(data, pos, rf);
+            int recordSize = record.fillFields(data, pos, rf);
 			children.add(record);
             pos += recordSize;
 		}

@@ -17,7 +17,7 @@ public class TableRowUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.table.getTableModel().fireTableCellUpdated(rowIndex, 4);
+        owner.frame.getToolPanel().fireTableCellUpdated(rowIndex, 4);
     }
 
     public TableRowUpdater(final SmoothingTableAction owner2, int rowIndex2) {

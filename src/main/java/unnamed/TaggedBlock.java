@@ -9,8 +9,8 @@ public class TaggedBlock extends Messages2 {
     private byte[] data;
     
     @Override
-    public int readFrom(byte[] bytes, int start, ByteDecoder decoder) {
-        int dataLength = readHeader(bytes, start);
+    public int fillFields(byte[] bytes, int start, ByteDecoder decoder) {
+        int dataLength = readFrom(bytes, start);
         int offset = start + 8;
         if (dataLength < 0 || dataLength > bytes.length - offset) {
             throw new ArrayIndexOutOfBoundsException("record length " + dataLength
@@ -28,7 +28,7 @@ public class TaggedBlock extends Messages2 {
      * @return number of bytes written
      */
     @Override
-    public int writeTo(int offset, byte[] buffer, WriteListener writer) {
+    public int serialize(int offset, byte[] buffer, WriteListener writer) {
         writer.beforeWrite(offset, getExtra(), this);
         
         if (data == null) {
@@ -62,7 +62,7 @@ public class TaggedBlock extends Messages2 {
     }
     
     @Override
-    public String getRecordName() {
+    public String describe() {
         return DoubleHolder.decodeText("");
     }
     

@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * Decoder of hidden texts, and the text form of a value.
+ * Decoder of hidden texts, and the text form of a value. An instance is the anchor of a shape
+ * ({@link StyledNode#getStyle()}): {@link ChildStyle} for a shape inside another shape,
+ * {@link RootStyle} for a shape of its own.
  */
-public final class TextUtil {
+public class TextUtil {
 
-    private TextUtil() {
+    protected TextUtil() {
     }
 
     /** The texts are blank, so it returns them as given. */

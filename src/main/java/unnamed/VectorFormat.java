@@ -48,7 +48,7 @@ public class VectorFormat extends CompositeValueFormat
         final ParsePosition pp = new ParsePosition (0);
         final ArrayDoubleVector result = parseVector (source, pp);
         if (pp.getIndex() == 0)
-            throw MessageFormatter.parseException (pp.getErrorIndex(), LocalizedMessages.CANNOT_PARSE_VECTOR, 
+            throw MessageFormatter.newParseException (pp.getErrorIndex(), LocalizedMessages.CANNOT_PARSE_VECTOR, 
                                                                 new Object[] {source});
         return result;
     }
@@ -202,7 +202,7 @@ public class VectorFormat extends CompositeValueFormat
         if (obj instanceof DoubleVector)
             return this.formatVector ((DoubleVector)obj, toAppendTo, pos);
         else
-            throw MessageFormatter.illegalArgument (LocalizedMessages.CANNOT_FORMAT_OBJECT,
+            throw MessageFormatter.newIllegalArgument (LocalizedMessages.CANNOT_FORMAT_OBJECT,
                                                     obj.getClass().getName());
     }
 }

@@ -34,4 +34,8 @@ public final class XorStringCipher {
 		return new String(result);
 	}
 
+	/** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+	public static String decode(Object text) {
+		return text.toString();
+	}
 }
