@@ -58,6 +58,7 @@ public class LogarithmicSlider extends JSlider {
 
   public static void main(String s[]) {
     JFrame f = new JFrame();
+    f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     f.setSize(408, 408);
 
     JSlider slider = new LogarithmicSlider(100, 10000000, 1000);
