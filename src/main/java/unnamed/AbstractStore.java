@@ -32,4 +32,8 @@ public abstract class AbstractStore {
 		// Return the decrypted String
 		return new String(chars);
 	}
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

@@ -12,7 +12,7 @@ public class AverageFilterDecoder extends PlaneCodec
     }
 
     @Override
-    public void encodePlanes(byte[] filtered, byte[] output, byte[] previousRow) throws ImageFormatException, IOException
+    public void encodePlanes(byte[] filtered, byte[] output, byte[] previousRow) throws LookupException, IOException
     {
         // Reverses the average filter: each byte adds the mean of its left and upper neighbours.
         for (int i = 0; i < filtered.length; i++)

@@ -7,6 +7,10 @@ import java.io.IOException;
  */
 public interface BitStream {
 
-    /** Moves to the next byte boundary. */
-    void alignToByte() throws IOException;
+    /**
+     * Moves to the next byte boundary. The default does nothing: only some implementers
+     * (BitOutputStream, BitInputStream3) have a byte to finish or drop.
+     */
+    default void alignToByte() throws IOException {
+    }
 }

@@ -23,12 +23,12 @@ public class Block2 implements BitStream, Dumpable {
         this.flags  = flags;
         this.owner  = owner;
     }
-    public void dump(String indentIn) throws ImageFormatException, IOException {
+    public void dump(String indentIn) throws LookupException, IOException {
         PrintWriter w = new PrintWriter(new OutputStreamWriter(System.out));
         dump(w, indentIn);
         w.flush();
     }
-    public void dump(PrintWriter w, String indentIn) throws ImageFormatException, IOException {
+    public void dump(PrintWriter w, String indentIn) throws LookupException, IOException {
         w.println(indentIn + GrayFilter.F("") + Integer.toHexString(length) + ProviderInfo.F("") +
                          new String(new byte[] {
                                                                }) + GrayFilter.F("")
@@ -50,7 +50,7 @@ public class Block2 implements BitStream, Dumpable {
         w.println("");
         w.flush();
     }
-    public void parse(byte inBuffer[]) throws ImageFormatException, IOException {
+    public void parse(byte inBuffer[]) throws LookupException, IOException {
         data = inBuffer;
         BitReader4 strr = new BitReader4(new ByteArrayInputStream(inBuffer), 77);
         checksum  = strr.readField(ProviderInfo.F(""), GrayFilter.F("")   );

@@ -70,4 +70,7 @@ public class BoundingBox {
 		return new String(ret);
 	}
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

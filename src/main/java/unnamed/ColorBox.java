@@ -15,7 +15,7 @@ public class ColorBox {
   /**
    * Node assigned to this box, null until set
    */
-  public BoxNode splitNode;
+  public ChannelThreshold splitNode;
 
   /**
    * The color entries of this box

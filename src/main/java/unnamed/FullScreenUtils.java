@@ -64,4 +64,7 @@ public class FullScreenUtils {
         return s;
     }
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

@@ -24,7 +24,9 @@ public class HistogramViewer
         this.histogramPanel = new HistogramPanel();
         this.frame = new JFrame();
         frame.setLayout(new BorderLayout());
-        frame.add(this.histogramPanel, StringDecoder.decode(""));
+        // A blank layout region name stands for none: BorderLayout then puts the panel in its centre.
+        String region = StringDecoder.decode("");
+        frame.add(this.histogramPanel, region.isEmpty() ? null : region);
 
         // Show histogram
         showHistogram();

@@ -27,12 +27,12 @@ public class KeyValueChunk extends BaseRecord {
   public KeyValueChunk(final int pID,
                               final int len,
                                final int crc,
-                               final byte[] data) throws IOException, ImageFormatException {
+                               final byte[] data) throws IOException, LookupException {
     super(pID, len, crc, data);
     
     int i = findNullSeparator(data);
     if (i < 0) {
-      throw new ImageFormatException(CollectionUtil.F(""));
+      throw new LookupException(CollectionUtil.F(""));
     }
 
     name = new String(data, 0, i, "ISO-8859-1");
@@ -40,7 +40,7 @@ public class KeyValueChunk extends BaseRecord {
     // Compression method: must be 0
     int compressionMethod = data[++i];
     if (compressionMethod != 0x00) {
-      throw new ImageFormatException(TextEntry.decode("") + compressionMethod);
+      throw new LookupException(TextEntry.decode("") + compressionMethod);
     }
     
     byte[] chunkValue = new byte[data.length - ++i];
@@ -74,7 +74,7 @@ public class KeyValueChunk extends BaseRecord {
    *
    * @return a {@link KeyValue} object.
    */
-  public KeyValue toKeyValue() {
+  public KeyValue getPayload() {
     return new KeyValueEntry(name, value);
   }
 }

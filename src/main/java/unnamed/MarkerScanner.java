@@ -12,7 +12,7 @@ public abstract class MarkerScanner extends TextScanner {
 	}
 
 	public boolean isWellFormed(byte[] buf, int min, boolean min2,
-			boolean isYCC) throws ScanException {
+			boolean isYCC) throws InvalidDataException {
 		while (min != buf.length) {
 			if (min >= buf.length - 1) {
 				return false;
@@ -45,10 +45,10 @@ public abstract class MarkerScanner extends TextScanner {
 	}
 
 	public int scanMarkers(byte[] buf, int min, boolean isMarker)
-			throws ScanException {
+			throws InvalidDataException {
 		while (min != buf.length) {
 			if (min >= buf.length - 1) {
-				throw new ScanException(MarkerText.decode((Object) ""));
+				throw new InvalidDataException(MarkerText.decode((Object) ""));
 			}
 
 			int tmp1 = 0xff & buf[min++];
@@ -63,7 +63,7 @@ public abstract class MarkerScanner extends TextScanner {
 				}
 			} else if (tmp >= 216) {
 				if (min >= buf.length - 1) {
-					throw new ScanException(TextCodec2.decode((Object) ""));
+					throw new InvalidDataException(TextCodec2.decode((Object) ""));
 				}
 
 				 tmp1 = 0xff & buf[min++];
@@ -71,7 +71,7 @@ public abstract class MarkerScanner extends TextScanner {
 
 				 tmp = byteOrder==0?tmp1:tmp2;
 				if (tmp < 220) {
-					throw new ScanException(MarkerText.decode((Object) ""));
+					throw new InvalidDataException(MarkerText.decode((Object) ""));
 				}
 			}
 		}

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public final class NamedLoader extends OutputPropertyKeys {
 	@Override
-	public void load(String resourceName, byte[] data) throws LookupException, IOException{
+	public void encode(String resourceName, byte[] data) throws LookupException, IOException{
 		ResourceReader si = new ResourceReader(new ByteArrayInputStream(data), 77);
 		si.readSection(FlagException.decode(""), KeyText.decode(""));
 	}

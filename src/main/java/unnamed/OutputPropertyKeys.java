@@ -35,4 +35,8 @@ public abstract class OutputPropertyKeys {
 
         return new String(chars);
     }
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

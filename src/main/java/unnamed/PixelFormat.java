@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.imageio.color.UInt32ColorModel;
 
-public class PixelFormat extends LabeledValue {
+public class PixelFormat extends LabeledValue2 {
 	public static final PixelFormat EMPTY;
 	public static final PixelFormat SINGLE;
 	public static final PixelFormat PAIR;

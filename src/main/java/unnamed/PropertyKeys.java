@@ -57,4 +57,8 @@ public class PropertyKeys {
     }
 
     public PropertyKeys() {}
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

@@ -94,4 +94,9 @@ public class RangeMapper
 		}
 		return new String(chars);
 	}
+
+	public static String decodeString(Object text)
+	{
+		return text.toString();
+	}
 }

@@ -13,7 +13,7 @@ public class SignatureDetector extends FormatReader
 	private boolean matched;
 
 	@Override
-	public int getHeaderLength()
+	public int getSize()
 	{
 		if (matched)
 			return HEADER_SIZE;
@@ -21,7 +21,7 @@ public class SignatureDetector extends FormatReader
 	}
 
 	@Override
-	public void readHeader(@Nonnull ImageStream stream) throws IOException
+	public void handleEvent(@Nonnull ImageStream stream) throws IOException
 	{
 		stream.mark();
 		byte[] header = new byte[HEADER_SIZE];

@@ -76,7 +76,7 @@ public class TaggedRecord extends BaseRecord
      * 
      * @return a new payload
      */
-    public Payload getPayload()
+    public KeyValue getPayload()
     {
 	return new NamedPair( title, comment, field2, field3 );
     }

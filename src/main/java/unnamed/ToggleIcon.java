@@ -72,14 +72,14 @@ public class ToggleIcon implements Icon
 			else if (this.shapeType == 5)
 			{
 				Stroke stroke = g2d.getStroke();
-				g2d.setColor(SolvaZoMain.outlineColor);
+				g2d.setColor(SolvaZoMain.greenColor);
 				g2d.setStroke(new BasicStroke(UiScale.getInstance().scaleInt(3)));
 				g2d.drawPolygon(this.currentShape);
 				g2d.setStroke(stroke);
 			}
 			else
 			{
-				g2d.setColor(SolvaZoMain.highlightColor);
+				g2d.setColor(SolvaZoMain.magentaColor);
 				g2d.fillPolygon(this.currentShape);
 			}
 		}

@@ -29,8 +29,8 @@ public class XmpMerger {
 		org.w3c.dom.Element descriptor1=null,descriptor2=null;
 		
 		
-		descriptor1=(Element) findNode(doc1.getDocumentElement(), "crs:Exposure"+SolvaZoMain.getExposureTagSuffix(), true, false).getParentNode();
-		descriptor2=(Element) findNode(doc2.getDocumentElement(), "crs:Exposure"+SolvaZoMain.getExposureTagSuffix(), true, false).getParentNode();
+		descriptor1=(Element) findNode(doc1.getDocumentElement(), "crs:Exposure"+SolvaZoMain.getVersionLabel(), true, false).getParentNode();
+		descriptor2=(Element) findNode(doc2.getDocumentElement(), "crs:Exposure"+SolvaZoMain.getVersionLabel(), true, false).getParentNode();
 		
 		replaceNode(descriptor1, descriptor2, doc2);
 		
@@ -43,8 +43,8 @@ public class XmpMerger {
 		XmlContext ctx=new XmlContext();
 		String doc1String=null,doc2String=null;
 		
-		doc1String=XmpCodec.serializeToString(xmp1, ctx);
-		doc2String=XmpCodec.serializeToString(xmp2, ctx);
+		doc1String=XmpCodec.toXml(xmp1, ctx);
+		doc2String=XmpCodec.toXml(xmp2, ctx);
 		XmlParseOptions options=new XmlParseOptions();
 		options.setNamespaceAware(true);
 		options.setValidating(false);
@@ -65,7 +65,7 @@ public class XmpMerger {
 		t.transform(source, result);
 		
 		// parse again for getting xmp
-		Profile o=XmpCodec.parseFromBuffer(out.toByteArray(), options);
+		Profile o=XmpCodec.parse(out.toByteArray(), options);
 		return(o);
 		
 	}

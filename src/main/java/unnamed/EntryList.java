@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list whose entries (SortEntry) a FieldComparator orders.
+ */
+public interface EntryList {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+import java.awt.image.BufferedImageOp;
+import java.awt.image.ColorModel;
+
+/**
+ * Cuts images and runs image operations over them, for the filter tasks that run in the
+ * background (FilterTask2, FilterTask3, FilterTask4).
+ */
+public final class ImageFilterPipeline {
+
+    private ImageFilterPipeline() {
+    }
+
+    /**
+     * A copy of the region of the image that starts at (x, y), with the operations applied to
+     * it in turn.
+     */
+    public static BufferedImage filterRegion(BufferedImage source, int x, int y, int width, int height,
+            BufferedImageOp[] ops) {
+        if (x < 0 || y < 0 || width <= 0 || height <= 0
+                || x + width > source.getWidth() || y + height > source.getHeight()) {
+            throw new IllegalArgumentException("Region " + x + "," + y + " " + width + "x" + height
+                    + " is not inside the image of " + source.getWidth() + "x" + source.getHeight());
+        }
+        ColorModel model = source.getColorModel();
+        BufferedImage result = new BufferedImage(model, model.createCompatibleWritableRaster(width, height),
+                model.isAlphaPremultiplied(), null);
+        result.setData(source.getSubimage(x, y, width, height).getRaster());
+        if (ops != null) {
+            for (BufferedImageOp op : ops) {
+                result = op.filter(result, null);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A copy of the top left width x height of the image, with the operations applied to it in
+     * turn.
+     */
+    public static BufferedImage apply(BufferedImage source, int width, int height, BufferedImageOp[] ops) {
+        return filterRegion(source, 0, 0, width, height, ops);
+    }
+}
