@@ -14,6 +14,7 @@ import unnamed.FlatToggleButton;
 import unnamed.ImageSource;
 import unnamed.MouseHandler;
 import unnamed.NumericCellEditor;
+import unnamed.ToggleIcon;
 import unnamed.ToolbarHost;
 import java.awt.Font;
 import java.awt.Window;
@@ -476,6 +477,7 @@ public class MainFrame extends JFrame {
 
 		toolbar = new MainToolBar(this);
 		playToggle = new JToggleButton(Messages.getString2(""));
+		playToggle.setIcon(new ToggleIcon(2));
 		playToggle.addActionListener(new ExportActionListener(this));
 		toolbar.add(playToggle);
 		JToggleButton autoSelectToggle = new JToggleButton(Messages.getString2(""));
