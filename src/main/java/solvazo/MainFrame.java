@@ -14,6 +14,7 @@ import unnamed.FlatToggleButton;
 import unnamed.ImageSource;
 import unnamed.MouseHandler;
 import unnamed.NumericCellEditor;
+import unnamed.ToggleIcon;
 import unnamed.ToolbarHost;
 import unnamed.ToolHandle;
 import java.awt.Font;
@@ -489,6 +490,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 
 		toolbar = new MainToolBar(this);
 		playToggle = new JToggleButton(Messages.getString2(""));
+		playToggle.setIcon(new ToggleIcon(2));
 		playToggle.addActionListener(new ExportActionListener(this));
 		toolbar.add(playToggle);
 		JToggleButton autoSelectToggle = new JToggleButton(Messages.getString2(""));

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
+import java.awt.image.ColorModel;
 
 /**
- * Runs images through a chain of image operations.
+ * Runs images through a chain of image operations, whole or cut to a region (for the filter tasks that run in
+ * the background: FilterTask2, FilterTask3, FilterTask4).
  */
 public final class ImageFilterPipeline {
 
@@ -23,5 +25,36 @@ public final class ImageFilterPipeline {
     /** Applies the operations in order to the image and returns the result; the image stays as it is. */
     public static BufferedImage apply(BufferedImage source, FilterSettings settings, BufferedImageOp[] operations) {
         return apply(source, operations);
+    }
+
+    /**
+     * A copy of the region of the image that starts at (x, y), with the operations applied to
+     * it in turn.
+     */
+    public static BufferedImage filterRegion(BufferedImage source, int x, int y, int width, int height,
+            BufferedImageOp[] ops) {
+        if (x < 0 || y < 0 || width <= 0 || height <= 0
+                || x + width > source.getWidth() || y + height > source.getHeight()) {
+            throw new IllegalArgumentException("Region " + x + "," + y + " " + width + "x" + height
+                    + " is not inside the image of " + source.getWidth() + "x" + source.getHeight());
+        }
+        ColorModel model = source.getColorModel();
+        BufferedImage result = new BufferedImage(model, model.createCompatibleWritableRaster(width, height),
+                model.isAlphaPremultiplied(), null);
+        result.setData(source.getSubimage(x, y, width, height).getRaster());
+        if (ops != null) {
+            for (BufferedImageOp op : ops) {
+                result = op.filter(result, null);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A copy of the top left width x height of the image, with the operations applied to it in
+     * turn.
+     */
+    public static BufferedImage apply(BufferedImage source, int width, int height, BufferedImageOp[] ops) {
+        return filterRegion(source, 0, 0, width, height, ops);
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * What an observer registers for in an {@link ObserverRegistry}: a type of event about an item.
+ * What an observer registers for in an {@link ObserverRegistry}: a type of event about an item. It also holds
+ * the decoder of hidden texts that DurationFormat calls; the texts are blank, so it returns them as given.
  */
 public final class ObserverKey {
 
@@ -26,5 +27,9 @@ public final class ObserverKey {
     @Override
     public int hashCode() {
         return (event == null ? 0 : event.hashCode()) * 31 + (item == null ? 0 : item.hashCode());
+    }
+
+    public static String decode(Object text) {
+        return text.toString();
     }
 }

@@ -62,4 +62,8 @@ public class PropertyKeys {
     public static String lookup(Object text) {
         return text.toString();
     }
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

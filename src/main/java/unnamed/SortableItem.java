@@ -52,4 +52,8 @@ public abstract class SortableItem {
 
     /** Reads the item's data that follows the fixed parts of a table at the offset; returns the number of bytes taken. */
     public abstract int readFrom(byte[] data, int offset);
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }
