@@ -21,6 +21,11 @@ public class Decoder {
         this.byteOrder = byteOrder;
     }
 
+    /** Sets the byte order, as {@link #setIndex} does. */
+    public void setMarker(int byteOrder) {
+        this.byteOrder = byteOrder;
+    }
+
     public int getByteOrder() {
         return byteOrder;
     }
@@ -57,6 +62,24 @@ public class Decoder {
             return (byte0 << 8) | byte1;
         }
         return (byte1 << 8) | byte0;
+    }
+
+    /** Reads a 32-bit value in this reader's byte order; throws with the message at the end of the stream. */
+    public int readIntField(String name, InputStream in, String message) throws IOException {
+        byte[] b = readBytes(name, 4, in, message);
+        if (byteOrder == 77) {
+            return ((0xff & b[0]) << 24) | ((0xff & b[1]) << 16) | ((0xff & b[2]) << 8) | (0xff & b[3]);
+        }
+        return ((0xff & b[3]) << 24) | ((0xff & b[2]) << 16) | ((0xff & b[1]) << 8) | (0xff & b[0]);
+    }
+
+    /** Reads one byte; throws with the message at the end of the stream. */
+    public int readField(String name, InputStream in, String message) throws IOException {
+        int data = in.read();
+        if (data < 0) {
+            throw new IOException(message);
+        }
+        return data;
     }
 
     public byte[] readRemaining(InputStream in) throws IOException {

@@ -11,4 +11,8 @@ public final class DescriptorFactory {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    public static String decrypt(Object text) {
+        return text.toString();
+    }
 }

@@ -43,4 +43,12 @@ public final class ImageOps {
         }
         return result;
     }
+
+    /**
+     * Resizes the image to fit a square of the given size, keeping its proportions, then applies each filter in
+     * turn.
+     */
+    public static BufferedImage apply(BufferedImage src, int size, BufferedImageOp[] ops) {
+        return ImageFilterPipeline.scale(src, RenderContext.DEFAULT, size, size, ops);
+    }
 }

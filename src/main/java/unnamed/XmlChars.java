@@ -42,4 +42,12 @@ public class XmlChars {
         }
         return true;
     }
+
+    /**
+     * @return true if the character may not stand in an XML document: the control characters but tab, line
+     *         feed and carriage return, and U+FFFE, U+FFFF (the halves of a surrogate pair are allowed)
+     */
+    public static boolean isIllegal(char ch) {
+        return !(ch == 0x9 || ch == 0xA || ch == 0xD || (0x20 <= ch && ch <= 0xFFFD));
+    }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A workbook, made from the records of its stub ({@link OptionGroup}).
+ */
+public class OptionList {
+    private final OptionGroup group;
+
+    private OptionList(OptionGroup group) {
+        this.group = group;
+    }
+
+    public static OptionList fromGroup(OptionGroup group) {
+        return new OptionList(group);
+    }
+}
