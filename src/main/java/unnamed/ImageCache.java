@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -15,6 +16,9 @@ import javax.imageio.stream.ImageInputStream;
  * requested size but no more pixels are decoded than needed. Callers scale the result to size.
  */
 public class ImageCache {
+
+    /** the size of the image read last, in the file; null until a reader knew the file */
+    private Dimension imageSize;
 
     /**
      * @param file the image file
@@ -36,6 +40,7 @@ public class ImageCache {
             ImageReader reader = readers.next();
             try {
                 reader.setInput(input, true, true);
+                imageSize = new Dimension(reader.getWidth(0), reader.getHeight(0));
                 ImageReadParam param = reader.getDefaultReadParam();
                 if (!fullResolution && width > 0 && height > 0) {
                     int step = Math.min(reader.getWidth(0) / width, reader.getHeight(0) / height);
@@ -50,5 +55,10 @@ public class ImageCache {
         } finally {
             input.close();
         }
+    }
+
+    /** The size of the image read last, as stored in the file (known even when its pixels could not be read). */
+    public Dimension getImageSize() {
+        return imageSize;
     }
 }
