@@ -5,8 +5,8 @@ import java.awt.image.BufferedImageOp;
 import java.awt.image.ColorModel;
 
 /**
- * Runs images through a chain of image operations, whole or cut to a region (for the filter tasks that run in
- * the background: FilterTask2, FilterTask3, FilterTask4).
+ * Runs images through a chain of image operations, whole, cut to a region (for the filter tasks that run in
+ * the background: FilterTask2, FilterTask3, FilterTask4) or resized keeping their proportions.
  */
 public final class ImageFilterPipeline {
 
@@ -56,5 +56,20 @@ public final class ImageFilterPipeline {
      */
     public static BufferedImage apply(BufferedImage source, int width, int height, BufferedImageOp[] ops) {
         return filterRegion(source, 0, 0, width, height, ops);
+    }
+
+    /**
+     * Resizes the image to fit the given width (a landscape or square image) or height (a portrait image),
+     * keeping its proportions, then applies each filter in turn.
+     */
+    public static BufferedImage scale(BufferedImage src, RenderContext context, int width, int height,
+            BufferedImageOp[] ops) {
+        float ratio = (float) src.getHeight() / (float) src.getWidth();
+        if (ratio <= 1) {
+            height = Math.round(width * ratio);
+        } else {
+            width = Math.round(height / ratio);
+        }
+        return ImageOps.resample(src, Interpolation.BILINEAR, context, width, height, ops);
     }
 }
