@@ -12,6 +12,6 @@ public class ActionEventForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        this.target.inputActionPerformed(e);
+        this.target.onIgnored(e);
     }
 }

@@ -98,6 +98,11 @@ public class BinaryReader implements DataReader {
         return in.readUShort();
     }
 
+    /** Reads a 16-bit count of the values that follow. */
+    public int readLength() {
+        return readUShort();
+    }
+
     public int readInt() {
         need(4);
         return in.readInt();

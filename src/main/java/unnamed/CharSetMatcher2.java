@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CharSetMatcher2 implements TextMatcher {
+public final class CharSetMatcher2 implements Matcher {
   public final String chars;
   public final boolean expected;
   

@@ -22,9 +22,9 @@ public class EnvironmentMap
   }
   
   @Deprecated
-  public CommandBuilder legacyHandle()
+  public Strings4 legacyHandle()
   {
-    CommandBuilder builder = null;
+    Strings4 builder = null;
     return builder;
   }
   

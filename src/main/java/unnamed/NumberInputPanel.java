@@ -62,7 +62,7 @@ public class NumberInputPanel extends JPanel
         optionFourButton = new javax.swing.JButton();
 
         setPreferredSize(new java.awt.Dimension(solvazo.UiScale.getInstance().scaleInt(390), solvazo.UiScale.getInstance().scaleInt(100)));
-        inputField.addActionListener(new InputFieldListener(this));
+        inputField.addActionListener(new ActionEventForwarder(this));
 
         promptLabel.setText(PromptStrings.decode(""));
 
@@ -78,10 +78,10 @@ public class NumberInputPanel extends JPanel
         optionTwoButton.addActionListener(new OptionTwoListener(this));
 
         optionThreeButton.setText(PromptStrings.decode(""));
-        optionThreeButton.addActionListener(new OptionThreeListener(this));
+        optionThreeButton.addActionListener(new ActionForwarder5(this));
 
         optionFourButton.setText(StringSplitter.decode((Object) ""));
-        optionFourButton.addActionListener(new OptionFourListener(this));
+        optionFourButton.addActionListener(new NumberInputActionForwarder(this));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);

@@ -44,11 +44,11 @@ public class OptionsDialog extends JDialog {
         this.okButton.setText(Messages.getString2(FlagSet.unscramble("")));
         this.okButton.addActionListener(new ActionRelay(this));
         this.secondOption.setText(Messages.getString2(UInt32ColorModel.F("")));
-        this.secondOption.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-        this.secondOption.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+        this.secondOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+        this.secondOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
         this.firstOption.setText(Messages.getString2(FlagSet.unscramble("")));
-        this.firstOption.setRolloverIcon(ThemeSetup.checkBoxRolloverIcon);
-        this.firstOption.setRolloverSelectedIcon(ThemeSetup.checkBoxRolloverSelectedIcon);
+        this.firstOption.setRolloverIcon(ThemeSetup.toolbarIconC);
+        this.firstOption.setRolloverSelectedIcon(ThemeSetup.toolbarIconJ);
         GroupLayout groupLayout = new GroupLayout(getContentPane());
         getContentPane().setLayout(groupLayout);
         groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, groupLayout.createSequentialGroup().addContainerGap().addComponent(this.firstOption).addGap(134, 134, 134).addComponent(this.secondOption).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(this.helpButton).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.okButton).addContainerGap()));

@@ -17,7 +17,7 @@ public final class PathUtils {
             throw new ErrorCodeException(ProviderInfo.F(""), 
             		102);
         }
-        String name = parse.getSegment(1).getName();
+        String name = parse.getSegment(1).getLabel();
         return SectionTable.xorDecode("") + name;
     }
 
@@ -39,7 +39,7 @@ public final class PathUtils {
              throw new ErrorCodeException( SectionTable.xorDecode(
                      ""), 102);
          }
-        String name = parse.getSegment(1).getName();
+        String name = parse.getSegment(1).getLabel();
         return '/' + name;
     }
 
@@ -50,7 +50,7 @@ public final class PathUtils {
                      .F(""),
                      102);
          }
-        return prefix + '[' + parse.getSegment(1).getName() 
+        return prefix + '[' + parse.getSegment(1).getLabel() 
                 + SectionTable.xorDecode("") + suffix
                 + ProviderInfo.F("");
     }

@@ -21,6 +21,10 @@ public final class PatternFilter {
 		this.inverted = inverted;
 	}
 
+	PatternFilter(Pattern pattern, Set<String> names, boolean inverted, Object access) {
+		this(pattern, names, inverted);
+	}
+
 	public static boolean isInverted(PatternFilter filter) {
 		return filter.inverted;
 	}

@@ -11,4 +11,8 @@ public final class Prefixes {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    public static String prefix(Object text) {
+        return text.toString();
+    }
 }

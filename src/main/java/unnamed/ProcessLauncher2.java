@@ -14,14 +14,14 @@ public class ProcessLauncher2 extends ProcessLauncherBase
     }
 
     @Override
-    public Process startProcess( CommandBuilder cmdline, Map<String,String> envAddons, File inDir ) throws IOException
+    public Process startProcess( Strings4 cmdline, Map<String,String> envAddons, File inDir ) throws IOException
     {
         if ( inDir == null )
         {
             return start( cmdline, envAddons );
         }
 
-        CommandBuilder scriptLine = new CommandBuilder( ConversionException.F( "" ) );
+        Strings4 scriptLine = new Strings4( ConversionException.F( "" ) );
 
         scriptLine.addArgument( LauncherStrings.decodeString( "" ) );
 

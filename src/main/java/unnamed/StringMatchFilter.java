@@ -7,7 +7,7 @@ public final class StringMatchFilter
 
     public boolean matches( CharSequence cs )
     {
-        return CharUtil.matches( cs, pattern );
+        return CharUtil.startsWith( cs, pattern );
     }
 
     public StringMatchFilter( String newPattern )

@@ -6,7 +6,7 @@ public final class StringMatcher implements Matcher {
     }
 
     public boolean matches(final CharSequence containerString) {
-        return CharUtil.contains(containerString, pattern);
+        return CharUtil.endsWith(containerString, pattern);
     }
 
     public final String pattern;

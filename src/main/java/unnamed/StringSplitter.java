@@ -169,4 +169,7 @@ public class StringSplitter
         return result;
     }
 
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

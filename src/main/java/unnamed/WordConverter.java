@@ -51,9 +51,9 @@ public class WordConverter {
     }
 
     public String convertWithCase(String currentWord, Case resultCase) {
-        List<CharUtil> initialRules = CharUtil.tokens(caseStyle, Mode.NONE, resultCase);
-        List<CharUtil> wordRules = CharUtil.tokens(caseStyle, mode, PoseState.decodeString(""));
-        List<CharUtil> stringRules = CharUtil.tokens(caseStyle, mode, resultCase);
+        List<CharUtil> initialRules = CharUtil.lookup(caseStyle, Mode.NONE, resultCase);
+        List<CharUtil> wordRules = CharUtil.lookup(caseStyle, mode, PoseState.decodeString(""));
+        List<CharUtil> stringRules = CharUtil.lookup(caseStyle, mode, resultCase);
         currentWord = currentWord.toLowerCase(Locale.ENGLISH).replace('-', ' ').trim();
 
         if (caseStyle == CaseType.MIXED) {

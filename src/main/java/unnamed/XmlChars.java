@@ -42,4 +42,20 @@ public class XmlChars {
         }
         return true;
     }
+
+    /** The text with the characters that XML gives a meaning (&amp;, &lt;, &gt;, &quot;) written as entities. */
+    public static String encode(String text) {
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char ch = text.charAt(i);
+            switch (ch) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                default: sb.append(ch);
+            }
+        }
+        return sb.toString();
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A function of two numbers.
+ */
+public interface PairFunction {
+
+    double apply(double x, double y);
+}
