@@ -75,6 +75,7 @@ import unnamed.ExportDialog2;
 import unnamed.FileUtils;
 import unnamed.TimeShiftDialog;
 import unnamed.TimelapseExportDialog;
+import unnamed.OptionsDialog;
 import unnamed.TimelapseBuilder;
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
@@ -2486,6 +2487,12 @@ public class MainFrame extends JFrame implements PresetHolder {
 		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new NativeCommandListener(this));
 		// the program's name and version
 		bar.getMenu(4).add(new JMenuItem(Messages.getString2(""))).addActionListener(new PresetActionListener(this, SolvaZoMain.currentPreset));
+		// the options dialog, next to the options command
+		bar.getMenu(3).insert(new JMenuItem(Messages.getString2("")), 1).addActionListener(e -> {
+			OptionsDialog options = new OptionsDialog(this, true);
+			options.setLocationRelativeTo(this);
+			options.setVisible(true);
+		});
 		// the time-slice strip of a folder's images
 		bar.getMenu(3).add(new JMenuItem(Messages.getString2(""))).addActionListener(e -> {
 			TimelapseExportDialog strip = new TimelapseExportDialog(this, false);
