@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * A function of two numbers.
+ * A function of two numbers (its classes give it as {@code apply(double, double)}).
  */
 public interface PairFunction {
-
-    double apply(double x, double y);
 }
