@@ -14,23 +14,23 @@ public abstract class AbstractDegreeSolver extends BaseSolver implements Solver 
 	public boolean valid = false; 
 	
 	@Deprecated
-	public Distribution solver;
+	public Signal solver;
 	/**
 	 * @return the value
 	 * @throws IllegalStateException When no value has been set.
 	 */
 	public double getValue() throws IllegalStateException {
 		if (!valid) {
-			throw ErrorFactory.newIllegalState(ErrorCodes.NO_RESULT);
+			throw MessageFormatter.newIllegalState(ErrorCodes.NO_RESULT);
 		}
 		return value;
 	}
 	
 	public void validateOrder() throws IllegalArgumentException {
-		if (currentOrder > 0 && maxOrder > currentOrder) {
+		if (currentOrder > 0 && maxIterations > currentOrder) {
 			return;
 		}
-		throw ErrorFactory.newIllegalArgument(ErrorCodes.INVALID_ORDER, currentOrder, maxOrder);
+		throw MessageFormatter.newIllegalArgument(ErrorCodes.INVALID_ORDER, currentOrder, maxIterations);
 	}
 	
 	public final void setValue(double d, int evaluations) {
@@ -67,7 +67,7 @@ public abstract class AbstractDegreeSolver extends BaseSolver implements Solver 
 	}
 
 	@Deprecated
-	public AbstractDegreeSolver(Distribution parent, int maxEval) throws IllegalArgumentException {
+	public AbstractDegreeSolver(Signal parent, int maxEval) throws IllegalArgumentException {
 		super(maxEval, 1e-15);
 		if (parent == null) {
 			throw new NullArgumentException(ErrorCodes.NULL_ARGUMENT);
@@ -86,7 +86,7 @@ public abstract class AbstractDegreeSolver extends BaseSolver implements Solver 
 	 */
 	public void checkBounds(double minBound, double maxBound) throws IllegalArgumentException {
 		if(minBound >= maxBound) {
-			throw ErrorFactory.newIllegalArgument(ErrorCodes.INVALID_BOUNDS, minBound, maxBound);
+			throw MessageFormatter.newIllegalArgument(ErrorCodes.INVALID_BOUNDS, minBound, maxBound);
 		}
 	}
 	public void reset() {

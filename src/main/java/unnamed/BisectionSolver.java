@@ -31,7 +31,7 @@ public class BisectionSolver extends UnivariateSolver {
 	public double doSolve(Signal f, double min, double max) throws CodedException, ValuesException {
 		clearResult();
 		verifyInterval(min, max);
-		for (int i = 0; i < maxIterations; i++) {
+		for (int i = 0; i < maximalIterationCount; i++) {
 			double mid = RootFinder.midpoint(min, max);
 			double fMin = f.value(min);
 			double fMid = f.value(mid);
@@ -42,23 +42,23 @@ public class BisectionSolver extends UnivariateSolver {
 			}
 			if (MathUtil.abs(max - min) <= absoluteAccuracy) {
 				mid = RootFinder.midpoint(min, max);
-				recordResult(mid, i);
+				setResult(mid, i);
 				return mid;
 			}
 		}
-		throw new CodedException(maxIterations);
+		throw new CodedException(maximalIterationCount);
 	}
 
 	@Override
-	public double solveWithIndexBounds(int index, Signal f, double min, double max)
+	public double solve(int index, Signal f, double min, double max)
 			throws CodedException, ValuesException {
-		setIndex(index);
+		setMaximalIterationCount(index);
 		return doSolve(f, min, max);
 	}
 
 	@Override
-	public double solveWithIndex(int index, Signal f, double min,
+	public double solve(int index, Signal f, double min,
 			double max, double startValue) throws CodedException, ValuesException {
-		return solveWithIndexBounds(index, f, min, max);
+		return solve(index, f, min, max);
 	}
 }

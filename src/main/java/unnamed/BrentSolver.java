@@ -27,7 +27,7 @@ public class BrentSolver
                              double __b)
             throws CodedException, ValuesException {
 
-        resetCounters();
+        clearResult();
         verifyInterval(__a, __b);
 
         double __x0 = __a;
@@ -44,7 +44,7 @@ public class BrentSolver
         double __y2 = __y0;
         double __delta = __x2 - __x1;
 
-        for (int __i = 0; __i < maxIterations; __i++) {
+        for (int __i = 0; __i < maximalIterationCount; __i++) {
             // Keep x1 as the point with the smallest function value
             if (MathUtil.abs(__y2) < MathUtil.abs(__y1)) {
                 __x0 = __x1;
@@ -55,13 +55,13 @@ public class BrentSolver
                 __y2 = __y0;
             }
 
-            if (MathUtil.abs(__y1) <= functionAccuracy) {
-                recordResult(__x1, __i);
+            if (MathUtil.abs(__y1) <= functionValueAccuracy) {
+                setResult(__x1, __i);
                 return result;
             }
 
             if (MathUtil.abs(__delta) < MathUtil.max(relativeAccuracy * MathUtil.abs(__x1), absoluteAccuracy)) {
-                recordResult(__x1, __i);
+                setResult(__x1, __i);
                 return result;
             }
 
@@ -88,7 +88,7 @@ public class BrentSolver
             }
             __delta = __x2 - __x1;
         }
-        throw new CodedException(maxIterations);
+        throw new CodedException(maximalIterationCount);
 
     }
 
@@ -99,7 +99,7 @@ public class BrentSolver
                         double max)
             throws CodedException, ValuesException {
 
-        setMaxEvaluations(maxEval);
+        setMaximalIterationCount(maxEval);
         return solveBrent(f, min, max);
     }
 
@@ -111,7 +111,7 @@ public class BrentSolver
                         double initial)
             throws CodedException, ValuesException {
 
-        setMaxEvaluations(maxEval);
+        setMaximalIterationCount(maxEval);
         return solveBrentWithStart(f, min, max, initial);
     }
 

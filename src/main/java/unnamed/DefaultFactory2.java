@@ -1,32 +1,30 @@
 package unnamed;
 
 /**
- * The default {@link Factory2}. Its solvers (BisectionSolver, BrentSolver, BrentSolver2, LaguerreSolver) do not
- * implement {@link IntervalFunction} yet (their base UnivariateSolver is missing), so none is handed out.
+ * The default {@link Factory2}: each call hands out a new solver. Which solver each method stands for is a
+ * reading: the first ({@link #forward()}, the one {@link RootFinder} uses) the default solver, Brent's method
+ * ({@link BrentSolver2}); then bisection, Brent's method again, the Laguerre solver (for polynomials) and the
+ * bracketing secant solver ({@link BrentSolver}).
  */
 public class DefaultFactory2 extends Factory2 {
 
-    private static IntervalFunction none() {
-        throw new UnsupportedOperationException(IntervalFunction.class.getName());
-    }
-
     public IntervalFunction forward() {
-        return none();
+        return new BrentSolver2();
     }
 
     public IntervalFunction inverse() {
-        return none();
+        return new BisectionSolver();
     }
 
     public IntervalFunction identity() {
-        return none();
+        return new BrentSolver2();
     }
 
     public IntervalFunction reverse() {
-        return none();
+        return new LaguerreSolver();
     }
 
     public IntervalFunction adjoint() {
-        return none();
+        return new BrentSolver();
     }
 }

@@ -7,7 +7,14 @@ import java.util.Locale;
  */
 public enum ErrorCodes implements MessagePattern {
     GENERIC_ERROR(""),
-    CODED_ERROR("");
+    CODED_ERROR(""),
+    NO_RESULT(""),
+    NOT_POLYNOMIAL(""),
+    INSUFFICIENT_DEGREE(""),
+    INVALID_BOUNDS(""),
+    NULL_ARGUMENT(""),
+    INVALID_ORDER(""),
+    ITERATIONS_OUT_OF_RANGE("");
 
     private final String text;
 

@@ -81,4 +81,53 @@ public final class MathUtil {
     public static int F(int a, int b) {
         return Math.min(a, b);
     }
+
+    public static double min(double a, double b) {
+        return Math.min(a, b);
+    }
+
+    public static double log(double x) {
+        return Math.log(x);
+    }
+
+    public static double exp(double x) {
+        return Math.exp(x);
+    }
+
+    public static double pow(double x, double y) {
+        return Math.pow(x, y);
+    }
+
+    /*
+     * The one-argument functions that the function constants (ExpFunction, DoubleFunction, UnaryFunction,
+     * DoubleFunctionAdapter, ScalarFunction, DelegatingMathFunction) hand their argument to. Only
+     * "exponential" says which function it is; for the others the function is a reading: "transform" is
+     * e^x as MathFunctions.transform is, "compute" the sine, "evaluate" the cosine, "applyFunction" the
+     * square root.
+     */
+
+    /** e raised to x. */
+    public static double exponential(double x) {
+        return Math.exp(x);
+    }
+
+    /** e raised to x (a reading). */
+    public static double transform(double x) {
+        return Math.exp(x);
+    }
+
+    /** The sine (a reading). */
+    public static double compute(double x) {
+        return Math.sin(x);
+    }
+
+    /** The cosine (a reading). */
+    public static double evaluate(double x) {
+        return Math.cos(x);
+    }
+
+    /** The square root (a reading). */
+    public static double applyFunction(double x) {
+        return Math.sqrt(x);
+    }
 }

@@ -22,7 +22,16 @@ public enum Messages4 implements MessagePattern {
     INCOMPARABLE_KEY(""),
     j(""),
     zB(""),
-    PB("");
+    PB(""),
+    SAME_SIGN_AT_ENDPOINTS(""),
+    NULL_NOT_ALLOWED(""),
+    INVALID_INTERVAL_INITIAL_VALUE(""),
+    FUNCTION(""),
+    NOT_BRACKETING(""),
+    INVALID_MAX_ITERATIONS(""),
+    INVALID_BRACKETING_PARAMETERS(""),
+    FAILED_BRACKETING(""),
+    OUT_OF_RANGE("");
 
     private final String text;
 

@@ -13,7 +13,7 @@ public class RombergIntegrator extends AbstractDegreeSolver {
 	public void validateOrder()
         throws IllegalArgumentException {
         super.validateOrder();
-        if (m_array_prev > 32) 
+        if (maxIterations > 32) 
             throw MessageFormatter.
                     newIllegalArgument(ErrorCodes.ITERATIONS_OUT_OF_RANGE, 0, 32);
     }
@@ -30,21 +30,21 @@ public class RombergIntegrator extends AbstractDegreeSolver {
     public double evaluate(Signal f, double min,
 		double max)throws CodedException,ValuesException,
     IllegalArgumentException {
-        int nCC= m_array_prev + 1;
+        int nCC= maxIterations + 1;
         double[] tella_da = new double[nCC];
         double[] tmpa = new double[nCC];
-        reset2();
+        clearResult();
         checkBounds(min, max);
         validateOrder();
 
         TrapezoidIntegrator i1 = new TrapezoidIntegrator();
-        tella_da[0] = i1.stage(f, min, max, 0);
+        tella_da[0] = i1.refine(f, min, max, 0);
         double filter = tella_da[0];
-        for (int m = 1; m <= m_array_prev; m++) {
+        for (int m = 1; m <= maxIterations; m++) {
             double[] tmp = tella_da;
             tella_da = tmpa;
             tmpa = tmp;
-            tella_da[0] = i1.stage(f, min, max, m);
+            tella_da[0] = i1.refine(f, min, max, m);
 
             // Richardson extrapolation
             for (int di = 1; di <= m; di++) {
@@ -55,16 +55,16 @@ public class RombergIntegrator extends AbstractDegreeSolver {
             double search = tella_da[m];
             if (m >= currentOrder) {
                 double delta = MathUtil.abs(search - filter);
-                double rLimit = relativeAccuracy *
+                double rLimit = relTolerance *
                         (MathUtil.abs(filter) + MathUtil.abs(search)) * 0.5;
-                if (delta <= rLimit || delta <= absoluteAccuracy) {
+                if (delta <= rLimit || delta <= absTolerance) {
                     setValue(search, m);
-                    return result;
+                    return value;
                 }
             }
             filter = search;
         }
         
-        throw new CodedException(m_array_prev);
+        throw new CodedException(maxIterations);
     }
 }

@@ -25,7 +25,7 @@ public class RootFinder {
     public static double solveWithAccuracy(Signal f, double lowerBound, double upperBound, double epsilon)
             throws EvaluationException, ValuesException {
         checkFunction(f);
-        IntervalFunction solver = SharedHolder.getInstance().getSolver();
+        IntervalFunction solver = SharedHolder.getInstance().forward();
         solver.setAccuracy(epsilon);
         return solver.evaluatePoint(f, lowerBound, upperBound);
     }
@@ -51,7 +51,7 @@ public class RootFinder {
     public static double solve(Signal f, double lowerBound, double upperBound)
             throws EvaluationException, ValuesException {
         checkFunction(f);
-        return SharedHolder.getInstance().getSolver().evaluatePoint(f, lowerBound, upperBound);
+        return SharedHolder.getInstance().forward().evaluatePoint(f, lowerBound, upperBound);
     }
     
     /**

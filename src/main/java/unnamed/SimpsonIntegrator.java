@@ -14,7 +14,7 @@ public class SimpsonIntegrator extends AbstractDegreeSolver {
     public void validateOrder() throws IllegalArgumentException {
         super.validateOrder();
 
-        if (maxIterations > 64) throw ExceptionFactory.newIllegalArgument(Messages4.OUT_OF_RANGE, 0, 64);
+        if (maxIterations > 64) throw MessageFormatter.newIllegalArgument(Messages4.OUT_OF_RANGE, 0, 64);
     }
 
     @Deprecated
@@ -24,7 +24,7 @@ public class SimpsonIntegrator extends AbstractDegreeSolver {
 
     @Override
     public double evaluate(final Signal function, final double min, final double max) throws CodedException, ValuesException, IllegalArgumentException {
-        reset2();
+        clearResult();
         checkBounds(min, max);
         validateOrder();
 
@@ -40,7 +40,7 @@ public class SimpsonIntegrator extends AbstractDegreeSolver {
         for (int i = 1; i <= maxIterations; ++i) {
             final double next = integrator.refine(function, min, max, i), simpson = (4 * next - trapezoid) / 3.0;
             if (i >= currentOrder) {
-                final double delta = MathOps.abs(simpson - old), threshold = relTolerance * (MathOps.abs(old) + MathOps.abs(simpson)) * 0.5;
+                final double delta = MathUtil.abs(simpson - old), threshold = relTolerance * (MathUtil.abs(old) + MathUtil.abs(simpson)) * 0.5;
                 if (delta <= threshold || delta <= absTolerance) {
                     setValue(simpson, i);
                     return value;

@@ -30,7 +30,7 @@ public class TrapezoidIntegrator extends AbstractDegreeSolver {
     public void validateOrder() throws IllegalArgumentException {
         super.validateOrder();
 
-        if (maxIterations > 64) throw ExceptionFactory.newIllegalArgument(Messages4.OUT_OF_RANGE, 0, 64);
+        if (maxIterations > 64) throw MessageFormatter.newIllegalArgument(Messages4.OUT_OF_RANGE, 0, 64);
     }
 
     @Deprecated
@@ -40,7 +40,7 @@ public class TrapezoidIntegrator extends AbstractDegreeSolver {
 
     @Override
     public double evaluate(final Signal f, final double min, final double max) throws CodedException, ValuesException, IllegalArgumentException {
-        reset2();
+        clearResult();
         checkBounds(min, max);
         validateOrder();
 
@@ -48,7 +48,7 @@ public class TrapezoidIntegrator extends AbstractDegreeSolver {
         for (int i = 1; i <= maxIterations; ++i) {
             next = refine(f, min, max, i);
             if (i >= currentOrder) {
-                final double delta = MathOps.abs(next - old), threshold = relTolerance * (MathOps.abs(old) + MathOps.abs(next)) * 0.5;
+                final double delta = MathUtil.abs(next - old), threshold = relTolerance * (MathUtil.abs(old) + MathUtil.abs(next)) * 0.5;
                 if (delta <= threshold || delta <= absTolerance) {
                     setValue(next, i);
                     return value;
