@@ -8,11 +8,11 @@ public abstract class ContinuedFraction {
 
 	public abstract double partialDenominator(int index, double x);
 
-	public double evaluateIterations(double x, int maxIterations) throws NumericException {
+	public double evaluateIterations(double x, int maxIterations) throws BaseException {
 		return evaluateTolerance(x, defaultTolerance, maxIterations);
 	}
 
-	public double evaluateTolerance(double x, double epsilon, int maxIterations) throws NumericException {
+	public double evaluateTolerance(double x, double epsilon, int maxIterations) throws BaseException {
 		double hPrev = 1.0;
 		double h = partialNumerator(0, x);
 
@@ -104,11 +104,11 @@ public abstract class ContinuedFraction {
 		return Fjm1;
 	}
 
-	public double evaluate(double x) throws NumericException {
+	public double evaluate(double x) throws BaseException {
 		return evaluateTolerance(x, defaultTolerance, Integer.MAX_VALUE);
 	}
 
-	public double evaluateWithTolerance(double x, double epsilon) throws NumericException {
+	public double evaluateWithTolerance(double x, double epsilon) throws BaseException {
 		return evaluateTolerance(x, epsilon, Integer.MAX_VALUE);
 	}
 }

@@ -31,7 +31,13 @@ public enum Messages4 implements MessagePattern {
     INVALID_MAX_ITERATIONS(""),
     INVALID_BRACKETING_PARAMETERS(""),
     FAILED_BRACKETING(""),
-    OUT_OF_RANGE("");
+    OUT_OF_RANGE(""),
+    INFINITE_DIVERGENCE(""),
+    NAN_DIVERGENCE(""),
+    NON_CONVERGENT(""),
+    NA(""),
+    DEFAULT_SCHEMA_MESSAGE(""),
+    UNPARSEABLE_NUMBER("");
 
     private final String text;
 

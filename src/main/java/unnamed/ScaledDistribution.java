@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the distribution given by one positive scale value ({@code GammaDistribution}).
+ */
+public interface ScaledDistribution {
+}

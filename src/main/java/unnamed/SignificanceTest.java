@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the significance tests ({@code TTest}).
+ */
+public interface SignificanceTest {
+}
