@@ -1,12 +1,9 @@
 package unnamed;
 
-import java.io.Serializable;
-
 /**
  * A complex number: real and imaginary part.
  */
-public class Complex implements Serializable {
-    private static final long serialVersionUID = 1L;
+public class Complex {
 
     public static final Complex ZERO = new Complex(0.0, 0.0);
 

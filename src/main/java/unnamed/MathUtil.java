@@ -94,10 +94,6 @@ public final class MathUtil {
         return Math.exp(x);
     }
 
-    public static double pow(double x, double y) {
-        return Math.pow(x, y);
-    }
-
     /*
      * The one-argument functions that the function constants (ExpFunction, DoubleFunction, UnaryFunction,
      * DoubleFunctionAdapter, ScalarFunction, DelegatingMathFunction) hand their argument to. Only
