@@ -33,6 +33,12 @@ public abstract class ByteBufferBase
     return new String(chars);
   }
 
+  /** Decoder of hidden texts. The texts are blank, so it returns them as given. */
+  public static String decode(Object text)
+  {
+    return text.toString();
+  }
+
   public byte byteAt(int index)
   {
     return buffer[index];

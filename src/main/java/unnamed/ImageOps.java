@@ -43,4 +43,12 @@ public final class ImageOps {
         }
         return result;
     }
+
+    /**
+     * Draws the image at the given size (bilinear interpolation), then applies each filter in turn.
+     */
+    public static BufferedImage apply(BufferedImage src, RenderContext context, int width, int height,
+            BufferedImageOp[] ops) {
+        return resample(src, Interpolation.BILINEAR, context, width, height, ops);
+    }
 }

@@ -16,6 +16,10 @@ public final class MathUtil {
         return Math.abs(x);
     }
 
+    public static int round(float x) {
+        return Math.round(x);
+    }
+
     public static int min(int a, int b) {
         return Math.min(a, b);
     }

@@ -22,7 +22,19 @@ public enum Messages4 implements MessagePattern {
     INCOMPARABLE_KEY(""),
     j(""),
     zB(""),
-    PB("");
+    PB(""),
+    INDEX_TOO_LARGE(""),
+    NEGATIVE_INDEX(""),
+    EMPTY_BUFFER(""),
+    INVALID_INITIAL_CAPACITY(""),
+    SHRINK_THRESHOLD_BELOW_GROWTH_FACTOR(""),
+    SHRINK_THRESHOLD_TOO_SMALL(""),
+    GROWTH_FACTOR_TOO_SMALL(""),
+    TOO_MANY_TO_REMOVE(""),
+    NEGATIVE_REMOVE_COUNT(""),
+    NEGATIVE_POSITION(""),
+    UNSUPPORTED_MODE(""),
+    NEGATIVE_SIZE("");
 
     private final String text;
 

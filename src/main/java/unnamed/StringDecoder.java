@@ -1,27 +1,25 @@
 package unnamed;
 
 /**
- * Decoder of hidden texts. The texts are blank, so it returns them as given.
+ * A decoder of texts ({@link UrlEncoder} decodes encoded words), and the decoder of hidden
+ * texts: the texts are blank, so its static methods return them as given.
  */
-public final class StringDecoder {
+public interface StringDecoder {
 
-    private StringDecoder() {
-    }
-
-    public static String decode(Object text) {
+    static String decode(Object text) {
         return text.toString();
     }
 
-    public static String decodeString(Object text) {
+    static String decodeString(Object text) {
         return text.toString();
     }
 
-    public static String trC(Object text) {
+    static String trC(Object text) {
         return text.toString();
     }
 
     /** The name of an error value: its code. */
-    public static String nameOf(int code) {
+    static String nameOf(int code) {
         return String.valueOf(code);
     }
 }

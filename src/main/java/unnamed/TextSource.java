@@ -10,4 +10,9 @@ public interface TextSource {
     static String decodeString(Object text) {
         return text.toString();
     }
+
+    /** Decoder of hidden texts. The texts are blank, so it returns them as given. */
+    static String decode(Object text) {
+        return text.toString();
+    }
 }

@@ -19,4 +19,14 @@ public class TextUtil {
     public static String asString(Object value) {
         return (String) TypeCoercion.coerce(value, String.class);
     }
+
+    /** The letters of the text in upper case, as {@link EncoderSupport#clean} gives them. */
+    public static String clean(String text) {
+        return EncoderSupport.clean(text);
+    }
+
+    /** How alike the Soundex codes of two texts are, as {@link EncoderSupport#difference} counts it. */
+    public static int difference(Soundex encoder, String first, String second) {
+        return EncoderSupport.differenceEncoded(encoder.encodeString(first), encoder.encodeString(second));
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where {@link BitWriter2} writes its bytes, one at a time.
+ */
+public interface ByteSink {
+
+    void write(int b);
+}
