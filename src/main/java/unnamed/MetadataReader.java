@@ -14,20 +14,20 @@ public class MetadataReader extends ImageTags {
     private static Properties properties;
 
     static {
-        log = ImageLog.forClass(className);
+        log = ImageLog.getLogger(className);
         properties = new Properties();
         try {
             InputStream input = MetadataReader.class.getResourceAsStream(PhotoProcessLauncher.decryptLiteral(""));
             properties.load(input);
             input.close();
         } catch (IOException e) {
-            log.error(e.toString(), new Object[0]);
-            log.throwing(className, StringDecryptorB.decrypt(""), e);
+            log.logSevere(e.toString(), new Object[0]);
+            log.logThrowing(className, StringDecryptorB.decrypt(""), e);
         }
     }
 
     public int getTypeId() {
-        return this.getFields()[22];
+        return this.getIntArray4141()[22];
     }
 
     public String getDescription() {
@@ -36,12 +36,12 @@ public class MetadataReader extends ImageTags {
 
     @Override
     public void read(ImageStream stream, long base) throws IOException {
-        log.trace(PhotoProcessLauncher.decryptLiteral(""), stream, base);
+        log.logFine(PhotoProcessLauncher.decryptLiteral(""), stream, base);
         this.readEntries(stream, base, 0);
     }
 
     private void readEntries(ImageStream stream, long base, int length) throws IOException {
-        log.trace(StringDecryptorB.decrypt(""), stream, base, length);
+        log.logFine(StringDecryptorB.decrypt(""), stream, base, length);
         // the table offset sits in the last four bytes of the block, or of the stream when no length is given
         long blockLength = length <= 0 ? stream.length() - base : (long)length;
         if (blockLength < 4L) {
@@ -55,13 +55,13 @@ public class MetadataReader extends ImageTags {
         }
 
         int tableOffset = stream.readInt();
-        log.logValue(PhotoProcessLauncher.decryptLiteral(""), tableOffset);
+        log.logFiner(PhotoProcessLauncher.decryptLiteral(""), tableOffset);
         if (tableOffset < 0 || (long)tableOffset + 2L > blockLength) {
             throw new IOException();
         }
         stream.seek(base + (long)tableOffset);
         int count = stream.readShort();
-        log.logValue(StringDecryptorB.decrypt(""), count);
+        log.logFiner(StringDecryptorB.decrypt(""), count);
         List children = new ArrayList();
 
         for(int i = 0; i < count; ++i) {
@@ -74,7 +74,7 @@ public class MetadataReader extends ImageTags {
             }
         }
 
-        log.logEntries(PhotoProcessLauncher.decryptLiteral(""), count, this);
+        log.logFine(PhotoProcessLauncher.decryptLiteral(""), count, this);
         MetadataReader parent = this;
         Iterator iterator = children.iterator();
 
@@ -91,12 +91,12 @@ public class MetadataReader extends ImageTags {
             child.readEntries(stream, base + (long)childOffset, childLength);
             parent.addDirectory(child);
             if (entry.getTag() == 12299) {
-                log.logValue(StringDecryptorB.decrypt(""), child);
+                log.logFiner(StringDecryptorB.decrypt(""), child);
                 parent = child;
             }
         }
 
-        log.trace(PhotoProcessLauncher.decryptLiteral(""));
+        log.logFine(PhotoProcessLauncher.decryptLiteral(""));
     }
 
 }

@@ -30,7 +30,7 @@ public TagDirectory2() {
  *@return a {@link ModeType} object.
  */
 public ModeType readModeType() {
-  return ModeType.fromValue(getInt(TAG_7));
+  return ModeType.fromCode(getInt(TAG_7));
 }
 
 /**
@@ -84,7 +84,7 @@ public boolean hasTag31() {
  *@return a {@link JpegSegmentType} object.
  */
 public JpegSegmentType readSegmentType() {
-  return JpegSegmentType.fromValue(getInt(TAG_1));
+  return JpegSegmentType.fromCode(getInt(TAG_1));
 }
 
 /**
@@ -111,7 +111,7 @@ public boolean hasTag44() {
  *@return a {@link PaletteSize} object.
  */
 public PaletteSize readPaletteSize() {
-  return PaletteSize.fromValue(getInt(TAG_15));
+  return PaletteSize.forSize(getInt(TAG_15));
 }
 
 /**
