@@ -109,11 +109,9 @@ public class BaseDirectory {
         }
     }
 
-    /** Adds the value of an entry read from a file. */
+    /** Adds an entry read from a file, with its value (none for a heap of its own). */
     public void addEntry(IfdEntry entry) {
-        if (entry.value != null) {
-            values.put(Integer.valueOf(entry.getTag()), entry.value);
-        }
+        values.put(Integer.valueOf(entry.getTag()), entry.value);
     }
 
     /** Adds a directory below this one. */
@@ -211,9 +209,12 @@ public class BaseDirectory {
     }
 
     private Object valueOf(Object key) {
+        if (!values.containsKey(key)) {
+            throw new NoSuchElementException("No tag " + key);
+        }
         Object value = values.get(key);
         if (value == null) {
-            throw new NoSuchElementException("No tag " + key);
+            throw new IllegalArgumentException("Tag " + key + " holds no value");
         }
         return value;
     }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A table of the tags of a directory of image metadata under another name
- * ({@link RandomAccessSource}), as {@link ImageTags} and {@link Directory3} use it.
+ * A table of the tags of a directory of image metadata ({@link RandomAccessSource}), one for
+ * each name, as {@link ImageTags} and {@link Directory3} use it.
  */
 public class TagDescriptor extends RandomAccessSource {
 
