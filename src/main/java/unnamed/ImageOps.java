@@ -51,4 +51,12 @@ public final class ImageOps {
     public static BufferedImage apply(BufferedImage src, int size, BufferedImageOp[] ops) {
         return ImageFilterPipeline.scale(src, RenderContext.DEFAULT, size, size, ops);
     }
+
+    /**
+     * Draws the image at the given size (bilinear interpolation), then applies each filter in turn.
+     */
+    public static BufferedImage apply(BufferedImage src, RenderContext context, int width, int height,
+            BufferedImageOp[] ops) {
+        return resample(src, Interpolation.BILINEAR, context, width, height, ops);
+    }
 }

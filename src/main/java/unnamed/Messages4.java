@@ -37,7 +37,19 @@ public enum Messages4 implements MessagePattern {
     NON_CONVERGENT(""),
     NA(""),
     DEFAULT_SCHEMA_MESSAGE(""),
-    UNPARSEABLE_NUMBER("");
+    UNPARSEABLE_NUMBER(""),
+    INDEX_TOO_LARGE(""),
+    NEGATIVE_INDEX(""),
+    EMPTY_BUFFER(""),
+    INVALID_INITIAL_CAPACITY(""),
+    SHRINK_THRESHOLD_BELOW_GROWTH_FACTOR(""),
+    SHRINK_THRESHOLD_TOO_SMALL(""),
+    GROWTH_FACTOR_TOO_SMALL(""),
+    TOO_MANY_TO_REMOVE(""),
+    NEGATIVE_REMOVE_COUNT(""),
+    NEGATIVE_POSITION(""),
+    UNSUPPORTED_MODE(""),
+    NEGATIVE_SIZE("");
 
     private final String text;
 
