@@ -90,7 +90,8 @@ public abstract class TaggedText implements Formattable {
       int index = -1;
       for (TagNames tagName : TagNames.values()) {
          tag = tagName.getTag();
-         while ((index = ret.indexOf(tag)) > -1) {
+         // a blank (hidden) tag is found everywhere and would be removed for ever: it is left alone
+         while (tag.length() > 0 && (index = ret.indexOf(tag)) > -1) {
             ret = ret.substring(0, index) + ret.substring(index + tag.length());
          }
       }
@@ -163,13 +164,15 @@ public abstract class TaggedText implements Formattable {
 
          tmpLen = pieceString.length();
 
+         // another section's marker is never at 0, where this section's own stands: a blank (hidden)
+         // marker, which is found at 0, counts as absent
          switch (pieceString.charAt(1)) {
          case 'C':
 
-            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) >= 0) {
+            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) > 0) {
                tmpLen = Math.min(tmpLen, pieceString.indexOf(prn.F("")));
             }
-            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) >= 0) {
+            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) > 0) {
                tmpLen = Math.min(tmpLen, pieceString.indexOf(prn.F("")));
             }
 
@@ -179,10 +182,10 @@ public abstract class TaggedText implements Formattable {
 
             continue;
          case 'L':
-            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) >= 0) {
+            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) > 0) {
                tmpLen = Math.min(tmpLen, pieceString.indexOf(prn.F("")));
             }
-            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) >= 0) {
+            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) > 0) {
                tmpLen = Math.min(tmpLen, pieceString.indexOf(prn.F("")));
             }
 
@@ -192,10 +195,10 @@ public abstract class TaggedText implements Formattable {
 
             continue;
          case 'R':
-            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) >= 0) {
+            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) > 0) {
                tmpLen = Math.min(tmpLen, pieceString.indexOf(prn.F("")));
             }
-            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) >= 0) {
+            if (pieceString.indexOf(ByteStringCodec.decodeString((Object) "")) > 0) {
                tmpLen = Math.min(tmpLen, pieceString.indexOf(prn.F("")));
             }
 
