@@ -9,6 +9,14 @@ public abstract class Event {
 
     public abstract short getTypeCode();
 
+    /**
+     * {@link #getTypeCode()} under the name the link table ({@link TagDirectory3}) reads. A defined name
+     * ({@link OptionItem2}) gives its sheet number under this name instead: the link table asks both.
+     */
+    public short getTagId() {
+        return getTypeCode();
+    }
+
     /** The size of the whole record, header included. */
     public abstract int computeSize();
 

@@ -19,6 +19,22 @@ public abstract class Item {
     /** The class of the token (reference, value or array), which is added to its id where it is written. */
     private byte tokenClass;
 
+    /** The ids of the tokens of references to deleted cells: cell, area, cell and area of another sheet. */
+    private static final int[] DELETED_REFERENCE_IDS = { 0x2A, 0x2B, 0x3C, 0x3D };
+
+    /** Whether none of the tokens is a reference to deleted cells. */
+    public static boolean areValid(Item[] items) {
+        for (int i = 0; i < items.length; i++) {
+            int id = items[i].getTypeId();
+            for (int j = 0; j < DELETED_REFERENCE_IDS.length; j++) {
+                if (id == DELETED_REFERENCE_IDS[j]) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     // ---- writing
 
     public void writeTo(DataSink out) {

@@ -13,4 +13,13 @@ public class OptionList {
     public static OptionList fromGroup(OptionGroup group) {
         return new OptionList(group);
     }
+
+    public OptionGroup getGroup() {
+        return group;
+    }
+
+    /** The number of sheets. */
+    public int size() {
+        return group.getSheetCount();
+    }
 }

@@ -12,6 +12,11 @@ public class RawRecord extends Record2 {
         data = in.readRemainder();
     }
 
+    /** The data of the record, as read. */
+    protected final byte[] getData() {
+        return data;
+    }
+
     @Override
     public short getTypeCode() {
         return typeCode;

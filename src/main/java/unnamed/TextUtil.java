@@ -15,6 +15,11 @@ public class TextUtil {
         return text.toString();
     }
 
+    /** {@link #decode} under the name the link table calls. */
+    public static String label(String text) {
+        return text;
+    }
+
     /** The value as a text by the rules of {@link TypeCoercion}: null is "". */
     public static String asString(Object value) {
         return (String) TypeCoercion.coerce(value, String.class);
