@@ -14,7 +14,11 @@ public enum ErrorCodes implements MessagePattern {
     INVALID_BOUNDS(""),
     NULL_ARGUMENT(""),
     INVALID_ORDER(""),
-    ITERATIONS_OUT_OF_RANGE("");
+    ITERATIONS_OUT_OF_RANGE(""),
+    DIMENSION_MISMATCH(""),
+    NULL_PARAMETERS(""),
+    TRUE_CODE(""),
+    FALSE_CODE("");
 
     private final String text;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class GaussianDerivative implements Distribution,
+public class GaussianDerivative implements Signal,
     Serializable {
 
   private static final long serialVersionUID = -6500229089670174766L;
@@ -17,7 +17,7 @@ public class GaussianDerivative implements Distribution,
   public GaussianDerivative(double amplitude, double mean,
       double standardDeviation) {
     if (standardDeviation == 0) {
-      throw new ZeroWidthException();
+      throw new DefaultWrapper();
     }
     this.amplitude = amplitude;
     this.mean = mean;
@@ -40,7 +40,7 @@ public class GaussianDerivative implements Distribution,
       throw new DimensionMismatchException2(3, parameters.length);
     }
     if (parameters[2] == 0) {
-      throw new ZeroWidthException();
+      throw new DefaultWrapper();
     }
 
     this.amplitude = parameters[0];
@@ -48,7 +48,7 @@ public class GaussianDerivative implements Distribution,
     this.variance = parameters[2] * parameters[2];
   }
 
-  public double derivative(double input) {
+  public double evaluate(double input) {
     double differenceFromMean = (input - mean);
     return (-amplitude / variance) * differenceFromMean *
      Math.exp(-(differenceFromMean * differenceFromMean) / 

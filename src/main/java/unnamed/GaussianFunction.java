@@ -54,7 +54,7 @@ public class GaussianFunction implements ValueProvider, Serializable {
     /**
      * {@inheritDoc}
      */
-    public double value(final double x) {
+    public double evaluate(final double x) {
     	 final double xMinusMean = x - this.mean;
     	 return baseline + amplitude * Math.exp(-xMinusMean * xMinusMean / (2.0 * (sigma * sigma)));
     }

@@ -66,6 +66,30 @@ public final class MathUtil {
         return Math.sqrt(x);
     }
 
+    public static double sin(double angle) {
+        return Math.sin(angle);
+    }
+
+    public static double cos(double angle) {
+        return Math.cos(angle);
+    }
+
+    public static double asin(double x) {
+        return Math.asin(x);
+    }
+
+    public static double acos(double x) {
+        return Math.acos(x);
+    }
+
+    public static double atan2(double y, double x) {
+        return Math.atan2(y, x);
+    }
+
+    public static double pow(double x, double y) {
+        return Math.pow(x, y);
+    }
+
     /** The absolute value. */
     public static double S(double x) {
         return Math.abs(x);

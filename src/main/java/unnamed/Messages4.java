@@ -49,7 +49,14 @@ public enum Messages4 implements MessagePattern {
     NEGATIVE_REMOVE_COUNT(""),
     NEGATIVE_POSITION(""),
     UNSUPPORTED_MODE(""),
-    NEGATIVE_SIZE("");
+    NEGATIVE_SIZE(""),
+    NULL_ARGUMENT(""),
+    NULL_INPUT_ARRAY(""),
+    WRONG_MATRIX_DIMENSIONS(""),
+    NEGATIVE_DETERMINANT(""),
+    ORTHONORMALIZATION_FAILED(""),
+    ZERO_NORM_AXIS(""),
+    ZERO_NORM_VECTOR("");
 
     private final String text;
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A real function of two real variables.
+ */
+public interface SurfaceFunction {
+
+    double value(double x, double y);
+}
