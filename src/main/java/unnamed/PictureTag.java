@@ -87,56 +87,56 @@ public class PictureTag extends ExifTag {
 
         dataLength = input.readInt();
         dataOffset = input.readInt();
-        flagBits   = typeIdentifier & PictureTag.GROUP_MASK;
-        dataType   = typeIdentifier & PictureTag.KIND_MASK;
-        typeIdentifier &= PictureTag.VALUE_MASK;
+        flagBits   = tagId & PictureTag.GROUP_MASK;
+        dataType   = tagId & PictureTag.KIND_MASK;
+        tagId &= PictureTag.VALUE_MASK;
 
         if (flagBits == 0x4000) {
             dataLength = dataOffset = 0;
             switch (dataType) {
                 case KIND_BYTES:
-                    intArray = readSignedBytes(input, base, 8);
-                    count = intArray.length;
-                    rawBytes = new byte[intArray.length];
+                    intValues = readSignedBytes(input, base, 8);
+                    count = intValues.length;
+                    rawBytes = new byte[intValues.length];
                     for (int j = 0; j < rawBytes.length; j++) {
-                        rawBytes[j] = (byte) intArray[j];
+                        rawBytes[j] = (byte) intValues[j];
                     }
                     break;
                 case KIND_SHORTS:
-                    intArray = readUnsignedShorts(input, base, 4);
-                    count = intArray.length;
+                    intValues = readUnsignedShorts(input, base, 4);
+                    count = intValues.length;
                     break;
                 case KIND_FLOATS:
-                    intArray = readInts(input, base, 2);
-                    count = intArray.length;
+                    intValues = readInts(input, base, 2);
+                    count = intValues.length;
                     break;
             }
         }
         else {
             switch (dataType) {
                 case KIND_BYTES:
-                    intArray = readSignedBytes(input, dataOffset + baseOffset, dataLength);
-                    count = intArray.length;
-                    rawBytes = new byte[intArray.length];
+                    intValues = readSignedBytes(input, dataOffset + baseOffset, dataLength);
+                    count = intValues.length;
+                    rawBytes = new byte[intValues.length];
                     for (int j = 0; j < rawBytes.length; j++) {
-                        rawBytes[j] = (byte) intArray[j];
+                        rawBytes[j] = (byte) intValues[j];
                     }
                     break;
                 case KIND_STRING:
                     stringValue = readString(input, dataOffset + baseOffset, dataLength,
-                                                 typeIdentifier == 2058 ? 2 : 1);
+                                                 tagId == 2058 ? 2 : 1);
                     count = 1;
                     break;
                 case KIND_SHORTS:
-                    intArray = readUnsignedShorts(input, dataOffset + baseOffset, dataLength / 2);
-                    count = intArray.length;
+                    intValues = readUnsignedShorts(input, dataOffset + baseOffset, dataLength / 2);
+                    count = intValues.length;
                     break;
                 case KIND_FLOATS:
-                    intArray = readInts(input, dataOffset + baseOffset, dataLength / 4);
-                    count = intArray.length;
-                    floatArray = new float[count];
+                    intValues = readInts(input, dataOffset + baseOffset, dataLength / 4);
+                    count = intValues.length;
+                    floats = new float[count];
                     for (int j = 0; j < count; j++) {
-                        floatArray[j] = Float.intBitsToFloat(intArray[j]);
+                        floats[j] = Float.intBitsToFloat(intValues[j]);
                     }
                     break;
             }
@@ -146,9 +146,9 @@ public class PictureTag extends ExifTag {
     @Override
 	@Nonnull
     public String toString() {
-        String tagName = TagNames.nameOf(typeIdentifier);
+        String tagName = registry.getName(tagId);
         if (tagName == null) {
-            tagName = NamedValueMap.decodeString((Object) "") + typeIdentifier;
+            tagName = NamedValueMap.decodeString((Object) "") + tagId;
         }
         final StringBuilder buffer = new StringBuilder(tagName);
          

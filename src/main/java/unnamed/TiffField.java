@@ -386,7 +386,7 @@ public class TiffField
 	@Nonnull
 	public String toString()
 	{
-		String s=tagNames.getName(tagId);
+		String s=registry.getName(tagId);
 		if(s==null)
 			s=StringDecoder.decode("") + tagId;
 		java.lang.StringBuilder stringbuilder=new StringBuilder(s);

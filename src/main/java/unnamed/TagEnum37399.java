@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A coded value of TIFF tag 37399.
+ */
+public class TagEnum37399 extends LabeledValue2 {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final Map<Integer, TagEnum37399> values = new HashMap<>();
+
+    private TagEnum37399(int code, String description) {
+        super(code, description);
+    }
+
+    /**
+     * @return the value of the given code; the same code gives the same value
+     */
+    public static synchronized TagEnum37399 fromCode(int code) {
+        TagEnum37399 value = values.get(code);
+        if (value == null) {
+            value = new TagEnum37399(code, "");
+            values.put(code, value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A coded value of TIFF tag 41991.
+ */
+public class TagEnum41991 extends LabeledValue2 {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final Map<Integer, TagEnum41991> values = new HashMap<>();
+
+    private TagEnum41991(int code, String description) {
+        super(code, description);
+    }
+
+    /**
+     * @return the value of the given code; the same code gives the same value
+     */
+    public static synchronized TagEnum41991 fromCode(int code) {
+        TagEnum41991 value = values.get(code);
+        if (value == null) {
+            value = new TagEnum41991(code, "");
+            values.put(code, value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A coded value of TIFF tag 41992.
+ */
+public class TagEnum41992 extends LabeledValue2 {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final Map<Integer, TagEnum41992> values = new HashMap<>();
+
+    private TagEnum41992(int code, String description) {
+        super(code, description);
+    }
+
+    /**
+     * @return the value of the given code; the same code gives the same value
+     */
+    public static synchronized TagEnum41992 fromCode(int code) {
+        TagEnum41992 value = values.get(code);
+        if (value == null) {
+            value = new TagEnum41992(code, "");
+            values.put(code, value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source side of a {@link Mapping}.
+ */
+public interface ValueSource4 {
+}
