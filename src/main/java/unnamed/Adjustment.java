@@ -12,4 +12,9 @@ public class Adjustment extends DoubleHolder {
     public static String decodeText(Object text) {
         return text.toString();
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

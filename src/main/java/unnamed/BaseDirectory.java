@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Dimension;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -186,6 +187,299 @@ public class BaseDirectory implements Source, Serializable {
             values[i] = TagValue.of(codes[i]);
         }
         return values;
+    }
+
+    // The members the image readers call, each on a tag of TIFF 6.0 or EXIF 2.2. Where the code does not
+    // say which tag it means (layout, format, type, property, extra property), the javadoc names the tag
+    // it was taken to be.
+
+    private static final Integer NEW_SUBFILE_TYPE = Integer.valueOf(254);
+    private static final Integer IMAGE_WIDTH = Integer.valueOf(256);
+    private static final Integer IMAGE_LENGTH = Integer.valueOf(257);
+    private static final Integer BITS_PER_SAMPLE = Integer.valueOf(258);
+    private static final Integer PHOTOMETRIC_INTERPRETATION = Integer.valueOf(262);
+    private static final Integer MAKE = Integer.valueOf(271);
+    private static final Integer MODEL = Integer.valueOf(272);
+    private static final Integer STRIP_OFFSETS = Integer.valueOf(273);
+    private static final Integer ORIENTATION = Integer.valueOf(274);
+    private static final Integer X_RESOLUTION = Integer.valueOf(282);
+    private static final Integer Y_RESOLUTION = Integer.valueOf(283);
+    private static final Integer RESOLUTION_UNIT = Integer.valueOf(296);
+    private static final Integer DATE_TIME = Integer.valueOf(306);
+    private static final Integer TILE_WIDTH = Integer.valueOf(322);
+    private static final Integer TILE_LENGTH = Integer.valueOf(323);
+    private static final Integer TILE_OFFSETS = Integer.valueOf(324);
+    private static final Integer JPEG_OFFSET = Integer.valueOf(513);
+    private static final Integer XMP = Integer.valueOf(700);
+    private static final Integer EXIF_IFD = Integer.valueOf(34665);
+    private static final Integer ICC_PROFILE = Integer.valueOf(34675);
+    private static final Integer GPS_IFD = Integer.valueOf(34853);
+    private static final Integer MAKER_NOTE = Integer.valueOf(37500);
+    private static final Integer PIXEL_X_DIMENSION = Integer.valueOf(40962);
+    private static final Integer PIXEL_Y_DIMENSION = Integer.valueOf(40963);
+    private static final Integer INTEROPERABILITY_IFD = Integer.valueOf(40965);
+    private static final Integer PRIVATE_DATA = Integer.valueOf(50740);
+
+    private long readOffset(Object key) {
+        return readInt(key) & 0xFFFFFFFFL;
+    }
+
+    /**
+     * @return whether no field was read
+     */
+    public boolean isInvalid() {
+        return fields.isEmpty();
+    }
+
+    /**
+     * @return the kind of image the directory describes (its new subfile type; 0 if it has none)
+     */
+    public Kind getKind() {
+        return Kind.fromCode(readBoolean(NEW_SUBFILE_TYPE) ? readInt(NEW_SUBFILE_TYPE) : 0);
+    }
+
+    /**
+     * @return whether the directory describes a full-resolution image (its new subfile type is even)
+     */
+    public boolean isPrimaryImage() {
+        return (getKind().getValue() & 1) == 0;
+    }
+
+    /**
+     * @return whether the directory describes a reduced-resolution image
+     */
+    public boolean isSecondary() {
+        return !isPrimaryImage();
+    }
+
+    /**
+     * @return whether the directory points at image data (strips or a JPEG)
+     */
+    public boolean hasImageData() {
+        return readBoolean(STRIP_OFFSETS) || readBoolean(JPEG_OFFSET);
+    }
+
+    /**
+     * @return whether the directory holds private data (DNGPrivateData)
+     */
+    public boolean hasExifBlock() {
+        return readBoolean(PRIVATE_DATA);
+    }
+
+    public byte[] getExifBytes() {
+        return readBytes(PRIVATE_DATA);
+    }
+
+    /**
+     * @return the camera maker, or null
+     */
+    public String getMake() {
+        return readBoolean(MAKE) ? readString(MAKE) : null;
+    }
+
+    /**
+     * @return the camera model, or null
+     */
+    public String getModel() {
+        return readBoolean(MODEL) ? readString(MODEL) : null;
+    }
+
+    public int getWidth() {
+        return readInt(IMAGE_WIDTH);
+    }
+
+    public int getHeight() {
+        return readInt(IMAGE_LENGTH);
+    }
+
+    public int getImageWidth() {
+        return readInt(IMAGE_WIDTH);
+    }
+
+    public int getImageLength() {
+        return readInt(IMAGE_LENGTH);
+    }
+
+    public boolean hasBitsPerSample() {
+        return readBoolean(BITS_PER_SAMPLE);
+    }
+
+    public int[] getBitsPerSample() {
+        return readIntArray(BITS_PER_SAMPLE);
+    }
+
+    public boolean hasPhotometricInterpretation() {
+        return readBoolean(PHOTOMETRIC_INTERPRETATION);
+    }
+
+    public Integer getPhotometricInterpretation() {
+        return Integer.valueOf(readInt(PHOTOMETRIC_INTERPRETATION));
+    }
+
+    public boolean hasXResolution() {
+        return readBoolean(X_RESOLUTION);
+    }
+
+    public boolean hasYResolution() {
+        return readBoolean(Y_RESOLUTION);
+    }
+
+    public Rational getXResolution() {
+        return new Rational(readDoubleArray(X_RESOLUTION)[0]);
+    }
+
+    public Rational getYResolution() {
+        return new Rational(readDoubleArray(Y_RESOLUTION)[0]);
+    }
+
+    public boolean hasResolutionUnit() {
+        return readBoolean(RESOLUTION_UNIT);
+    }
+
+    public Integer getResolutionUnit() {
+        return Integer.valueOf(readInt(RESOLUTION_UNIT));
+    }
+
+    public boolean hasOrientation() {
+        return readBoolean(ORIENTATION);
+    }
+
+    public Integer getOrientation() {
+        return Integer.valueOf(readInt(ORIENTATION));
+    }
+
+    public boolean hasDateTime() {
+        return readBoolean(DATE_TIME);
+    }
+
+    public String getDateTime() {
+        return readString(DATE_TIME);
+    }
+
+    /**
+     * @return whether the directory gives the size in pixels (EXIF PixelXDimension and PixelYDimension)
+     */
+    public boolean hasLayoutInfo() {
+        return readBoolean(PIXEL_X_DIMENSION) && readBoolean(PIXEL_Y_DIMENSION);
+    }
+
+    public Dimension getLayoutInfo() {
+        return new Dimension(readInt(PIXEL_X_DIMENSION), readInt(PIXEL_Y_DIMENSION));
+    }
+
+    /**
+     * @return whether the directory gives the bits of each sample (BitsPerSample)
+     */
+    public boolean hasFormatInfo() {
+        return readBoolean(BITS_PER_SAMPLE);
+    }
+
+    public int[] getFormatInfo() {
+        return readIntArray(BITS_PER_SAMPLE);
+    }
+
+    /**
+     * @return whether the directory gives the colour type (PhotometricInterpretation)
+     */
+    public boolean hasTypeInfo() {
+        return readBoolean(PHOTOMETRIC_INTERPRETATION);
+    }
+
+    public TagEnum262 getTypeInfo() {
+        return TagEnum262.fromCode(readInt(PHOTOMETRIC_INTERPRETATION));
+    }
+
+    /**
+     * @return whether the directory holds a colour profile (InterColorProfile)
+     */
+    public boolean hasProperty() {
+        return readBoolean(ICC_PROFILE);
+    }
+
+    public byte[] getProperty() {
+        return readBytes(ICC_PROFILE);
+    }
+
+    /**
+     * @return whether the directory holds XMP data
+     */
+    public boolean hasExtraProperty() {
+        return readBoolean(XMP);
+    }
+
+    public byte[] getExtraProperty() {
+        return readBytes(XMP);
+    }
+
+    public boolean isTiled() {
+        return readBoolean(TILE_WIDTH);
+    }
+
+    public int getTileWidth() {
+        return readInt(TILE_WIDTH);
+    }
+
+    public int getTileLength() {
+        return readInt(TILE_LENGTH);
+    }
+
+    /**
+     * @return the offsets of the tiles
+     */
+    public long[] getTileInfo() {
+        int[] offsets = readIntArray(TILE_OFFSETS);
+        long[] values = new long[offsets.length];
+        for (int i = 0; i < offsets.length; i++) {
+            values[i] = offsets[i] & 0xFFFFFFFFL;
+        }
+        return values;
+    }
+
+    /**
+     * @return whether the directory points at an EXIF directory
+     */
+    public boolean hasSubIfd() {
+        return readBoolean(EXIF_IFD);
+    }
+
+    public long getSubIfdOffset() {
+        return readOffset(EXIF_IFD);
+    }
+
+    /**
+     * @return whether the directory points at an interoperability directory
+     */
+    public boolean hasNestedIfd() {
+        return readBoolean(INTEROPERABILITY_IFD);
+    }
+
+    public long getNestedIfdOffset() {
+        return readOffset(INTEROPERABILITY_IFD);
+    }
+
+    /**
+     * @return whether the directory points at a GPS directory
+     */
+    public boolean hasSecondaryIfd() {
+        return readBoolean(GPS_IFD);
+    }
+
+    public long getSecondaryIfdOffset() {
+        return readOffset(GPS_IFD);
+    }
+
+    /**
+     * @return whether the directory holds a maker note, which the reader reads as a directory of its own
+     */
+    public boolean needsImageSource() {
+        return readBoolean(MAKER_NOTE);
+    }
+
+    /**
+     * @return the offset of the maker note
+     */
+    public int getImageOffset() {
+        return readInt(MAKER_NOTE);
     }
 
     @Override

@@ -31,6 +31,6 @@ public class ComponentLoader extends ImageProcessor {
     }
 
     public ComponentLoader() {
-        super(DefaultOptions.DEFAULT);
+        super(Defaults.DEFAULT);
     }
 }

@@ -16,7 +16,7 @@ public class HistogramLevels extends ImageProcessor {
 	private static final ImageLog logger = getLogger(HistogramLevels.class);
 
 	public HistogramLevels() {
-		super(ProcessingStage.DEFAULT);
+		super(Defaults.DEFAULT);
 	}
 
 	/**

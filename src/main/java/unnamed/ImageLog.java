@@ -92,5 +92,34 @@ public class ImageLog {
             logger.info(String.format(fmt, args));
     }
 
+    // The callers name the levels in other forms too: debug is fine, trace is finest, info is info,
+    // log and logMetadata are fine, logCall and logResult (entering and leaving a method) are finer.
 
+    public void debug(@Nonnull String fmt, @Nonnull Object... args) {
+        logFine(fmt, args);
+    }
+
+    public void trace(@Nonnull String fmt, @Nonnull Object... args) {
+        logFinest(fmt, args);
+    }
+
+    public void info(@Nonnull String fmt, @Nonnull Object... args) {
+        logInfo(fmt, args);
+    }
+
+    public void log(@Nonnull String fmt, @Nonnull Object... args) {
+        logFine(fmt, args);
+    }
+
+    public void logMetadata(@Nonnull String fmt, @Nonnull Object... args) {
+        logFine(fmt, args);
+    }
+
+    public void logCall(@Nonnull String fmt, @Nonnull Object... args) {
+        logFiner(fmt, args);
+    }
+
+    public void logResult(@Nonnull String fmt, @Nonnull Object... args) {
+        logFiner(fmt, args);
+    }
 }

@@ -22,4 +22,16 @@ public interface ImageStream extends ImageInputStream {
 
     @Nonnegative
     public long getPosition();
+
+    /** Leaves the wrapped stream open when this one is closed. */
+    public void markClosed();
+
+    /** Makes the given absolute position the stream's position 0. */
+    public void setBaseOffset(@Nonnegative long baseOffset);
+
+    /** Makes the given absolute position the stream's position 0. */
+    public void setStreamOffset(@Nonnegative long baseOffset);
+
+    /** Makes the given absolute position the stream's position 0. */
+    public void setOffset(@Nonnegative long baseOffset);
 }

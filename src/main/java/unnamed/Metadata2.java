@@ -22,7 +22,7 @@ public abstract class Metadata2 extends IIOMetadata {
 
 
     /** Retrieve image dimensions as Metadata. */
-    @Nonnull public abstract Dimension computeDimension();
+    @Nonnull public abstract Dimension getImageDimension();
 
 
     /** The name of the native format handled by this instance. */
@@ -113,7 +113,7 @@ public abstract class Metadata2 extends IIOMetadata {
         // try cached first, calculate from scratch if needed
         final Dimension dimension = cachedDimension != null
                                   ? cachedDimension
-                                  : computeDimension();
+                                  : getImageDimension();
         return dimension.height;
     }
 
@@ -122,7 +122,7 @@ public abstract class Metadata2 extends IIOMetadata {
         // try cached first, calculate from scratch if needed
             final Dimension dimension = cachedDimension != null
                                       ? cachedDimension
-                                      : computeDimension();
+                                      : getImageDimension();
         return dimension.width;
     }
 
@@ -142,7 +142,7 @@ public abstract class Metadata2 extends IIOMetadata {
      * Gets the underlying Source associated with this class instance.
      * @return      The Source.
      */
-    public abstract Source getPrimaryDirectory();
+    public abstract Source getDirectory();
 
     /**
      * Returns the metadata as a Node in a tree with the given format name.
@@ -153,7 +153,7 @@ public abstract class Metadata2 extends IIOMetadata {
         if (formatName == null) {
             throw new IllegalArgumentException(StringTable.text(""));
         } else if (this.__nativeFormatName.equals(formatName)) {
-            return this.buildNativeTree(formatName);
+            return this.createTree(formatName);
         } else if (formatName.equals(UnsupportedMessages.message(""))) {
             return this.getStandardTree();
         } else {
@@ -164,7 +164,7 @@ public abstract class Metadata2 extends IIOMetadata {
     /**
      * Builds the native metadata tree.
      */
-    public abstract Node buildNativeTree(final String formatName);
+    public abstract Node createTree(final String formatName);
 
     /**
      * Returns the secondary directory, if any.

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MetricsApplier extends ImageProcessor
 {
-  private static final ImageLog log = createLogger(MetricsApplier.class);
+  private static final ImageLog log = getLogger(MetricsApplier.class);
 
   public void applyMetrics(MetadataContext context)
   {

@@ -5,7 +5,7 @@ public class ModelLoader extends ImageProcessor {
     public Model model;
     private String key;
 
-    private static final ImageLog LOG = createLog( ModelLoader.class );
+    private static final ImageLog LOG = getLogger( ModelLoader.class );
 
     public String name;
 

@@ -17,7 +17,7 @@ public class PrimaryImageInfo extends ImageMetadataTree {
 	}
 
 	public PrimaryImageInfo(@Nonnull final Source primaryIFD, @Nonnull final ImageStream iis,
-			@Nonnull final Messages42 aImageCodec) {
+			@Nonnull final FormatReader aImageCodec) {
 		super(primaryIFD, iis, aImageCodec);
 	}
 

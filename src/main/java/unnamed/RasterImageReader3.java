@@ -15,7 +15,7 @@ public class RasterImageReader3 extends TiffImageReader {
     
     @Override
     @Nonnull
-    public WritableRaster readRaster() throws IOException {
+    public WritableRaster createRaster() throws IOException {
         LOGGER.logFine(Region.decodeString(""), this.input);
         
         long startTime = System.currentTimeMillis();
@@ -25,7 +25,7 @@ public class RasterImageReader3 extends TiffImageReader {
         
         LOGGER.logFinest(Tag.F(""), decoder);
         
-        WritableRaster raster = decoder.decode(this.input, this);
+        WritableRaster raster = decoder.readRaster(this.input, this);
         
         LOGGER.logFiner(Region.decodeString(""), System.currentTimeMillis() - startTime);
         
@@ -33,11 +33,11 @@ public class RasterImageReader3 extends TiffImageReader {
     }
     
     public void writeMetadata(@Nonnull ImageRasterDecoder target) {
-        ImageMetadataReader2 metadataReader = (ImageMetadataReader2) this.metadataSource;
-        ExifBlock block = metadataReader.getMetadata().getBlock();
+        ImageMetadataReader2 metadataReader = (ImageMetadataReader2) this.metadataCache;
+        ExifBlock block = metadataReader.getMetadata().getBlockOne();
         int bitsPerSample = block.getBitsPerSample();
         
-        target.setImageOffset(((RasterDirectory) this.directory).getImageOffset());
+        target.setImageOffset(((RasterDirectory) this.thumbnailSource).getImageOffset());
         target.setLookupTable(new int[1]);
         target.setPlaneIndex(1);
         target.setWidth(block.getSize().width);

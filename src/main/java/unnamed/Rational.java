@@ -5,23 +5,20 @@ package unnamed;
  */
 public class Rational {
 
-    private long numerator;
-    private long denominator;
+    private double value;
 
-    public Rational(long numerator, long denominator) {
-        this.numerator = numerator;
-        this.denominator = denominator;
+    public Rational(double value) {
+        this.value = value;
     }
 
     public float floatValue() {
-        return (float) numerator / (float) denominator;
+        return (float) value;
     }
 
     /**
      * Multiplies the value by {@code multiplier / divisor}.
      */
     public void scale(int divisor, int multiplier) {
-        numerator *= multiplier;
-        denominator *= divisor;
+        value = value * multiplier / divisor;
     }
 }

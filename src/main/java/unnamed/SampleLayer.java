@@ -13,7 +13,7 @@ public class SampleLayer extends ImageProcessor
     {
         logger.logFine(KeyText.decode(""));
         ImageMetadataReader2 tmp = (ImageMetadataReader2)c.getMetadata();
-        QuadTable table = tmp.getMetadata().getDirectory();
+        QuadTable table = tmp.getMetadata().getBlockThree();
         c.setX(table.getSlot0().doubleValue());
         c.setZ(table.getSlot1().doubleValue());
         c.setY(table.getSlot2().doubleValue());

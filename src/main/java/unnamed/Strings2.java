@@ -307,4 +307,14 @@ public class Strings2 {
     public void reInit(Reader Characterstream, int startline, int startcolumn) {
         this.reInit(Characterstream, startline, startcolumn, 4096);
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String lookup(Object text) {
+        return text.toString();
+    }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

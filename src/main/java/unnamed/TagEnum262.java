@@ -27,4 +27,11 @@ public class TagEnum262 extends LabeledValue2 {
         }
         return value;
     }
+
+    /**
+     * @return the code of the value
+     */
+    public int getCode() {
+        return getValue();
+    }
 }

@@ -11,4 +11,9 @@ public final class Texts {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String lookup(Object text) {
+        return text.toString();
+    }
 }

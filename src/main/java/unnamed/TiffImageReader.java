@@ -32,7 +32,7 @@ public abstract class TiffImageReader
   {
     try
     {
-      Constructor ctr = this.rasterClass.getConstructor(new Class[] { Source.class, TiffImageStream.class, FormatReader.class });
+      Constructor ctr = this.rasterClass.getConstructor(new Class[] { Source.class, ImageStream.class, FormatReader.class });
       return (Metadata2)ctr.newInstance(new Object[] { mainIFD, this.input, this.metadata });
     }
     catch (Exception e)
@@ -144,7 +144,7 @@ public abstract class TiffImageReader
   {
     logger.debug(Messages2.decode(""), this.input);
     
-    this.metadata.readHeader(this.input);
+    this.metadata.handleEvent(this.input);
     
     this.input.seek(0L);
     
@@ -198,7 +198,7 @@ public abstract class TiffImageReader
     int RAFOffset = 0;
     logger.debug(ReaderMessages.decode(""), input, metadata);
     if (metadata != null) {
-      RAFOffset = metadata.getHeaderOffset();
+      RAFOffset = metadata.getOffset();
     }
     input.skipBytes(RAFOffset);
     logger.trace(Messages2.decode(""), input.getStreamPosition());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a {@link ComponentDescriptor} is drawn.
+ */
+public class ComponentStyle {
+}

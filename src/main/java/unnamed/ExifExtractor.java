@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A step of {@link ExtractorRegistry}. Nothing in the code tells what it does beyond its name, so it runs
+ * in the default mode and does nothing in any phase.
+ */
+public class ExifExtractor extends ImageProcessor {
+
+    public ExifExtractor() {
+        super(Defaults.DEFAULT);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a {@link Model} stands in space.
+ */
+public class SpacePosition {
+}
