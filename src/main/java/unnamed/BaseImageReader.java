@@ -23,7 +23,7 @@ import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.spi.ImageReaderSpi;
 import javax.imageio.stream.ImageInputStream;
 
-public abstract class BaseImageReader extends ParamImageReader {
+public abstract class BaseImageReader extends AbstractImageReaderBase {
 
 	public @Nonnull
 	FormatReader metadata;

@@ -1,9 +1,8 @@
 package unnamed;
 
-import java.util.Map;
-
 /**
- * A map that tells {@link MapListener}s of its changes.
+ * A map that tells {@link MapListener}s of its changes ({@link ListenerMap}) and can be handed out as an
+ * {@link Observable}.
  */
-public interface ListenableMap<K, V> extends Map<K, V>, Observable<K, V> {
+public interface ListenableMap<K, V> extends ListenerMap<K, V>, Observable<K, V> {
 }

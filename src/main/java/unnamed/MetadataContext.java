@@ -180,9 +180,4 @@ public class MetadataContext {
     public ComponentStyle getSettings() {
         return settings;
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + '[' + image + ", " + metadata + ", " + param + ']';
-    }
 }
