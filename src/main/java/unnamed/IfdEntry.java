@@ -36,7 +36,7 @@ public class IfdEntry {
      * @param tag the tag read from the heap
      * @param base the position of the heap in the stream
      */
-    public IfdEntry(RandomAccessSource tagTable, int tag, int base) {
+    public IfdEntry(TagDescriptor tagTable, int tag, int base) {
         this.tag = tag;
         this.base = base;
     }

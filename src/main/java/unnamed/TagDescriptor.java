@@ -4,28 +4,71 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A table of the tags of a directory of image metadata ({@link RandomAccessSource}), one for
- * each name, as {@link ImageTags} and {@link Directory3} use it.
+ * A named set of tags: each tag number is defined once with its name. The sets are kept by name, so a
+ * tag read back from a stream finds its set again. Every set can describe the fields of a TIFF stream
+ * ({@link RandomAccessSource}), as {@link ImageTags}, {@link TagDirectory2} and the tag tables of the
+ * TIFF, EXIF and IPTC directories use it.
  */
-public class TagDescriptor extends RandomAccessSource {
+public class TagDescriptor {
 
-    private static final Map<String, TagDescriptor> TABLES = new HashMap<String, TagDescriptor>();
+    private static final Map<String, TagDescriptor> descriptors = new HashMap<>();
 
-    private TagDescriptor() {
+    private final String name;
+    private final Map<Integer, String> tagNames = new HashMap<>();
+
+    TagDescriptor(String name) {
+        this.name = name;
     }
 
-    /** The table of the given name; it is made the first time it is asked for. */
+    /**
+     * Returns the set of the given name, creating it on first use.
+     */
     public static synchronized TagDescriptor of(String name) {
-        TagDescriptor table = TABLES.get(name);
-        if (table == null) {
-            table = new TagDescriptor();
-            TABLES.put(name, table);
+        TagDescriptor descriptor = descriptors.get(name);
+        if (descriptor == null) {
+            descriptor = new RandomAccessSource(name);
+            descriptors.put(name, descriptor);
         }
-        return table;
+        return descriptor;
     }
 
-    /** Defines a tag, as {@link #define}; returns the key of its value in a directory. */
-    public Object with(int code, String name) {
-        return define(code, name);
+    public static TagDescriptor forName(String name) {
+        return of(name);
+    }
+
+    public static TagDescriptor create(String name) {
+        return of(name);
+    }
+
+    public static TagDescriptor fromName(String name) {
+        return of(name);
+    }
+
+    /**
+     * Defines a tag of this set and returns the key under which directories hold its value.
+     */
+    public synchronized Object define(int tag, String tagName) {
+        tagNames.put(tag, tagName);
+        return Integer.valueOf(tag);
+    }
+
+    public Object withEntry(int tag, String tagName) {
+        return define(tag, tagName);
+    }
+
+    public Object with(int tag, String tagName) {
+        return define(tag, tagName);
+    }
+
+    public synchronized String getTagName(int tag) {
+        return tagNames.get(tag);
+    }
+
+    public String getName(int tag) {
+        return getTagName(tag);
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 /**
  * The formatting tags of a {@link TaggedText}. Their texts are hidden, so they are blank.
+ * {@link #lookup} is the decoder of hidden texts that the tag tables call; the texts are blank,
+ * so it returns them as given.
  */
 public enum TagNames {
     BOLD(""),
@@ -22,5 +24,9 @@ public enum TagNames {
 
     public String getTag() {
         return tag;
+    }
+
+    public static String lookup(Object text) {
+        return text.toString();
     }
 }
