@@ -1,29 +1,16 @@
 package unnamed;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * A table of the tags of a directory of image metadata ({@link BaseDirectory}), found by its
- * name: each tag is defined by its number and name, and the key under which a directory holds
- * the tag's value is its number. The tables are made as {@link TagDescriptor}s, one for each name.
+ * The tag set of the fields read from a TIFF stream.
  */
-public class RandomAccessSource {
+public class RandomAccessSource extends TagDescriptor {
 
-    private final Map<Integer, String> names = new HashMap<Integer, String>();
-
-    protected RandomAccessSource() {
+    RandomAccessSource(String name) {
+        super(name);
     }
 
-    /** The table of the given name, as {@link TagDescriptor#of} gives it. */
+    /** The set of the given name, as {@link TagDescriptor#of} gives it (every set is one of these). */
     public static RandomAccessSource forName(String name) {
-        return TagDescriptor.of(name);
-    }
-
-    /** Defines a tag; returns the key of its value in a directory. */
-    public synchronized Object define(int code, String name) {
-        Integer key = Integer.valueOf(code);
-        names.put(key, name);
-        return key;
+        return (RandomAccessSource) of(name);
     }
 }
