@@ -12,4 +12,8 @@ public class Adjustment extends DoubleHolder {
     public static String decodeText(Object text) {
         return text.toString();
     }
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

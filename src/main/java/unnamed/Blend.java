@@ -13,6 +13,10 @@ public final class Blend {
         return text.toString();
     }
 
+    public static String decodeString(Object text) {
+        return text.toString();
+    }
+
     /**
      * The single value an argument gives for the cell at the given row and column: the value of a
      * referenced cell, or the cell of an area in that row or column. An error value is thrown.

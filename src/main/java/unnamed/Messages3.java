@@ -4,7 +4,7 @@ import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 public class Messages3 {
-    private static final String bundleName = new EncodedString(new long[]{}).toString();
+    private static final String bundleName = new LongArrayString(new long[]{}).toString();
     private static final ResourceBundle bundle = ResourceBundle.getBundle(bundleName);
 
     public static String getString(final String key) {

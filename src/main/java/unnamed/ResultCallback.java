@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What takes an answer once it has come (see {@link BlockingResult}).
+ */
+public interface ResultCallback {
+}
