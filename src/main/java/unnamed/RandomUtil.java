@@ -15,6 +15,15 @@ public final class RandomUtil {
         return x < 0 ? -x : x;
     }
 
+    /**
+     * The size of a distance from the middle of a turn: |pi - phase| / pi runs as a triangle wave over the phase.
+     *
+     * @return the absolute value of x
+     */
+    public static float wave(float x) {
+        return abs(x);
+    }
+
     public static float min(float a, float b) {
         return a < b ? a : b;
     }
