@@ -18,7 +18,7 @@ public final class CollectionWrappers
      *            the source map to wrap with the observable
      * @return the observable to use
      */
-    public static <K,V> Observable<K,V> wrapMap(
+    public static <K,V> ListenerMap<K,V> wrapMap(
         Map<K,V> source)
     {
         if (source == null)

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Map that delegates to a vanilla {@link java.util.Map Map} and notifies
  * registered listeners of changes.
  */
-public final class ObservableMap<K,V> extends AbstractMap<K,V> implements ListenableMap<K,V>
+public final class ObservableMap<K,V> extends AbstractMap<K,V> implements ListenerMap<K,V>
 {
     private Set<Entry<K,V>> entrySetCache;
     private Map<K,V> delegate;
