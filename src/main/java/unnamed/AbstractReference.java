@@ -10,9 +10,17 @@ import java.util.Collections;
  * {@link #isReadOnly(ResolverContext)} or {@link #isAccessible}, the type it was made for as
  * {@link #getExpectedType} or {@link #getType()}, whether it is a constant text as
  * {@link #isLiteralText} or {@link #isReadOnly()}, and its text as {@link #getExpressionString} or
- * {@link #getName}. Each name reaches the one the expression gives.
+ * {@link #getName}. Each name reaches the one the expression gives. It is read with {@link #read} or
+ * {@link #evaluate}, written with {@link #setValue} or {@link #write}; a binding gives it the object its
+ * names are read from with {@link #setTarget}.
  */
 public abstract class AbstractReference {
+
+    /**
+     * The object whose properties the names of the expression are read from while a binding reads or writes it
+     * ({@code null} when it is done). The expressions the program can make are constants, which read no names.
+     */
+    private Object target;
 
     public abstract Object getValue(ResolverContext context) throws DecodeException;
 
@@ -28,6 +36,22 @@ public abstract class AbstractReference {
             return new ValueBundle(ResultCode.MISSING, null, Collections.<PropertyRef>emptyList());
         }
         return new ValueBundle(ResultCode.FOUND, value, Collections.<PropertyRef>emptyList());
+    }
+
+    public ValueBundle evaluate(ResolverContext context, boolean observe) throws DecodeException {
+        return read(context, observe);
+    }
+
+    public void write(ResolverContext context, Object value) throws DecodeException {
+        setValue(context, value);
+    }
+
+    public void setTarget(Object target) {
+        this.target = target;
+    }
+
+    public Class getValueType(ResolverContext context) throws DecodeException {
+        return getType(context);
     }
 
     public Class getType(ResolverContext context) throws DecodeException {

@@ -2,7 +2,26 @@ package unnamed;
 
 /**
  * Listener for changes of a {@link PropertyAccessor}'s value or state.
+ * <p>
+ * The listeners take the change under one of several names, and each name reaches the next, so a listener that
+ * takes it under one of them takes it under all: {@link #handleEvent} (the name the properties call),
+ * {@link #cellChanged}, {@link #onUpdate} or {@link #onCellChanged}.
  */
 public interface Constraint {
-    void handleEvent(CellChangeEvent event);
+
+    default void handleEvent(CellChangeEvent event) {
+        cellChanged(event);
+    }
+
+    default void cellChanged(CellChangeEvent event) {
+        onUpdate(event);
+    }
+
+    default void onUpdate(CellChangeEvent event) {
+        onCellChanged(event);
+    }
+
+    default void onCellChanged(CellChangeEvent event) {
+        handleEvent(event);
+    }
 }

@@ -19,7 +19,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
   /** 
    * Accesses the property between the source and target
    */
-  private final Accessor accessor;
+  private final AbstractReference accessor;
   /** 
    * Defines the path resolver for the property binding
    */
@@ -27,11 +27,11 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
   /**
    * Binding entries of the registered targets
    */
-  private IdentityHashMap<S, BindingEntry> bindings = new IdentityHashMap<S, BindingEntry>();
+  private IdentityHashMap<S, PropertyBinding3> bindings = new IdentityHashMap<S, PropertyBinding3>();
   /**
    * Optional accessor resolving the root object from a target
    */
-  private SourceProperty<S, ?> source;
+  private PropertyAccessor<S, ?> source;
   /**
    * private null marker
    */
@@ -50,9 +50,9 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
    */
   @Override
   public final void unbind(S target) {
-    BindingEntry entry = bindings.remove(target);
+    PropertyBinding3 entry = bindings.remove(target);
     if (entry != null) {
-      BindingEntry.release(entry);
+      PropertyBinding3.dispose(entry);
     }
   }
 
@@ -117,7 +117,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
    * @throws IllegalArgumentException if {@code path} is {@code null} or empty
    * @throws BindingException         if {@code path} is not resolvable
    */
-  public final static <S, V> PropertyBinding<S, V> create(SourceProperty<S, ?> source, String path) {
+  public final static <S, V> PropertyBinding<S, V> create(PropertyAccessor<S, ?> source, String path) {
     return new PropertyBinding<S, V>(source, path);
   }
 
@@ -140,12 +140,12 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
 
   @Override
   public Class<? extends V> getValueType(S target) {
-    BindingEntry entry = bindings.get(target);
+    PropertyBinding3 entry = bindings.get(target);
     if (entry != null) {
-      BindingEntry.setStamp(entry, -1);
-      if (BindingEntry.isEnabled(entry)) {
+      PropertyBinding3.notifyState(entry, -1);
+      if (PropertyBinding3.isEditable(entry)) {
         @SuppressWarnings("unchecked")
-        Class<? extends V> ret = (Class<? extends V>) BindingEntry.typeOf(entry);
+        Class<? extends V> ret = (Class<? extends V>) PropertyBinding3.getValueType(entry);
         return ret;
       } else {
         throw new UnsupportedOperationException(ColorConverter.decryptString(""));
@@ -167,7 +167,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
       @SuppressWarnings("unchecked")
       Class<? extends V> ret = (Class<? extends V>) accessor.getType(pathResolver);
       return ret;
-    } catch (AccessException e) {
+    } catch (DecodeException e) {
       throw new BindingException(TextCodec.decode("") + accessor + ColorConverter.decryptString("") + target, e);
     } finally {
       accessor.setTarget(null);
@@ -175,7 +175,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
   }
 
     
-    public static void notifyChange(PropertyBinding binding, boolean arg1, Object arg2, BindingEntry arg3) {
+    public static void notifyChange(PropertyBinding binding, boolean arg1, Object arg2, PropertyBinding3 arg3) {
         binding.fireChange(arg1, arg2, arg3);
     }    
     
@@ -189,7 +189,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
    */
   private Object resolveValue(Object root, String property) {
     Object value = null;
-    value = BeanUtil.resolve(root, property);
+    value = BeanUtil.lookup(root, property);
     return (value == null) ? root : value;
   }
 
@@ -212,16 +212,16 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
         return binding.resolveSource(arg1, arg2);
     }
 
-    public static void attachListenerEntry(PropertyBinding binding, ListenerKey arg1, BindingEntry arg2) {
+    public static void attachListenerEntry(PropertyBinding binding, InternedKey arg1, PropertyBinding3 arg2) {
         binding.attachListener(arg1, arg2);
     }    
     
   @Override
-  public boolean isWritable(S target) {
-    BindingEntry entry = bindings.get(target);
+  public boolean isEnabledFor(S target) {
+    PropertyBinding3 entry = bindings.get(target);
     if (entry != null) {
-      BindingEntry.setStamp(entry, -1);
-      return BindingEntry.isEnabled(entry);
+      PropertyBinding3.notifyState(entry, -1);
+      return PropertyBinding3.isEditable(entry);
     }
     try {
       accessor.setTarget(resolveSource(target, true));
@@ -237,7 +237,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
       }
 
       return true; // our best guess
-    } catch (AccessException e) {
+    } catch (DecodeException e) {
       throw new BindingException(TextCodec.decode("") + accessor + ColorConverter.decryptString("") + target, e);
     } finally {
       accessor.setTarget(null);
@@ -270,27 +270,27 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
 
   @Override
   public void setValue(S target, V value) {
-    BindingEntry entry = bindings.get(target);
+    PropertyBinding3 entry = bindings.get(target);
     if (entry != null) {
-      BindingEntry.setStamp(entry, -1);
-      if (BindingEntry.isEnabled(entry)) {
+      PropertyBinding3.notifyState(entry, -1);
+      if (PropertyBinding3.isEditable(entry)) {
         try {
-          BindingEntry.setUpdating(entry, true);
+          PropertyBinding3.setUpdating(entry, true);
 
           accessor.setTarget(resolveSource(target, false));
           accessor.write(pathResolver, value);
-        } catch (AccessException e) {
+        } catch (DecodeException e) {
           throw new BindingException(ColorConverter.decryptString("") + accessor + TextCodec.decode("")
                   + target, e);
         } finally {
-          BindingEntry.setUpdating(entry, false);
+          PropertyBinding3.setUpdating(entry, false);
           accessor.setTarget(null);
         }
 
-        Object oldValue = BindingEntry.cachedValue(entry);
-        BindingEntry.commit(entry);
+        Object oldValue = PropertyBinding3.getValue(entry);
+        PropertyBinding3.refresh(entry);
 
-        fireChange(BindingEntry.isEnabled(entry), oldValue, entry);
+        fireChange(PropertyBinding3.isEditable(entry), oldValue, entry);
       } else {
         throw new UnsupportedOperationException(TextCodec.decode(""));
       }
@@ -309,7 +309,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
         }
 
         accessor.write(pathResolver, value);
-      } catch (AccessException e) {
+      } catch (DecodeException e) {
         throw new BindingException(ColorConverter.decryptString("") + accessor + TextCodec.decode("")
                 + target, e);
       } finally {
@@ -321,7 +321,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
   /**
    * Binds a property reference to this binding.
    */
-  private void bindListener(PropertyRef ref, BindingEntry entry) {
+  private void bindListener(PropertyRef ref, PropertyBinding3 entry) {
     Object target = ref.getTarget();
     Object prop = ref.getPath();
 
@@ -330,26 +330,26 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
     }
 
     String property = (String) prop;
-    ListenerKey key;
-    if (target instanceof Observable) {
-      key = new ListenerKey(target, property);
-      if (!BindingEntry.getAttached(entry).contains(key)) {
-        if (!BindingEntry.getPending(entry).remove(key)) {
-          ((Observable) target).subscribe(entry);
+    InternedKey key;
+    if (target instanceof ListenerMap) {
+      key = new InternedKey(target, property);
+      if (!PropertyBinding3.getCurrentListeners(entry).contains(key)) {
+        if (!PropertyBinding3.getPreviousListeners(entry).remove(key)) {
+          ((ListenerMap) target).addListener(entry);
         }
 
-        BindingEntry.getAttached(entry).add(key);
+        PropertyBinding3.getCurrentListeners(entry).add(key);
       }
     } else if (!(target instanceof Map)) {
       target = resolveValue(target, property);
 
-      key = new ListenerKey(target, property);
-      if (!BindingEntry.getAttached(entry).contains(key)) {
-        if (!BindingEntry.getPending(entry).remove(key)) {
+      key = new InternedKey(target, property);
+      if (!PropertyBinding3.getCurrentListeners(entry).contains(key)) {
+        if (!PropertyBinding3.getPreviousListeners(entry).remove(key)) {
           addListener(target, (PropertyChangeListener) entry);
         }
 
-        BindingEntry.getAttached(entry).add(key);
+        PropertyBinding3.getCurrentListeners(entry).add(key);
       }
     }
   }
@@ -396,7 +396,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
         logWarning(ColorConverter.decryptString(""), TextCodec.decode(""));
       }
       return target;
-    } else if (!source.isPresent(target)) {
+    } else if (!source.isWritable(target)) {
       if (protect) {
         logWarning(ColorConverter.decryptString(""), TextCodec.decode(""));
       }
@@ -427,15 +427,15 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
    * @throws IllegalArgumentException if {@code path} is {@code null} or empty
    * @throws BindingException if the path cannot be parsed
    */
-  private PropertyBinding(SourceProperty<S, ?> source, String path) {
+  private PropertyBinding(PropertyAccessor<S, ?> source, String path) {
     if ((path == null) || (path.length() == 0)) {
       throw new IllegalArgumentException(ColorConverter.decryptString(""));
     }
 
     try {
-      accessor = new AccessorFactory().create(pathResolver,
+      accessor = new ReflectionFactory().findField(pathResolver,
               path, Object.class);
-    } catch (AccessException e) {
+    } catch (DecodeException e) {
       throw new BindingException(TextCodec.decode("") + path, e);
     }
     this.source = source;
@@ -444,22 +444,22 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
   /**
    * Unbinds a property reference from this binding.
    */
-  private void attachListener(ListenerKey key, BindingEntry consumer) {
-    Object target = key.getTarget();
+  private void attachListener(InternedKey key, PropertyBinding3 consumer) {
+    Object target = key.getValue();
     /* Try to remove bindings. */
-    if (target instanceof Observable) {
-      ((Observable) target).unsubscribe(consumer);
+    if (target instanceof ListenerMap) {
+      ((ListenerMap) target).removeListener(consumer);
     } else if (!(target instanceof Map)) {
       removeListener(target, (PropertyChangeListener) consumer);
     }
   }
   
   
-  public static void bind(PropertyBinding binding, PropertyRef arg1, BindingEntry arg2) {
+  public static void bind(PropertyBinding binding, PropertyRef arg1, PropertyBinding3 arg2) {
       binding.bindListener(arg1, arg2);
   }
   
-  public static SourceProperty getSource(PropertyBinding binding) {
+  public static PropertyAccessor getSource(PropertyBinding binding) {
       return binding.source;
   }
   
@@ -487,9 +487,9 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
    */
   @Override
   public final void register(S target) {
-    BindingEntry entry = bindings.get(target);
+    PropertyBinding3 entry = bindings.get(target);
     if (entry == null) {
-      entry = new BindingEntry(this, target, null);
+      entry = new PropertyBinding3(this, target, null);
       bindings.put(target, entry);
     }
   }
@@ -505,17 +505,17 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
     return (oldValue == null) || (newValue == null) || !oldValue.equals(newValue);
   }
 
-   public static Accessor getAccessor(PropertyBinding binding) {
+   public static AbstractReference getAccessor(PropertyBinding binding) {
         return binding.accessor;
     }
    
   
   @Override
   public boolean isBound(S target) {
-    BindingEntry entry = bindings.get(target);
+    PropertyBinding3 entry = bindings.get(target);
     if (entry != null) {
-      BindingEntry.setStamp(entry, -1);
-      return BindingEntry.isSet(entry);
+      PropertyBinding3.notifyState(entry, -1);
+      return PropertyBinding3.isValueSetOf(entry);
     }
     try {
       accessor.setTarget(resolveSource(target, true));
@@ -526,7 +526,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
         return false;
       }
       return true; // our best guess
-    } catch (AccessException e) {
+    } catch (DecodeException e) {
       throw new BindingException(ColorConverter.decryptString("") + accessor + TextCodec.decode("") + target, e);
     } finally {
       accessor.setTarget(null);
@@ -537,21 +537,21 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
   /**
    * Fires an event from either an accessor or subject.
    */
-  private void fireChange(boolean state, Object newValue, BindingEntry entry) {
+  private void fireChange(boolean state, Object newValue, PropertyBinding3 entry) {
     /* No listeners, no event. */
-    Constraint[] listeners = getConstraints((S) BindingEntry.getKey(entry));
+    Constraint[] listeners = getConstraints((S) PropertyBinding3.getKey(entry));
     if ((listeners == null) || (listeners.length == 0)) {
       return;
     }
 
     newValue = unwrapNull(newValue);
-    Object oldValue = unwrapNull(BindingEntry.cachedValue(entry));
+    Object oldValue = unwrapNull(PropertyBinding3.getValue(entry));
 
     /* Do not propagate null->null or no change. */
     boolean valueChange = differs(newValue, oldValue);
 
     /* Did the enabled state change? */
-    boolean stateChange = state != BindingEntry.isEnabled(entry);
+    boolean stateChange = state != PropertyBinding3.isEditable(entry);
 
     /* Did we change? */
     if (!valueChange && !stateChange) {
@@ -559,21 +559,21 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
     }
 
     /* Pass the event to all listeners. */
-    CellChangeEvent event = new CellChangeEvent(this, BindingEntry.getKey(entry), valueChange, newValue,
-            oldValue, stateChange, BindingEntry.isEnabled(entry));
+    CellChangeEvent event = new CellChangeEvent(this, PropertyBinding3.getKey(entry), valueChange, newValue,
+            oldValue, stateChange, PropertyBinding3.isEditable(entry));
     dispatch(event);
   }
 
   @Override
   public V getValue(S target) {
-    BindingEntry entry = bindings.get(target);
+    PropertyBinding3 entry = bindings.get(target);
     if (entry != null) {
-      BindingEntry.setStamp(entry, -1);
-      if (BindingEntry.cachedValue(entry) == NULL_MARKER) {
+      PropertyBinding3.notifyState(entry, -1);
+      if (PropertyBinding3.getValue(entry) == NULL_MARKER) {
         throw new UnsupportedOperationException(ColorConverter.decryptString(""));
       } else {
         @SuppressWarnings("unchecked")
-        V ret = (V) BindingEntry.cachedValue(entry);
+        V ret = (V) PropertyBinding3.getValue(entry);
         return ret;
       }
     }
@@ -589,7 +589,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
       @SuppressWarnings("unchecked")
       V ret = (V) bundle.getValue();
       return ret;
-    } catch (AccessException e) {
+    } catch (DecodeException e) {
       throw new BindingException(ColorConverter.decryptString("") + accessor + TextCodec.decode("") + target, e);
     } finally {
       accessor.setTarget(null);

@@ -18,7 +18,7 @@ public final class PropertyBinding3 implements PropertyChangeListener, MapListen
         key = bindingKey;
 
         if (PropertyBinding.getSource(binding) != null) {
-            PropertyBinding.getSource(binding).removeListener(bindingKey, this);
+            PropertyBinding.getSource(binding).addConstraint(bindingKey, this);
         }
 
         currentListeners = new HashSet(1);
@@ -102,7 +102,7 @@ public final class PropertyBinding3 implements PropertyChangeListener, MapListen
             PropertyBinding.attachListenerEntry(registry, entry, this);
         }
         if (PropertyBinding.getSource(registry) != null)
-            PropertyBinding.getSource(registry).addListener(key, this);
+            PropertyBinding.getSource(registry).removeConstraint(key, this);
         resolvedValue = null;
         currentListeners = null;
         value = null;

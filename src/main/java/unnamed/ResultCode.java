@@ -5,5 +5,9 @@ package unnamed;
  */
 public enum ResultCode {
     MISSING,
-    FOUND
+    FOUND;
+
+    /** The path could not be followed to its end: {@link #MISSING} under the names the bindings use. */
+    public static final ResultCode UNRESOLVED = MISSING;
+    public static final ResultCode FAILURE = MISSING;
 }

@@ -37,4 +37,8 @@ public class XorStringDecoder extends IllegalStateException
     unscrambledName = new String(resultArray);
     return unscrambledName;
   }
+
+    public static String reverseXorString(Object text) {
+        return text.toString();
+    }
 }
