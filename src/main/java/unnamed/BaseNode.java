@@ -24,4 +24,14 @@ public abstract class BaseNode extends Element2 {
     public final void setLevel(int level) {
         this.level = level;
     }
+
+    /**
+     * Copies the target value to the source (as {@link #readLeft}); a binding that is not a
+     * {@link StateMachineNode}, whose state is its mode, gives the result of the copy as its state.
+     *
+     * @return null on success, else the failure
+     */
+    public final Result getState() {
+        return readLeft();
+    }
 }

@@ -60,7 +60,7 @@ public final class ColumnSpec extends BaseNode {
         this.value = value;
     }
 
-    private NodeState stateHolder() {
+    private Result stateHolder() {
         return getState();
     }
 
@@ -104,7 +104,7 @@ public final class ColumnSpec extends BaseNode {
         return column.value;
     }
 
-    public static NodeState getStateHolderOf(ColumnSpec column) {
+    public static Result getStateHolderOf(ColumnSpec column) {
         return column.stateHolder();
     }
 

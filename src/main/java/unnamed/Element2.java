@@ -1,8 +1,22 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Binding of a source object's property to a target object's property. Subclasses decide when
  * values are copied; this class copies them and keeps the result of the last copy.
+ * <p>
+ * It tells its {@link ChangeListener2}s (added with {@link #attach}) when it is bound or unbound, when
+ * a copy is done or fails and when its source or target property changes. While it copies a value it
+ * does not hear the change that the copy makes.
+ * <p>
+ * Some members go under more than one name: {@link #bind} is also {@link #dispose} and
+ * {@link #applyChanges}, {@link #unbind} also {@link #reset} and {@link #clearState}; whether it is
+ * bound is {@link #isAttached} or {@link #isReadable}, whether its owner binds it {@link #isDisposed};
+ * the source property is {@link #getSourceAccessor} or {@link #getKey}, the target property
+ * {@link #getTargetAccessor} or {@link #getAccessor}; {@link #updateValue} sets the source object
+ * like {@link #setData}.
  */
 public abstract class Element2<SS, SV, TS, TV> {
 
@@ -18,16 +32,22 @@ public abstract class Element2<SS, SV, TS, TV> {
     private Result lastResult;
     private Object type;
     private Object flags;
+    private boolean ignoreChange;
+    private List<ChangeListener2> listeners;
 
     private final Constraint sourceListener = new Constraint() {
         public void handleEvent(CellChangeEvent event) {
-            onUpdate(event);
+            if (!ignoreChange) {
+                sourceChanged(event);
+            }
         }
     };
 
     private final Constraint targetListener = new Constraint() {
         public void handleEvent(CellChangeEvent event) {
-            onChange(event);
+            if (!ignoreChange) {
+                targetChanged(event);
+            }
         }
     };
 
@@ -65,6 +85,62 @@ public abstract class Element2<SS, SV, TS, TV> {
     protected void onChange(CellChangeEvent event) {
     }
 
+    private void sourceChanged(CellChangeEvent event) {
+        for (ChangeListener2 listener : listenerList()) {
+            listener.onRemoveDetail(this, event);
+        }
+        onUpdate(event);
+    }
+
+    private void targetChanged(CellChangeEvent event) {
+        for (ChangeListener2 listener : listenerList()) {
+            listener.onUpdateDetail(this, event);
+        }
+        onChange(event);
+    }
+
+    public static boolean isIgnoringEvents(Element2 element) {
+        return element.ignoreChange;
+    }
+
+    public static PropertyAccessor getCurrentRow(Element2 element) {
+        return element.sourceAccessor;
+    }
+
+    public static Object getCurrentColumn(Element2 element) {
+        return element.sourceObject;
+    }
+
+    public static void handleSameCell(Element2 element, CellChangeEvent event) {
+        element.sourceChanged(event);
+    }
+
+    public static void handleOtherCell(Element2 element, CellChangeEvent event) {
+        element.targetChanged(event);
+    }
+
+    // ---- listeners
+
+    public final void attach(ChangeListener2 listener) {
+        if (listener == null) {
+            return;
+        }
+        if (listeners == null) {
+            listeners = new ArrayList<ChangeListener2>();
+        }
+        listeners.add(listener);
+    }
+
+    public final void detach(ChangeListener2 listener) {
+        if (listener != null && listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    private List<ChangeListener2> listenerList() {
+        return listeners == null ? new ArrayList<ChangeListener2>() : new ArrayList<ChangeListener2>(listeners);
+    }
+
     public final void bind() {
         if (bound) {
             throw new IllegalStateException();
@@ -73,6 +149,17 @@ public abstract class Element2<SS, SV, TS, TV> {
         sourceAccessor.addConstraint(sourceObject, sourceListener);
         targetAccessor.addConstraint(targetObject, targetListener);
         onStart();
+        for (ChangeListener2 listener : listenerList()) {
+            listener.onDeactivated(this);
+        }
+    }
+
+    public final void dispose() {
+        bind();
+    }
+
+    public final void applyChanges() {
+        bind();
     }
 
     public final void unbind() {
@@ -83,6 +170,35 @@ public abstract class Element2<SS, SV, TS, TV> {
         targetAccessor.removeConstraint(targetObject, targetListener);
         sourceAccessor.removeConstraint(sourceObject, sourceListener);
         bound = false;
+        for (ChangeListener2 listener : listenerList()) {
+            listener.onActivated(this);
+        }
+    }
+
+    public final void reset() {
+        unbind();
+    }
+
+    public final void clearState() {
+        unbind();
+    }
+
+    /** Whether the binding is bound. */
+    public final boolean isAttached() {
+        return bound;
+    }
+
+    public final boolean isReadable() {
+        return bound;
+    }
+
+    /** Whether the owner of the binding binds it (it is not bound on its own). */
+    public final boolean isDisposed() {
+        return managed;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public final TS getBoundValue() {
@@ -90,6 +206,10 @@ public abstract class Element2<SS, SV, TS, TV> {
     }
 
     public final PropertyAccessor<SS, SV> getSourceAccessor() {
+        return sourceAccessor;
+    }
+
+    public final PropertyAccessor<SS, SV> getKey() {
         return sourceAccessor;
     }
 
@@ -102,6 +222,10 @@ public abstract class Element2<SS, SV, TS, TV> {
         return targetAccessor;
     }
 
+    public final PropertyAccessor<TS, TV> getAccessor() {
+        return targetAccessor;
+    }
+
     public final void setTargetAccessor(PropertyAccessor<TS, TV> targetAccessor) {
         checkUnbound();
         this.targetAccessor = targetAccessor;
@@ -111,6 +235,10 @@ public abstract class Element2<SS, SV, TS, TV> {
     public final void setData(SS sourceObject) {
         checkUnbound();
         this.sourceObject = sourceObject;
+    }
+
+    public final void updateValue(SS sourceObject) {
+        setData(sourceObject);
     }
 
     /** Marks the binding as bound by its owner. */
@@ -135,7 +263,7 @@ public abstract class Element2<SS, SV, TS, TV> {
     }
 
     /** The converter of values that this binding keeps. */
-    public final Object getType() {
+    public Object getType() {
         return type;
     }
 
@@ -191,10 +319,13 @@ public abstract class Element2<SS, SV, TS, TV> {
         if (outcome.isFailure()) {
             return outcome.getResult();
         }
+        ignoreChange = true;
         try {
             targetAccessor.setValue(targetObject, (TV) outcome.getValue());
         } catch (ClassCastException e) {
             return Result.failure(e);
+        } finally {
+            ignoreChange = false;
         }
         return null;
     }
@@ -212,10 +343,13 @@ public abstract class Element2<SS, SV, TS, TV> {
         if (!targetAccessor.isWritable(targetObject)) {
             return Result.completed();
         }
+        ignoreChange = true;
         try {
             sourceAccessor.setValue(sourceObject, (SV) targetAccessor.getValue(targetObject));
         } catch (ClassCastException e) {
             return Result.failure(e);
+        } finally {
+            ignoreChange = false;
         }
         return null;
     }
@@ -240,10 +374,16 @@ public abstract class Element2<SS, SV, TS, TV> {
 
     protected final void notifyResolved() {
         lastResult = null;
+        for (ChangeListener2 listener : listenerList()) {
+            listener.onUpdate(this);
+        }
     }
 
     protected final void notifyFailed(Result result) {
         lastResult = result;
+        for (ChangeListener2 listener : listenerList()) {
+            listener.onResult(this, result);
+        }
     }
 
     public String describe() {

@@ -27,7 +27,7 @@ public final class ReferenceAccessor extends PropertyAccessor
     public Object getValue(Object attrib)
     {
         if(reference.isReadable())
-            return ColumnSpec.valueOf(reference);
+            return ColumnSpec.getValueOf(reference);
         throw new UnsupportedOperationException();
     }
     
@@ -41,8 +41,8 @@ public final class ReferenceAccessor extends PropertyAccessor
     @Override
     public Class<? extends Object> getType(Object attrib)
     {
-        return ColumnSpec.typeOf(reference) == null ? Object.class
-            : ColumnSpec.typeOf(reference);
+        return ColumnSpec.getTypeOf(reference) == null ? Object.class
+            : ColumnSpec.getTypeOf(reference);
     }
     
     @Override
@@ -65,5 +65,10 @@ public final class ReferenceAccessor extends PropertyAccessor
     {
         super();
         this.descriptor = descriptor;
+    }
+
+    ReferenceAccessor(TableSpec descriptor, AccessToken token)
+    {
+        this(descriptor);
     }
 }

@@ -19,4 +19,16 @@ public final class TableSpec<E, SS, TS> extends StateMachineNode<SS, List<E>, TS
         }
         this.tableAccessor = tableAccessor;
     }
+
+    /** A column's name may change only while the table binding is not bound. */
+    static void beforeLabelChange(TableSpec table) {
+        if (table.isAttached()) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** A column's type may change only while the table binding is not bound. */
+    static void beforeTypeChange(TableSpec table) {
+        beforeLabelChange(table);
+    }
 }
