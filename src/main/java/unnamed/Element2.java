@@ -71,7 +71,7 @@ public abstract class Element2<SS, SV, TS, TV> {
         this.name = name;
     }
 
-    /** Called when the binding starts. */
+    /** Called when the binding starts, before it listens to the changes of its properties. */
     protected abstract void onStart();
 
     /** Called when the binding stops. */
@@ -146,9 +146,9 @@ public abstract class Element2<SS, SV, TS, TV> {
             throw new IllegalStateException();
         }
         bound = true;
+        onStart();
         sourceAccessor.addConstraint(sourceObject, sourceListener);
         targetAccessor.addConstraint(targetObject, targetListener);
-        onStart();
         for (ChangeListener2 listener : listenerList()) {
             listener.onDeactivated(this);
         }

@@ -17,17 +17,17 @@ public class SelectionHandler implements Constraint {
             boolean boolNew =
                 DataSource.isSelected(owner, event.getNewValue());
             if (boolInit != boolNew) {
-                DataSource.getSink(owner).setChecked(boolNew);
+                DataSource.getSink(owner).setEnabledState(boolNew);
             } else {
-                if (DataSource.getSink(owner).getLabel())
-                    DataSource.getSink(owner).refresh(null, null);
+                if (DataSource.getSink(owner).isEnabled())
+                    DataSource.getSink(owner).setValueWithEvents(null, null);
             }
         } else {
             if (((ExtendedTagEntry) event).getFlagValue())
                 return;
 
             if (DataSource.getList(owner) == null) {
-                DataSource.setList(owner, (JList) DataSource.getTable(owner).findComponent(owner.getComponentIndex()));
+                DataSource.setList(owner, (JList) DataSource.getTable(owner).getValue(owner.getBoundValue()));
                 DataSource.refreshList(owner);
                 DataSource.setModelAdapter(owner, new ListModelAdapter(owner));
                 DataSource.getList(owner).setModel(DataSource.getModelAdapter(owner));

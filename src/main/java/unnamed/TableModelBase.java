@@ -86,6 +86,7 @@ public abstract class TableModelBase implements CheckBoxPainter {
 	}
 
 	public void setItems(List<?> library, boolean _dirty) {
+		if (columns == null) columns = createColumns();
 		if (list != null) {
 			if (list instanceof AuxList) ((AuxList) list).register(this);
 			if (listeners != null) {
@@ -111,7 +112,6 @@ public abstract class TableModelBase implements CheckBoxPainter {
 	}
 
 	public TableModelBase() {
-		columns = createColumns();
 	}
 
     public final List<?> getItemList() {
