@@ -105,7 +105,7 @@ public final class PropertyBinding2 implements PropertyChangeListener, MapListen
     this.values = new Object[PathProperty.getPath(paramOwner).size()];
     this.values[0] = PathProperty.unreadable();
     if (PathProperty.getSourceTracker(paramOwner) != null)
-      PathProperty.getSourceTracker(paramOwner).add(paramObject, this); 
+      PathProperty.getSourceTracker(paramOwner).addConstraint(paramObject, this); 
     loadInitial();
     applyFrom(0);
     recomputeCurrent();
@@ -239,7 +239,7 @@ public final class PropertyBinding2 implements PropertyChangeListener, MapListen
     for (int b = 0; b < PathProperty.getPath(this.owner).size(); b++)
       PathProperty.removeListener(this.owner, this.values[b], PathProperty.getPath(this.owner).get(b), this); 
     if (PathProperty.getSourceTracker(this.owner) != null)
-      PathProperty.getSourceTracker(this.owner).remove(this.source, this); 
+      PathProperty.getSourceTracker(this.owner).removeConstraint(this.source, this); 
     this.initialValue = null;
     this.values = null;
     this.current = null;
