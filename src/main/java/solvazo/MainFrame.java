@@ -36,6 +36,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import unnamed.SettingsPanel;
+import unnamed.SwingStyles;
 import unnamed.TimelapseInfoPanel;
 import unnamed.UpdateDialog;
 import javax.swing.BorderFactory;
@@ -1504,10 +1505,13 @@ public class MainFrame extends JFrame implements PresetHolder {
 		dialog.setVisible(true);
 	}
 
-	/** Shows the log in a dialog from which it can be copied or sent by mail. */
+	/**
+	 * Shows the log in a dialog from which it can be copied or sent by mail: the read-only text in the
+	 * program's text style, the buttons in a row at the right (SwingStyles).
+	 */
 	public void showLogDialog() {
 		JTextArea text = new JTextArea(consoleArea.getText(), 25, 80);
-		text.setEditable(false);
+		SwingStyles.styleText(text);
 		text.addHierarchyListener(new ResizableDialogListener(this, text));
 		JDialog dialog = new JDialog(this, Messages.getString2(""), false);
 		JButton copy = new JButton(Messages.getString2(""));
@@ -1516,7 +1520,8 @@ public class MainFrame extends JFrame implements PresetHolder {
 		send.addActionListener(new NoteSaver(this, Messages.getString2(""), text));
 		JButton close = new JButton(Messages.getString2(""));
 		close.addActionListener(new DialogCloseListener(this, dialog));
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		JPanel buttons = new JPanel(SwingStyles.createRowLayout());
+		SwingStyles.applyPanelBorder(buttons);
 		buttons.add(copy);
 		buttons.add(send);
 		buttons.add(close);
