@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marks the constructor of {@link MapEntrySetView} that its map calls.
+ * The parameter type of the constructor of {@link MapEntrySetView} that {@link ObservableMap} calls with
+ * {@code null}; nothing creates one.
  */
 public final class EntrySetMarker {
 
