@@ -92,6 +92,11 @@ public class CountdownTimer implements Runnable {
     return new String(chars);
   }
 
+  /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+  public static String decode(Object text) {
+    return text.toString();
+  }
+
   public synchronized void cancel() {
     cancelled = true;
     notifyAll();

@@ -90,4 +90,14 @@ public class ErrorMessages {
 
     }
 
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String text(Object text) {
+        return text.toString();
+    }
+
 }

@@ -16,6 +16,12 @@ public final class ErrorReporter {
         e.printStackTrace(System.out);
     }
 
+    /** Reports an exception met in the given class. */
+    public static void report(Class<?> source, Throwable e) {
+        System.out.println(source.getName());
+        e.printStackTrace(System.out);
+    }
+
     public static String describe(Object value) {
         return (value == null) ? String.valueOf(value) : value.getClass().getName();
     }
