@@ -11,4 +11,8 @@ public final class CharSets {
     public static String decodeString(Object text) {
         return text.toString();
     }
+
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }

@@ -93,4 +93,22 @@ public class ImageLog {
     }
 
 
+    public void trace(@Nonnull String fmt, @Nonnull Object... args) {
+        logFinest(fmt, args);
+    }
+
+
+    public void debug(@Nonnull String fmt, @Nonnull Object... args) {
+        logFine(fmt, args);
+    }
+
+
+    public void info(@Nonnull String fmt, @Nonnull Object... args) {
+        logInfo(fmt, args);
+    }
+
+
+    public void logMetadata(@Nonnull String fmt, @Nonnull Object... args) {
+        logFine(fmt, args);
+    }
 }

@@ -80,7 +80,7 @@ public abstract class ImageProcessorSpi extends ImageReaderSpi
       null;
     log.logMetadata(Strings2.lookup(""), dir, processor);
     if (processor != null)
-      processor.process(metadata, param);
+      processor.prepare(metadata, param);
   }
 
   @Nonnull

@@ -22,4 +22,10 @@ public interface ImageStream extends ImageInputStream {
 
     @Nonnegative
     public long getPosition();
+
+    /** Closing this stream leaves the stream it reads from open. */
+    public void markClosed();
+
+    /** Positions are counted from the given offset of the stream it reads from. */
+    public void setStreamOffset(@Nonnegative long offset);
 }

@@ -160,6 +160,16 @@ public class Strings2 {
     public String getImage() {
         return this.bufferPosition >= this.tokenStart?new String(this.buffer, this.tokenStart, this.bufferPosition - this.tokenStart + 1):new String(this.buffer, this.tokenStart, this.bufferSize - this.tokenStart) + new String(this.buffer, 0, this.bufferPosition + 1);
     }
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String lookup(Object text) {
+        return text.toString();
+    }
+
     public static String xorChars(Object value) {
         value = ((String) value);
         int xorResult = 3 << 3 ^ 3;

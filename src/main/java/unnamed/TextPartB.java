@@ -11,4 +11,8 @@ public final class TextPartB {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    public static String message(Object text) {
+        return text.toString();
+    }
 }

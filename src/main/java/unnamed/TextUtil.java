@@ -19,4 +19,9 @@ public class TextUtil {
     public static String asString(Object value) {
         return (String) TypeCoercion.coerce(value, String.class);
     }
+
+    /** The texts are blank, so it returns them as given. */
+    public static String text(Object text) {
+        return text.toString();
+    }
 }

@@ -8,4 +8,8 @@ public class UnsupportedMessages {
     public static String decode(Object text) {
         return text.toString();
     }
+
+    public static String message(Object text) {
+        return text.toString();
+    }
 }

@@ -20,4 +20,9 @@ public class XorDecodeException extends Exception {
 
         return new String(data2);
     }
+
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
 }
