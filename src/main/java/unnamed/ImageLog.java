@@ -8,7 +8,7 @@ import java.util.logging.Logger;
 
 import javax.annotation.Nonnull;
 
-public class ImageLog {
+public class ImageLog implements RuleRegistry {
     @Nonnull
     private final Logger logger;
     private static final Map<String, ImageLog> loggers = new HashMap<>();
@@ -110,5 +110,21 @@ public class ImageLog {
 
     public void logMetadata(@Nonnull String fmt, @Nonnull Object... args) {
         logFine(fmt, args);
+    }
+
+
+    public void warn(@Nonnull String fmt, @Nonnull Object... args) {
+        logWarning(fmt, args);
+    }
+
+
+    public void error(@Nonnull String fmt, @Nonnull Object... args) {
+        logSevere(fmt, args);
+    }
+
+
+    public void errorWithCause(String sourceClass, @Nonnull String message, Throwable thrown) {
+        if (logger.isLoggable(Level.SEVERE))
+            logger.logp(Level.SEVERE, sourceClass, null, message, thrown);
     }
 }
