@@ -67,13 +67,13 @@ public abstract class BaseProcessorList implements MetadataProcessor {
             try {
                 long start = 0;
                 Defaults options = context.getDirectory(Directory2.class).getDefaults();
-                if (!processor.isImplemented(options)) {
+                if (!processor.hasOption(options)) {
                     log.logFine(Strings2.decode(""), processName, options);
                     continue;
                 }
                 start = System.currentTimeMillis();
                 log.logFine(BundleKeys.decode(""), processName);
-                processor.process(context);
+                processor.onEvent(context);
                 start = System.currentTimeMillis() - start;
                 log.logFiner(Strings2.decode(""), processName, start);
             }
@@ -90,7 +90,7 @@ public abstract class BaseProcessorList implements MetadataProcessor {
             try {
                 long start = System.currentTimeMillis();
                 log.logFine(Strings2.decode(""), processName);
-                processor.prepare(context);
+                processor.onEventAsync(context);
                 start = System.currentTimeMillis() - start;
                 log.logFiner(BundleKeys.decode(""), processName, start);
             }

@@ -34,6 +34,12 @@ public abstract class Directory2 {
         return getNumImages(reader);
     }
 
+    /** @return the kind of image the source gives, which tells the processors that run on it */
+    @Nonnull
+    public Defaults getDefaults() {
+        return getSupportedFormat();
+    }
+
     /** @return whether the image read is handed to the reader's processors: it is for the page read in full */
     public boolean isProcessable() {
         return isFullyReadable();

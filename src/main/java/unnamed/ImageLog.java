@@ -54,6 +54,12 @@ public class ImageLog implements RuleRegistry {
     }
 
 
+    @Nonnull
+    public static ImageLog getLog(@Nonnull String name) {
+        return getLogger(name);
+    }
+
+
     public ImageLog( @Nonnull Logger logg ) {
         this.logger = logg;
     }
