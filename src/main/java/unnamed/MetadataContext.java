@@ -15,17 +15,26 @@ public class MetadataContext {
     private final BufferedImage image;
 
     @Nonnull
+    private final Metadata2 metadata;
+
+    @Nonnull
     private final ObjectReadParam param;
 
     public MetadataContext(@CheckForNull final BufferedImage image, @Nonnull final Metadata2 metadata,
             @Nonnull final ObjectReadParam param) {
         this.image = image;
+        this.metadata = metadata;
         this.param = param;
     }
 
     @CheckForNull
     public BufferedImage getImage() {
         return image;
+    }
+
+    @Nonnull
+    public Metadata2 getMetadata() {
+        return metadata;
     }
 
     /** @return the object of the given type that the read parameters carry, e.g. the source read */
