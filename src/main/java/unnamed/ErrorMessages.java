@@ -95,9 +95,4 @@ public class ErrorMessages {
         return text.toString();
     }
 
-    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
-    public static String text(Object text) {
-        return text.toString();
-    }
-
 }
