@@ -34,4 +34,9 @@ public class TextUtil {
     public static int difference(Soundex encoder, String first, String second) {
         return EncoderSupport.differenceEncoded(encoder.encodeString(first), encoder.encodeString(second));
     }
+
+    /** The texts are blank, so it returns them as given. */
+    public static String text(Object text) {
+        return text.toString();
+    }
 }

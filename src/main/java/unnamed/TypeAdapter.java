@@ -2,52 +2,53 @@ package unnamed;
 
 import java.util.Arrays;
 
+import javax.annotation.Nonnull;
+
 /**
- * Hands out, of the objects it was given, the one of a type asked for.
+ * Hands out objects by their type: the read parameters of the raw image readers ({@link ObjectReadParam}) carry
+ * their settings as objects of different types.
  */
-public class TypeAdapter {
-
-    private final Object[] values;
-
-    TypeAdapter(Object[] values) {
-        this.values = values;
-    }
-
-    public static TypeAdapter of(Object... values) {
-        return new TypeAdapter(values.clone());
-    }
+public abstract class TypeAdapter {
 
     /**
-     * @return the first object of the given type
+     * @return the object of the given type
      * @throws AdaptException if there is none
      */
-    public <T> T get(Class<T> type) throws AdaptException {
-        T value = lookup(type, null);
-        if (value == null) {
-            throw new AdaptException(type.getName());
+    @Nonnull
+    public abstract <T> T get(@Nonnull Class<T> type) throws AdaptException;
+
+    /** @return a text that lists the objects held */
+    @Nonnull
+    public abstract String describe();
+
+    /** @return the object of the given type, or the fallback if there is none */
+    public <T> T lookup(@Nonnull final Class<T> type, final T fallback) {
+        try {
+            return get(type);
+        } catch (AdaptException e) {
+            return fallback;
         }
-        return value;
     }
 
-    /**
-     * Looks up the object of the given type; the key names the kind of object the caller looks for, and
-     * the adapter holds one object per type.
-     *
-     * @return the first object of the given type, or null
-     */
-    public <T> T lookup(Class<T> type, Object key) {
-        for (Object value : values) {
-            if (type.isInstance(value)) {
-                return type.cast(value);
+    /** @return an adapter that hands out the given objects; for a type that several have, the first */
+    @Nonnull
+    public static TypeAdapter of(@Nonnull final Object... values) {
+        final Object[] held = values.clone();
+        return new TypeAdapter() {
+            @Override
+            public <T> T get(final Class<T> type) throws AdaptException {
+                for (Object value : held) {
+                    if (type.isInstance(value)) {
+                        return type.cast(value);
+                    }
+                }
+                throw new AdaptException(type);
             }
-        }
-        return null;
-    }
 
-    /**
-     * @return the objects it holds, as text
-     */
-    public String describe() {
-        return Arrays.toString(values);
+            @Override
+            public String describe() {
+                return Arrays.toString(held);
+            }
+        };
     }
 }
