@@ -360,6 +360,7 @@ public class BaseDirectory implements Source, Serializable {
     private static final Integer TILE_LENGTH = Integer.valueOf(323);
     private static final Integer TILE_OFFSETS = Integer.valueOf(324);
     private static final Integer JPEG_OFFSET = Integer.valueOf(513);
+    private static final Integer JPEG_LENGTH = Integer.valueOf(514);
     private static final Integer XMP = Integer.valueOf(700);
     private static final Integer EXIF_IFD = Integer.valueOf(34665);
     private static final Integer ICC_PROFILE = Integer.valueOf(34675);
@@ -407,6 +408,39 @@ public class BaseDirectory implements Source, Serializable {
      */
     public boolean hasImageData() {
         return readBoolean(STRIP_OFFSETS) || readBoolean(JPEG_OFFSET);
+    }
+
+    /** Whether the directory points at image data, as {@link #hasImageData}. */
+    public boolean hasImageTag() {
+        return hasImageData();
+    }
+
+    /**
+     * @return whether the directory's image is a JPEG stream (it has a JPEG offset)
+     */
+    public boolean isEncoded() {
+        return readBoolean(JPEG_OFFSET);
+    }
+
+    /**
+     * @return the offset of the directory's JPEG stream
+     */
+    public long getByteOffset() {
+        return readOffset(JPEG_OFFSET);
+    }
+
+    /**
+     * @return the length of the directory's JPEG stream
+     */
+    public int getByteCount() {
+        return readInt(JPEG_LENGTH);
+    }
+
+    /**
+     * @return the directory held as its child under the (hidden) name the readers give it, or null
+     */
+    public Source getSource() {
+        return getChild("");
     }
 
     /**

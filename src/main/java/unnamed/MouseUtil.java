@@ -13,6 +13,10 @@ public class MouseUtil {
         return text.toString();
     }
 
+    public static String label(Object text) {
+        return text.toString();
+    }
+
     public static String decodeString(Object text) {
         int keyA = (3 ^ 5) << 4 ^ (3 << 2 ^ 1);
         int keyB = (2 ^ 5) << 3 ^ 4;
