@@ -1,15 +1,17 @@
 package unnamed;
 
 /**
- * The processing modes of the metadata processors: a processor names the modes it runs in, and the read
- * parameters' {@link Directory2} names the mode of a read. The code uses six names; which of them mean
- * the same mode it does not say, so each is a mode of its own.
+ * The kind of image a source of a raw file gives ({@link Directory2#getDefaults()}), which is the mode a read
+ * is processed in: an {@link ImageProcessor} names the kinds it runs on. {@link StreamFormat} holds the kinds;
+ * the page read in full ({@link ImageStreamReader}) is {@link #DEFAULT}. The steps use five more names; which
+ * of them mean the same kind the code does not say, so each is a kind of its own.
  */
-public enum Defaults {
-    DEFAULT,
-    DEFAULTS,
-    DEFAULT_OPTIONS,
-    STANDARD,
-    defaultOptions,
-    defaultLevel
+public interface Defaults {
+
+    Defaults DEFAULT = StreamFormat.DEFAULT;
+    Defaults DEFAULTS = new StreamFormat();
+    Defaults DEFAULT_OPTIONS = new StreamFormat();
+    Defaults STANDARD = new StreamFormat();
+    Defaults defaultOptions = new StreamFormat();
+    Defaults defaultLevel = new StreamFormat();
 }

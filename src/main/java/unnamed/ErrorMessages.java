@@ -90,4 +90,9 @@ public class ErrorMessages {
 
     }
 
+    /** Decoder of hidden texts; the texts are blank, so it returns them as given. */
+    public static String decode(Object text) {
+        return text.toString();
+    }
+
 }

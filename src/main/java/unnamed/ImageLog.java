@@ -8,7 +8,7 @@ import java.util.logging.Logger;
 
 import javax.annotation.Nonnull;
 
-public class ImageLog {
+public class ImageLog implements RuleRegistry {
     @Nonnull
     private final Logger logger;
     private static final Map<String, ImageLog> loggers = new HashMap<>();
@@ -54,6 +54,12 @@ public class ImageLog {
     }
 
 
+    @Nonnull
+    public static ImageLog getLog(@Nonnull String name) {
+        return getLogger(name);
+    }
+
+
     public ImageLog( @Nonnull Logger logg ) {
         this.logger = logg;
     }
@@ -93,7 +99,8 @@ public class ImageLog {
     }
 
     // The callers name the levels in other forms too: debug is fine, trace is finest, info is info,
-    // log and logMetadata are fine, logCall and logResult (entering and leaving a method) are finer.
+    // log and logMetadata are fine, logCall and logResult (entering and leaving a method) are finer,
+    // warn is warning, error and errorWithCause are severe.
 
     public void debug(@Nonnull String fmt, @Nonnull Object... args) {
         logFine(fmt, args);
@@ -121,5 +128,18 @@ public class ImageLog {
 
     public void logResult(@Nonnull String fmt, @Nonnull Object... args) {
         logFiner(fmt, args);
+    }
+
+    public void warn(@Nonnull String fmt, @Nonnull Object... args) {
+        logWarning(fmt, args);
+    }
+
+    public void error(@Nonnull String fmt, @Nonnull Object... args) {
+        logSevere(fmt, args);
+    }
+
+    public void errorWithCause(String sourceClass, @Nonnull String message, Throwable thrown) {
+        if (logger.isLoggable(Level.SEVERE))
+            logger.logp(Level.SEVERE, sourceClass, null, message, thrown);
     }
 }

@@ -15,4 +15,8 @@ public final class TextPartB {
     public static String decodeString(Object text) {
         return text.toString();
     }
+
+    public static String message(Object text) {
+        return text.toString();
+    }
 }

@@ -1,20 +1,40 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+
 /**
- * A {@link TypeAdapter} that hands out what another one holds.
+ * A {@link TypeAdapter} over another one that gives the readers' defaults for what the other leaves out: the
+ * source to read ({@link Directory2#KEY}).
  */
 public class TypeAdapterWrapper extends TypeAdapter {
 
+    private static final Map<Class<?>, Object> DEFAULTS = new HashMap<>();
+
+    static {
+        DEFAULTS.put(Directory2.class, Directory2.KEY);
+    }
+
+    @Nonnull
     private final TypeAdapter adapter;
 
-    public TypeAdapterWrapper(TypeAdapter adapter) {
-        super(new Object[0]);
+    public TypeAdapterWrapper(@Nonnull final TypeAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public <T> T lookup(Class<T> type, Object key) {
-        return adapter.lookup(type, key);
+    public <T> T get(final Class<T> type) throws AdaptException {
+        try {
+            return adapter.get(type);
+        } catch (AdaptException e) {
+            final Object fallback = DEFAULTS.get(type);
+            if (fallback == null) {
+                throw e;
+            }
+            return type.cast(fallback);
+        }
     }
 
     @Override
