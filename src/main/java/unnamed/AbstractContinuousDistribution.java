@@ -36,7 +36,7 @@ public abstract class AbstractContinuousDistribution
 		random.setSeed(seed);
 	}
 
-	public abstract double cumulativeProbability(double d);
+	public abstract double getDomainUpperBound(double d);
 
 	public double sample()
 		throws BaseException
@@ -59,7 +59,7 @@ public abstract class AbstractContinuousDistribution
 			throw MessageFormatter.newIllegalArgument(Messages4.OUT_OF_RANGE,p,0.0,1.0);
 		Signal f       = new OffsetFunction(this,p);
 		double initial = getInitialGuess(p);
-		double b       = cumulativeProbability(p);
+		double b       = getDomainUpperBound(p);
 		double[] brackets = null;
 		try {
 			brackets = RootFinder.solveUnlimited(f,density(p),initial,b);
@@ -70,7 +70,7 @@ public abstract class AbstractContinuousDistribution
 				return b;
 			throw new BaseException(e);
 		}
-		double root = RootFinder.solve(f,brackets[0],brackets[1],getSolverAbsoluteAccuracy());
+		double root = RootFinder.solveWithAccuracy(f,brackets[0],brackets[1],getSolverAbsoluteAccuracy());
 		return root;
 	}
 

@@ -21,6 +21,6 @@ public abstract class AbstractIntegral implements Function2, Serializable {
             throw MessageFormatter.newIllegalArgument(
                     Messages4.LOWER_BOUND_ABOVE_UPPER, lower, upper);
         }
-        return value(upper) - value(lower);
+        return cumulativeProbability(upper) - cumulativeProbability(lower);
     }
 }

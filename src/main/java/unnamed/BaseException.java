@@ -37,6 +37,21 @@ public class BaseException extends Exception {
         this.arguments = (arguments == null) ? new Object[0] : arguments.clone();
     }
 
+    /** The pattern of the message. */
+    public MessagePattern getPattern() {
+        return pattern;
+    }
+
+    /** The first argument of the message, or null where there is none. */
+    public Object getFirstArgument() {
+        return arguments.length > 0 ? arguments[0] : null;
+    }
+
+    /** The second argument of the message, or null where there is none. */
+    public Object getSecondArgument() {
+        return arguments.length > 1 ? arguments[1] : null;
+    }
+
     @Override
     public String getMessage() {
         return MessageFormatter.formatPattern(Locale.US, pattern, arguments);

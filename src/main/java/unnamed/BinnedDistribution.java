@@ -12,7 +12,7 @@ import java.util.List;
 
 public class BinnedDistribution implements Serializable, ValueDistribution {
 
-    private final RandomSource randomSource;
+    private final MathOps randomSource;
     private double max;
     private double binWidth;
     private SampleStatistics counts = null;
@@ -193,7 +193,7 @@ public class BinnedDistribution implements Serializable, ValueDistribution {
 
                 if (bin.getCount() > 0L) {
                     if (bin.getStandardDeviation() > 0.0D) {
-                        return randomSource.sample(bin.getMean(), bin
+                        return randomSource.minDouble(bin.getMean(), bin
                             .getStandardDeviation());
                     }
 

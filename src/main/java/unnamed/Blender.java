@@ -10,5 +10,5 @@ public interface Blender {
      * @return a transition
      */
 
-    Transition blend(Keyframe startValue, Keyframe endValue);
+    ValuePair blend(Metric startValue, Metric endValue);
 }

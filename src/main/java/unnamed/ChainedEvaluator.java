@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChainedEvaluator extends Distribution
+public final class ChainedEvaluator extends Expression
 {
     @Override
     public Object evaluate(ObservingWrapper handle) throws DecodeException

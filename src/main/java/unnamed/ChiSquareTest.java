@@ -23,7 +23,7 @@ public class ChiSquareTest implements LongArrayMetric {
     }
 
     /** Used to compute cumulative probabilities */
-    private Distribution distribution;
+    private DegreesOfFreedomDistribution distribution;
 
     /**
      * Construct a ChiSquare test with the default distribution
@@ -36,7 +36,7 @@ public class ChiSquareTest implements LongArrayMetric {
      * Construct a ChiSquareTest with the given distribution.
      * @see #ChiSquareTest()
      */
-    public ChiSquareTest(Distribution distribution) {
+    public ChiSquareTest(DegreesOfFreedomDistribution distribution) {
         super();
         setDistribution(distribution);
     }
@@ -311,7 +311,7 @@ public class ChiSquareTest implements LongArrayMetric {
     /**
      * @param distribution The distribution used to compute the p-value.
      */
-    public void setDistribution(Distribution distribution) {
+    public void setDistribution(DegreesOfFreedomDistribution distribution) {
         this.distribution = distribution;
     }
 

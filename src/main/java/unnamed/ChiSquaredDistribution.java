@@ -34,7 +34,7 @@ public class ChiSquaredDistribution extends AbstractContinuousDistribution imple
      *                           estimates
      */
     public ChiSquaredDistribution(double degreesOfFreedom, double inverseCumAccuracy) {
-        innerDistribution = new GammaDistribution(degreesOfFreedom / 2.0, 2.0);
+        innerDistribution = new DistributionE(degreesOfFreedom / 2.0, 2.0);
         applyScale(degreesOfFreedom);
         tolerance = inverseCumAccuracy;
     }
@@ -117,7 +117,7 @@ public class ChiSquaredDistribution extends AbstractContinuousDistribution imple
      * @param degreesOfFreedom degrees of freedom.
      */
     public ChiSquaredDistribution(final double degreesOfFreedom) {
-        this(degreesOfFreedom, new GammaDistribution(degreesOfFreedom / 2.0, 2.0));
+        this(degreesOfFreedom, new DistributionE(degreesOfFreedom / 2.0, 2.0));
     }
 
     /**
@@ -134,7 +134,7 @@ public class ChiSquaredDistribution extends AbstractContinuousDistribution imple
         return innerDistribution.scaled(x);
     }
 
-    public double cumulativeProbability3(final double x) throws BaseException {
+    public double cumulativeProbability(final double x) throws BaseException {
         return innerDistribution.cumulativeProbability(x);
     }
 

@@ -43,7 +43,7 @@ public class DctTransform implements VectorFunction3 {
                     MathUtil.sin(i * Math.PI / n) * (v[i] - v[n - i]);
             vi += MathUtil.cos(i * Math.PI / n) * (v[i] - v[n - i]);
         }
-        final ComplexNumber[] d = new FourierTransformer().transform(w);
+        final Complex[] d = new FourierTransformer().transform(w);
         result[0] = d[0].getReal();
         result[1] = vi;
         for (int i = 1; i < n >> 1; i++) {

@@ -101,7 +101,7 @@ public abstract class DiscreteDistribution extends AbstractIntegral
     /**
      * Probability equal or below the specified value.
      */
-    public double cumulativeProbabilityAt(final double x0)
+    public double cumulativeProbability(final double x0)
     throws BaseException {
         return this.valueAt((int) MathUtil.floor(x0));
     }
@@ -120,7 +120,7 @@ public abstract class DiscreteDistribution extends AbstractIntegral
     public double transform(final double x) {
         // if x is an integer, then evaluate it as such, 0 otherwise
         final double y = MathUtil.floor(x);
-        if (y == x) return this.transform((int) x);
+        if (y == x) return this.slope((int) x);
         return 0;
     }
 

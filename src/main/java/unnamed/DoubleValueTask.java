@@ -9,7 +9,7 @@ public class DoubleValueTask extends ReadWriteChannel {
     @Override
     public void read() throws IOException {
         for (int i = 0; i < this.values.length; i++) {
-            ValueBucket bucket = (ValueBucket) BinnedDistribution.bucketsOf(this.owner)
+            SampleStatistics bucket = (SampleStatistics) BinnedDistribution.bucketsOf(this.owner)
                     .get(BinnedDistribution.binIndexOf(this.owner, this.values[i]));
             bucket.add(this.values[i]);
         }
@@ -17,7 +17,7 @@ public class DoubleValueTask extends ReadWriteChannel {
     
     @Override
     public void write() throws IOException {
-        BinnedDistribution.setCounts(this.owner, new ValueBucket());
+        BinnedDistribution.setCounts(this.owner, new SampleStatistics());
         for (int i = 0; i < this.values.length; i++) {
             BinnedDistribution.countsOf(this.owner).add(this.values[i]);
         }

@@ -14,7 +14,9 @@ public enum ErrorCodes implements MessagePattern {
     INVALID_BOUNDS(""),
     NULL_ARGUMENT(""),
     INVALID_ORDER(""),
-    ITERATIONS_OUT_OF_RANGE("");
+    ITERATIONS_OUT_OF_RANGE(""),
+    NAN_RESULT(""),
+    DIMENSION_MISMATCH("");
 
     private final String text;
 

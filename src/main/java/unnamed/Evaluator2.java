@@ -3,5 +3,5 @@ package unnamed;
 public interface Evaluator2
 {
   public double evaluate(double x, double min, double max)
-    throws EvalException;
+    throws ValuesException;
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * </code> </pre> for <code>x &ge; 0</code>.
  */
 public class ExponentialDistribution extends AbstractContinuousDistribution
-        implements Distribution, Serializable {
+        implements Described, Serializable {
     private static final long serialVersionUID = 2401296428283614780L;
 
     /**
@@ -85,10 +85,10 @@ public class ExponentialDistribution extends AbstractContinuousDistribution
 
     @Override
     public double sample() throws BaseException {
-        return super.random.nextExponential(this.mean);
+        return super.random.roundDouble(this.mean);
     }
 
-    public double cumulativeProbabilityAt(final double x)
+    public double cumulativeProbability(final double x)
     throws BaseException {
         double ret;
         if (x <= 0) {
@@ -129,7 +129,7 @@ public class ExponentialDistribution extends AbstractContinuousDistribution
      * The mean for values smaller than 0.5, {@link Double#MAX_VALUE} otherwise.
      */
     @Override
-    public double cumulativeProbability(final double x) {
+    public double getDomainUpperBound(final double x) {
         if (x < 0.5) return mean;
         else return Double.MAX_VALUE;
     }

@@ -8,7 +8,7 @@ import java.math.BigInteger;
  * the operator nodes share (truth, comparison, equality, conversion).
  * <p>
  * The nodes name one thing by several names: the child nodes are read as {@code children},
- * {@code operands}, {@code arguments}, {@code link} and {@code args}, whatever builds a tree sets
+ * {@code operands}, {@code arguments}, {@code link}, {@code args} and {@code evaluators}, whatever builds a tree sets
  * all of them to the one array; a node gives its value under one of {@link #evaluate},
  * {@link #getValue} and {@link #resolveValue}, and the type of its value under one of
  * {@link #getValueType}, {@link #getResultType}, {@link #getValueClass}, {@link #getReturnType},
@@ -26,6 +26,7 @@ public abstract class Expression {
     protected Expression[] arguments;
     protected Expression[] link;
     protected Expression[] args;
+    protected Expression[] evaluators;
 
     public Expression(int type) {
         this.type = type;

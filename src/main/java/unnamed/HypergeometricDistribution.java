@@ -361,7 +361,7 @@ public class HypergeometricDistribution extends DiscreteDistribution implements 
 	 * @param x the point at which the PMF is evaluated
 	 * @return the value of the probability mass function at <code>x</code>
 	 */
-	public double probability(int x)
+	public double slope(int x)
 	{
 		double ret;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Limits extends ValueSource {
+public interface Limits extends Lookup {
 
 	
 	@Deprecated 

@@ -62,6 +62,36 @@ public final class MathUtil {
         return max > min ? min + random.nextInt(max - min) : min;
     }
 
+    public static double sin(double angle) {
+        return Math.sin(angle);
+    }
+
+    public static double cos(double angle) {
+        return Math.cos(angle);
+    }
+
+    public static double pow(double x, double y) {
+        return Math.pow(x, y);
+    }
+
+    /** A random value from 0 (included) to 1 (excluded). */
+    public static double random() {
+        return Math.random();
+    }
+
+    /** e raised to x. */
+    public static double b(double x) {
+        return Math.exp(x);
+    }
+
+    /**
+     * e raised to x (a reading: {@code MeanAccumulator} keeps the sum of the logarithms of its values and hands
+     * the mean of that sum to this function, so its mean is the geometric mean).
+     */
+    public static double sanitize(double x) {
+        return Math.exp(x);
+    }
+
     public static double sqrt(double x) {
         return Math.sqrt(x);
     }

@@ -1,20 +1,20 @@
 package unnamed;
 
-public class OffsetFunction implements Distribution {
+public class OffsetFunction implements Signal {
     public final double offset;
     public final AbstractContinuousDistribution function;
 
-    public double applyOffset(double x) throws EvalException {
+    public double evaluate(double x) throws ValuesException {
         double y = Double.NaN;
 
         try {
-            y = this.function.evaluate(x) - this.offset;
+            y = this.function.cumulativeProbability(x) - this.offset;
         } catch (BaseException ex) {
-            throw new EvalException(x, ex.getCode(), new Object[] {ex.getFirstArgument(), ex.getSecondArgument()});
+            throw new ValuesException(x, ex.getPattern(), new Object[] {ex.getFirstArgument(), ex.getSecondArgument()});
         }
 
         if (Double.isNaN(y)) {
-            throw new EvalException(x, ErrorCodes.NAN_RESULT, new Object[] {x, this.offset});
+            throw new ValuesException(x, ErrorCodes.NAN_RESULT, new Object[] {x, this.offset});
         }
 
         return y;

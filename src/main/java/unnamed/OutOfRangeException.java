@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OutOfRangeException extends RangeBase {
+public class OutOfRangeException extends LocalizedArgumentException {
 
     private final Number hi;
     private static final long serialVersionUID = -6100997100383932834L;

@@ -14,25 +14,25 @@ public class RandomDataGenerator implements MathOps, Serializable {
     private SecureRandom secureRandom = null;
     private RandomSource generator = null;
 
-    public int nextInt(int lower, int upper) {
+    public int maxInt(int lower, int upper) {
         if (lower >= upper) {
-            throw new Range(LocalizedPatterns.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Integer.valueOf(lower), Integer.valueOf(upper), false);
+            throw new Range(Messages4.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Integer.valueOf(lower), Integer.valueOf(upper), false);
         }
         double fraction = getGenerator().nextDouble();
         return (int) ((((double) upper) * fraction) + (((double) lower) * (1.0d - fraction)) + fraction);
     }
 
-    public long nextLong(long lower, long upper) {
+    public long minLong(long lower, long upper) {
         if (lower >= upper) {
-            throw new Range(LocalizedPatterns.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Long.valueOf(lower), Long.valueOf(upper), false);
+            throw new Range(Messages4.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Long.valueOf(lower), Long.valueOf(upper), false);
         }
         double fraction = getGenerator().nextDouble();
         return (long) ((((double) upper) * fraction) + (((double) lower) * (1.0d - fraction)) + fraction);
     }
 
-    public double nextUniform(double lower, double upper) {
+    public double maxDouble(double lower, double upper) {
         if (lower >= upper) {
-            throw new Range(LocalizedPatterns.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Double.valueOf(lower), Double.valueOf(upper), false);
+            throw new Range(Messages4.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Double.valueOf(lower), Double.valueOf(upper), false);
         }
         RandomSource generator = getGenerator();
         double value = generator.nextDouble();
@@ -44,7 +44,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
 
     public String formatIndex(int length) {
         if (length <= 0) {
-            throw new NotPositiveException(LocalizedPatterns.LENGTH, Integer.valueOf(length));
+            throw new ZeroBiasedValue(Messages4.LENGTH, Integer.valueOf(length));
         }
         RandomSource generator = getGenerator();
         StringBuilder sb = new StringBuilder();
@@ -67,9 +67,9 @@ public class RandomDataGenerator implements MathOps, Serializable {
         this.secureRandom.setSeed(seed);
     }
 
-    public int sampleInverseCdf(ValueSource distribution) throws BaseException {
-        double probability = nextUniform(0.0d, 1.0d);
-        int index = distribution.inverseCumulativeProbability(probability);
+    public int sampleInverseCdf(Lookup distribution) throws BaseException {
+        double probability = maxDouble(0.0d, 1.0d);
+        int index = distribution.indexOf(probability);
         return distribution.valueAt(index) == 1.0d ? index : index + 1;
     }
 
@@ -82,7 +82,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
 
     public String formatInteger(int length) {
         if (length <= 0) {
-            throw new NotPositiveException(LocalizedPatterns.LENGTH, Integer.valueOf(length));
+            throw new ZeroBiasedValue(Messages4.LENGTH, Integer.valueOf(length));
         }
         try {
             SecureRandom secureRandom = getSecureRandom();
@@ -105,7 +105,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
             }
             return sb.toString().substring(0, length);
         } catch (NoSuchAlgorithmException e) {
-            throw new ErrorWrapper(e);
+            throw new WrappedMathException(e);
         }
     }
 
@@ -125,9 +125,9 @@ public class RandomDataGenerator implements MathOps, Serializable {
         this.secureRandom = SecureRandom.getInstance(algorithm, provider);
     }
 
-    public long nextPoisson(double mean) {
+    public long toLong(double mean) {
         if (mean <= 0.0d) {
-            throw new NotPositiveException(LocalizedPatterns.MEAN, Double.valueOf(mean));
+            throw new ZeroBiasedValue(Messages4.MEAN, Double.valueOf(mean));
         }
         RandomSource generator = getGenerator();
         double pivot = 40.0d;
@@ -150,7 +150,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
         double lambdaFractional = mean - lambda;
         double logLambda = MathUtil.log(lambda);
         double logLambdaFactorial = LogFactorials.logFactorial((int) lambda);
-        long fractionalSample = lambdaFractional < Double.MIN_VALUE ? 0L : nextPoisson(lambdaFractional);
+        long fractionalSample = lambdaFractional < Double.MIN_VALUE ? 0L : toLong(lambdaFractional);
         double delta = MathUtil.sqrt(lambda * MathUtil.log(32.0d * lambda / 3.141592653589793d + 1.0d));
         double halfDelta = delta / 2.0d;
         double twoLambdaPlusDelta = 2.0d * lambda + delta;
@@ -168,7 +168,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
         double looseBound = 0.0d;
         double tightBound = 0.0d;
         while (true) {
-            double u = nextUniform(0.0d, 1.0d);
+            double u = maxDouble(0.0d, 1.0d);
             if (u <= normalProbability) {
                 double n = minDouble(0.0d, 1.0d);
                 x = n * MathUtil.sqrt(lambda + halfDelta) - 0.5d;
@@ -236,10 +236,10 @@ public class RandomDataGenerator implements MathOps, Serializable {
 
     public int[] range(int n, int k) {
         if (k > n) {
-            throw new Range(LocalizedPatterns.PERMUTATION_EXCEEDS_N, Integer.valueOf(k), Integer.valueOf(n), true);
+            throw new Range(Messages4.PERMUTATION_EXCEEDS_N, Integer.valueOf(k), Integer.valueOf(n), true);
         }
         if (k == 0) {
-            throw new NotPositiveException(LocalizedPatterns.PERMUTATION_SIZE, Integer.valueOf(k));
+            throw new ZeroBiasedValue(Messages4.PERMUTATION_SIZE, Integer.valueOf(k));
         }
         int[] indices = identityArray(n);
         shufflePrefix(indices, n - k);
@@ -262,7 +262,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
     }
 
     public double nextFromDistribution(Described distribution) throws BaseException {
-        return distribution.inverseCumulativeProbability(nextUniform(0.0d, 1.0d));
+        return distribution.inverseCumulativeProbability(maxDouble(0.0d, 1.0d));
     }
 
     public RandomDataGenerator() {
@@ -271,10 +271,10 @@ public class RandomDataGenerator implements MathOps, Serializable {
     public Object[] sampleElements(Collection<?> collection, int count) {
         int size = collection.size();
         if (count > size) {
-            throw new Range(LocalizedPatterns.SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE, Integer.valueOf(count), Integer.valueOf(size), true);
+            throw new Range(Messages4.SAMPLE_SIZE_EXCEEDS_COLLECTION_SIZE, Integer.valueOf(count), Integer.valueOf(size), true);
         }
         if (count <= 0) {
-            throw new NotPositiveException(LocalizedPatterns.NUMBER_OF_SAMPLES, Integer.valueOf(count));
+            throw new ZeroBiasedValue(Messages4.NUMBER_OF_SAMPLES, Integer.valueOf(count));
         }
         Object[] array = collection.toArray();
         int[] indices = range(size, count);
@@ -311,7 +311,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
 
     public double minDouble(double mean, double deviation) {
         if (deviation <= 0.0d) {
-            throw new NotPositiveException(LocalizedPatterns.STANDARD_DEVIATION, Double.valueOf(deviation));
+            throw new ZeroBiasedValue(Messages4.STANDARD_DEVIATION, Double.valueOf(deviation));
         }
         return (deviation * getGenerator().nextGaussian()) + mean;
     }
@@ -319,7 +319,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
     private void shufflePrefix(int[] list, int end) {
         int length = list.length - 1;
         while (length >= end) {
-            int target = length == 0 ? 0 : nextInt(0, length);
+            int target = length == 0 ? 0 : maxInt(0, length);
             int temp = list[target];
             list[target] = list[length];
             list[length] = temp;
@@ -336,7 +336,7 @@ public class RandomDataGenerator implements MathOps, Serializable {
 
     public double roundDouble(double mean) {
         if (mean <= 0.0d) {
-            throw new NotPositiveException(LocalizedPatterns.MEAN, Double.valueOf(mean));
+            throw new ZeroBiasedValue(Messages4.MEAN, Double.valueOf(mean));
         }
         RandomSource generator = getGenerator();
         double value = generator.nextDouble();
@@ -352,14 +352,14 @@ public class RandomDataGenerator implements MathOps, Serializable {
 
     public int minInt(int lower, int upper) {
         if (lower >= upper) {
-            throw new Range(LocalizedPatterns.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Integer.valueOf(lower), Integer.valueOf(upper), false);
+            throw new Range(Messages4.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Integer.valueOf(lower), Integer.valueOf(upper), false);
         }
         return lower + ((int) (getSecureRandom().nextDouble() * ((upper - lower) + 1)));
     }
 
     public long maxLong(long lower, long upper) {
         if (lower >= upper) {
-            throw new Range(LocalizedPatterns.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Long.valueOf(lower), Long.valueOf(upper), false);
+            throw new Range(Messages4.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Long.valueOf(lower), Long.valueOf(upper), false);
         }
         SecureRandom secureRandom = getSecureRandom();
         return lower + ((long) (secureRandom.nextDouble() * ((upper - lower) + 1)));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Range extends RangeBase {
+public class Range extends LocalizedArgumentException {
     private final Number upperBound;
     private final boolean inclusive;
     private static final long serialVersionUID = 4330003017885151975L;

@@ -146,7 +146,7 @@ public abstract class Ranking<T> extends AbstractValues<Double> implements
 
   /* Compares the index permutations element by element. */
   @Override
-  public boolean equals(Keyframe o) {
+  public boolean accepts(Metric o) {
     if(!(o instanceof Ranking<?>)) return false;
     Ranking<?> other = (Ranking<?>)o;
     // Straightforward element-wise comparison.

@@ -7,10 +7,10 @@ package unnamed;
 public class ReducedFunction implements VectorFunction
 {
 	public final Function transform;
-	public final BinaryOperation background;
+	public final BinaryFunction background;
 	public final double initial;
 
-	public ReducedFunction(Function transform, double init, BinaryOperation op)
+	public ReducedFunction(Function transform, double init, BinaryFunction op)
 	{
 		this.transform = transform;
 		this.initial = init;
@@ -24,7 +24,7 @@ public class ReducedFunction implements VectorFunction
 
 		for (double a : x)
 			
-			s = background.combine(s, transform.apply(a));
+			s = background.applyAsDouble(s, transform.apply(a));
 
 		return s;
 	}

@@ -47,7 +47,7 @@ public class ResidualSquaredNorm
             throws IllegalArgumentException
     {
         if (center.length != weights.length)
-            throw ErrorFactory.newIllegalArgument(
+            throw MessageFormatter.newIllegalArgument(
                     Messages4.DIMENSION_MISMATCH, center.length,
                                                                 weights.length);
         this.function = function;
@@ -61,7 +61,7 @@ public class ResidualSquaredNorm
             throws IllegalArgumentException
     {
         if (center.length != transform.getDimension())
-            throw ErrorFactory.newIllegalArgument(
+            throw MessageFormatter.newIllegalArgument(
                     Messages4.DIMENSION_MISMATCH, center.length,
                                                                 transform.getDimension());
         this.function = function;

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface RowFactory {
-    Row[] createRow(int contentLength);
+    Fraction[] createRow(int contentLength);
 }

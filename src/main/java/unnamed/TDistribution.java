@@ -65,7 +65,7 @@ public class TDistribution extends AbstractContinuousDistribution
 	}
 
 	@Override
-	public double cumulativeProbability(double x) {
+	public double getDomainUpperBound(double x) {
 
 		return Double.MAX_VALUE;
 
@@ -82,7 +82,7 @@ public class TDistribution extends AbstractContinuousDistribution
 
 	}
 	
-	public double cumulativeProbability5(double x) throws BaseException {
+	public double cumulativeProbability(double x) throws BaseException {
 		
 		double pr = 0.0;
 		if( x == 0){
@@ -127,7 +127,7 @@ public class TDistribution extends AbstractContinuousDistribution
 	private void validateAndSetDegreesOfFreedom(double d) {
 
 		if (d <= 0.0)
-			throw ErrorFactory.createException(Messages4.NOT_POSITIVE_DEGREES_OF_FREEDOM, d);
+			throw MessageFormatter.newIllegalArgument(Messages4.NOT_POSITIVE_DEGREES_OF_FREEDOM, d);
 		degreesOfFreedom = d;
 
 	}

@@ -10,7 +10,7 @@ public class ValueMatrixComputer implements MatrixFunction
     }
 
     @Override
-    public double[][] computeValues(double[] t) throws EvalException, IllegalArgumentException
+    public double[][] computeValues(double[] t) throws ValuesException, IllegalArgumentException
     {
         double[][] result = new double[CurveSet.getCurves(library.curves).size()][];
         int i = 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueSource extends SourceBase {
+public interface ValueSource extends Lookup {
 
     @Deprecated
     public void setLevel(int level);

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface VectorFunction {
-	public double evaluate(double[] x) throws EvalException, IllegalArgumentException;
+	public double evaluate(double[] x) throws ValuesException, IllegalArgumentException;
 
 }

@@ -26,8 +26,8 @@ public interface VectorFunction3 {
    * @throws EvalException if evaluation fails.
    * @throws IllegalArgumentException if an argument is not accepted.
    */
-  public double[] sampleRangeInverse(Distribution d, double lo, double hi, int size)
-    throws EvalException, IllegalArgumentException;
+  public double[] sampleRangeInverse(Signal d, double lo, double hi, int size)
+    throws ValuesException, IllegalArgumentException;
 
 
   /**
@@ -40,8 +40,8 @@ public interface VectorFunction3 {
    * @throws EvalException if evaluation fails.
    * @throws IllegalArgumentException if an argument is not accepted.
    */
-  public double[] sampleRange(Distribution d, double lo, double hi, int size)
-    throws EvalException, IllegalArgumentException;
+  public double[] sampleRange(Signal d, double lo, double hi, int size)
+    throws ValuesException, IllegalArgumentException;
 
 
   /**

@@ -78,7 +78,7 @@ public class WeibullDistribution extends
 	public double inverseCumulativeProbability(double p) {
 
 		if (p < 0.0 || p > 1.0)
-			throw ErrorFactory.createException(Messages4.OUT_OF_RANGE, p, 0.0, 1.0);
+			throw MessageFormatter.newIllegalArgument(Messages4.OUT_OF_RANGE, p, 0.0, 1.0);
 		double d = 0.0;
 		if(p == 0.0)
 			d = 0.0;
@@ -118,7 +118,7 @@ public class WeibullDistribution extends
 	private void validateAndSetScale(double d) {
 
 		if (d <= 0.0)
-			throw ErrorFactory.createException(Messages4.NOT_POSITIVE_SCALE, d);
+			throw MessageFormatter.newIllegalArgument(Messages4.NOT_POSITIVE_SCALE, d);
 		scale = d;
 
 	}
@@ -126,7 +126,7 @@ public class WeibullDistribution extends
 	private void validateAndSetShape(double d) {
 
 		if (d <= 0.0)
-			throw ErrorFactory.createException(Messages4.NOT_POSITIVE_SHAPE, d);
+			throw MessageFormatter.newIllegalArgument(Messages4.NOT_POSITIVE_SHAPE, d);
 		shape = d;
 
 	}
@@ -178,13 +178,13 @@ public class WeibullDistribution extends
 	}
 
 	@Override
-	public double cumulativeProbability(double x) {
+	public double getDomainUpperBound(double x) {
 
 		return Double.MAX_VALUE;
 
 	}
 
-	public double cumulativeProbability4(double x) {
+	public double cumulativeProbability(double x) {
 	
 		double d = 0.0;
 		if(x <= 0.0)

@@ -76,7 +76,7 @@ public class ZipfDistribution extends DiscreteDistribution implements RatioSink,
 
     private void setExponent(double exponent) throws IllegalArgumentException {
         if (exponent <= 0.0d) {
-            throw ErrorFactory.createIllegalArgumentException(LocalizedPatterns.EXPONENT, Double.valueOf(exponent));
+            throw MessageFormatter.newIllegalArgument(Messages4.EXPONENT, Double.valueOf(exponent));
         }
         this.exponent = exponent;
     }
@@ -92,7 +92,7 @@ public class ZipfDistribution extends DiscreteDistribution implements RatioSink,
 
     private void setNumberOfElements(int count) throws IllegalArgumentException {
         if (count <= 0) {
-            throw ErrorFactory.createIllegalArgumentException(LocalizedPatterns.NUMBER_OF_ELEMENTS, Integer.valueOf(count), 0);
+            throw MessageFormatter.newIllegalArgument(Messages4.NUMBER_OF_ELEMENTS, Integer.valueOf(count), 0);
         }
         this.numberOfElements = count;
     }

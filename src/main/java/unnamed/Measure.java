@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the tests that compare samples of counts ({@link LongArrayMetric}, {@code ChiSquareTest}).
+ */
+public interface Measure {
+}

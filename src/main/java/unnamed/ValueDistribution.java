@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of a distribution built from observed values ({@code BinnedDistribution}).
+ */
+public interface ValueDistribution {
+}
