@@ -93,7 +93,8 @@ public enum Messages4 implements MessagePattern {
     NO_BIN_SELECTED(""),
     NOT_EMPTY(""),
     VALUES_ALREADY_ADDED(""),
-    UNSUPPORTED_SOURCE("");
+    UNSUPPORTED_SOURCE(""),
+    OUT_OF_BOUND_SIGNIFICANCE_LEVEL("");
 
     private final String text;
 

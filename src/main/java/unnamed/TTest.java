@@ -120,7 +120,7 @@ public class TTest implements SignificanceTest {
 		return welchStatistic(
 				sampleStats1.getMean(), sampleStats2.getMean(), 
 				sampleStats1.getVariance(), sampleStats2.getVariance(), 
-				sampleStats1.getN(), sampleStats2.getN());
+				sampleStats1.getCount(), sampleStats2.getCount());
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class TTest implements SignificanceTest {
 		throws IllegalArgumentException {
 		checkSummary(sampleStats);
 		return oneSampleStatistic(
-				sampleStats.getMean(), m, sampleStats.getVariance(), sampleStats.getN());
+				sampleStats.getMean(), m, sampleStats.getVariance(), sampleStats.getCount());
 	}
 
 	/**
@@ -303,8 +303,8 @@ public class TTest implements SignificanceTest {
                 sampleStats2.getMean(),
                 sampleStats1.getVariance(),
                 sampleStats2.getVariance(),
-                sampleStats1.getN(),
-                sampleStats2.getN());
+                sampleStats1.getCount(),
+                sampleStats2.getCount());
 	}
 	
 	/**
@@ -349,7 +349,7 @@ public class TTest implements SignificanceTest {
 	throws IllegalArgumentException, BaseException {
 		checkSummary(sampleStats);
 		return oneSamplePValue(sampleStats.getMean(), hypothesizedValue, 
-				sampleStats.getVariance(), sampleStats.getN());
+				sampleStats.getVariance(), sampleStats.getCount());
 	}
 	
 	/**
@@ -427,7 +427,7 @@ public class TTest implements SignificanceTest {
 		checkSummary(sampleStat2);
 		return pooledPValue(sampleStat1.getMean(), sampleStat2.getMean(),
 				sampleStat1.getVariance(), sampleStat2.getVariance(), 
-				sampleStat1.getN(), sampleStat2.getN());
+				sampleStat1.getCount(), sampleStat2.getCount());
 	}
 	
 	/**
@@ -496,7 +496,7 @@ public class TTest implements SignificanceTest {
 		return welchPValueFromStats(
 				sampleStats1.getMean(), sampleStats2.getMean(), 
 				sampleStats1.getVariance(), sampleStats2.getVariance(),
-				sampleStats1.getN(), sampleStats2.getN());
+				sampleStats1.getCount(), sampleStats2.getCount());
 	}
 	
 	/**
@@ -688,8 +688,8 @@ public class TTest implements SignificanceTest {
 	}
 
 	private void checkSummary(Metrics2 summary) throws IllegalArgumentException {
-		if (summary == null || summary.getN() < 2) {
-			throw MessageFormatter.newIllegalArgument(Messages4.INSUFFICIENT_DATA, summary == null ? 0 : summary.getN());
+		if (summary == null || summary.getCount() < 2) {
+			throw MessageFormatter.newIllegalArgument(Messages4.INSUFFICIENT_DATA, summary == null ? 0 : summary.getCount());
 		}
 	}
 
