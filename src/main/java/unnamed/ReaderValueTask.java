@@ -11,11 +11,8 @@ public class ReaderValueTask extends ReadWriteChannel {
 
     private final BufferedReader reader;
 
-    public final BinnedDistribution owner;
-
     public ReaderValueTask(BinnedDistribution owner, BufferedReader reader) {
         super(owner, null);
-        this.owner = owner;
         this.reader = reader;
     }
 
@@ -24,15 +21,15 @@ public class ReaderValueTask extends ReadWriteChannel {
         String line;
         while ((line = reader.readLine()) != null) {
             double value = Double.parseDouble(line);
-            SampleStatistics bin = (SampleStatistics) BinnedDistribution.bucketsOf(owner)
-                    .get(BinnedDistribution.binIndexOf(owner, value));
+            SampleStatistics bin = (SampleStatistics) BinnedDistribution.bucketsOf(source)
+                    .get(BinnedDistribution.binIndexOf(source, value));
             bin.add(value);
         }
     }
 
     @Override
     public void write() throws IOException {
-        SampleStatistics counts = BinnedDistribution.setCounts(owner, new SampleStatistics());
+        SampleStatistics counts = BinnedDistribution.setCounts(source, new SampleStatistics());
         String line;
         while ((line = reader.readLine()) != null) {
             counts.add(Double.parseDouble(line));
