@@ -1,55 +1,26 @@
 package unnamed;
 
-import java.io.Serializable;
-
 /**
- * The arithmetic mean: kept up to date as values are added one by one ({@code setValue}), or computed over an
- * array.
+ * The arithmetic mean of the values added, as {@link MeanTracker} (the code takes its value as the mean of the
+ * values: {@code Variance} takes the mean of a range of values from its evaluation, {@code ValueVector} adds its
+ * values one by one); NaN without values.
  */
-public class CountTracker implements Serializable {
+public class CountTracker extends MeanTracker {
+
     private static final long serialVersionUID = 1L;
-
-    private long count;
-
-    private double mean = Double.NaN;
-
-    public CountTracker() {
-    }
 
     /** Adds one value to the mean. */
     public void setValue(double value) {
-        count++;
-        if (count == 1) {
-            mean = value;
-        } else {
-            mean += (value - mean) / count;
-        }
+        increment(value);
     }
 
     /** @return the mean of the values added so far; NaN while there are none */
     public double getValue() {
-        return mean;
-    }
-
-    /** @return the number of values added so far */
-    public long getCount() {
-        return count;
+        return getResult();
     }
 
     public double evaluate(double[] values) {
         return evaluate(values, 0, values.length);
-    }
-
-    /** @return the mean of values[begin] ... values[begin + length - 1]; NaN where length is 0 */
-    public double evaluate(double[] values, int begin, int length) {
-        if (length == 0) {
-            return Double.NaN;
-        }
-        double sum = 0.0;
-        for (int i = begin; i < begin + length; i++) {
-            sum += values[i];
-        }
-        return sum / length;
     }
 
     @Override
@@ -61,11 +32,11 @@ public class CountTracker implements Serializable {
             return false;
         }
         CountTracker rhs = (CountTracker) other;
-        return count == rhs.count && Double.compare(mean, rhs.mean) == 0;
+        return getCount() == rhs.getCount() && Double.compare(getResult(), rhs.getResult()) == 0;
     }
 
     @Override
     public int hashCode() {
-        return 31 * Long.hashCode(count) + Double.hashCode(mean);
+        return 31 * Long.hashCode(getCount()) + Double.hashCode(getResult());
     }
 }

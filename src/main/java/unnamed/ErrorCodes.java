@@ -18,7 +18,8 @@ public enum ErrorCodes implements MessagePattern {
     DIMENSION_MISMATCH(""),
     NULL_PARAMETERS(""),
     TRUE_CODE(""),
-    FALSE_CODE("");
+    FALSE_CODE(""),
+    NAN_RESULT("");
 
     private final String text;
 
