@@ -36,10 +36,6 @@ public final class OperatorItem extends Item {
         this.code = code;
     }
 
-    public byte getOperatorCode() {
-        return code;
-    }
-
     /** The number of operands: 1 for the unary operators, percent and parentheses; else 2. */
     public int getOperandCount() {
         return code >= PLUS ? 1 : 2;
