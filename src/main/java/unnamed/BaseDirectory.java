@@ -369,6 +369,9 @@ public class BaseDirectory implements Source, Serializable {
     private static final Integer PIXEL_X_DIMENSION = Integer.valueOf(40962);
     private static final Integer PIXEL_Y_DIMENSION = Integer.valueOf(40963);
     private static final Integer INTEROPERABILITY_IFD = Integer.valueOf(40965);
+    private static final Integer DEFAULT_SCALE = Integer.valueOf(50718);
+    private static final Integer DEFAULT_CROP_ORIGIN = Integer.valueOf(50719);
+    private static final Integer DEFAULT_CROP_SIZE = Integer.valueOf(50720);
     private static final Integer PRIVATE_DATA = Integer.valueOf(50740);
 
     private long readOffset(Object key) {
@@ -528,8 +531,50 @@ public class BaseDirectory implements Source, Serializable {
         return readBoolean(ORIENTATION);
     }
 
-    public Integer getOrientation() {
-        return Integer.valueOf(readInt(ORIENTATION));
+    public TextEncoding getOrientation() {
+        return TextEncoding.fromCode(readInt(ORIENTATION));
+    }
+
+    /**
+     * @return whether the directory gives the scale of the pixels (DNG DefaultScale)
+     */
+    public boolean hasScale() {
+        return readBoolean(DEFAULT_SCALE);
+    }
+
+    /**
+     * @return the horizontal and vertical scale of the pixels (DNG DefaultScale)
+     */
+    public NumberElement[] getScaledDimensions() {
+        return readNumbers(DEFAULT_SCALE);
+    }
+
+    /**
+     * @return the left and top of the part of the image that is shown (DNG DefaultCropOrigin)
+     */
+    public NumberElement[] getOffsets() {
+        return readNumbers(DEFAULT_CROP_ORIGIN);
+    }
+
+    /**
+     * @return the width and height of the part of the image that is shown (DNG DefaultCropSize)
+     */
+    public NumberElement[] getDimensions() {
+        return readNumbers(DEFAULT_CROP_SIZE);
+    }
+
+    /** The tag's values as numbers: rationals as given, integers over one. */
+    private NumberElement[] readNumbers(Object key) {
+        ExifTag field = field(key);
+        if (field.getRationals() != null) {
+            return field.getRationals();
+        }
+        int[] ints = readIntArray(key);
+        NumberElement[] numbers = new NumberElement[ints.length];
+        for (int i = 0; i < ints.length; i++) {
+            numbers[i] = new NumberElement(ints[i], 1);
+        }
+        return numbers;
     }
 
     public boolean hasDateTime() {

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * What a processing step of a raw image works on, as {@link ScaledTransformer} takes it: the canvas it comes
- * from and that canvas's content, and the coefficients the step sets. Only handed in by the step's caller.
+ * from and that canvas's content, the task it belongs to ({@link ColorCorrectionCache} reads it as an
+ * {@link ImageTask3}), and the coefficients the step sets. Only handed in by the step's caller.
  */
 public interface Canvas {
 
@@ -11,6 +12,9 @@ public interface Canvas {
 
     /** @return what the canvas holds */
     Object getContent();
+
+    /** @return the task the canvas belongs to */
+    Object getTask();
 
     void setA(double value);
 

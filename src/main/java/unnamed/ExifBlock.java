@@ -39,6 +39,20 @@ public class ExifBlock {
         return new Dimension(imageWidth, imageHeight);
     }
 
+    /**
+     * @return the size of the page, which is the sensor's data ({@link ImageInsetsLayout} names {@link #getSize} so)
+     */
+    public Dimension getPageSize() {
+        return getSize();
+    }
+
+    /**
+     * @return the size of the image, as {@link #getImageDimension}
+     */
+    public Dimension getImageSize() {
+        return getImageDimension();
+    }
+
     public int getBitsPerSample() {
         return bitsPerSample;
     }

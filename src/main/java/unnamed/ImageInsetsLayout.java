@@ -37,7 +37,7 @@ public class ImageInsetsLayout extends PageLayoutBase {
         LOGGER.logFine(TextDecoder.decodeText(""), context);
 
         ImageMetadataReader2 reader = (ImageMetadataReader2) context.getReader();
-        ExifBlock exif = reader.getMetadata().getExifBlock();
+        ExifBlock exif = reader.getMetadata().getBlockOne();
 
         imageSize = exif.getImageSize();
         Dimension infoPageSize = exif.getPageSize();

@@ -15,7 +15,7 @@ public class ImageMetric extends HistogramLevels{
         LOG.logFine( Messages.decodeString( "" ) );
 
         final EmbeddedImageEntry emiffe = (EmbeddedImageEntry) ctx.getEntry();
-        final Page imd = emiffe.getImageData();
+        final Page imd = emiffe.getPage();
         double ret;
         if (imd.isValid())
         {

@@ -15,6 +15,10 @@ public final class Messages {
         return text.toString();
     }
 
+    public static String decodeString(String text) {
+        return text;
+    }
+
     public static String lookup(Object text) {
         return text.toString();
     }

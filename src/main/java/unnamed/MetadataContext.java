@@ -5,8 +5,9 @@ import java.awt.image.BufferedImage;
 /**
  * What the steps of a metadata processor list ({@link BaseProcessorList}) work on: the image being read
  * (none while only the metadata is processed), its metadata and the read parameters, and the values the
- * steps find (position, range, black level and channel scales) or read (the model and component
- * data).
+ * steps find (position, range, black level and channel scales, the rotation the image needs, the low, middle
+ * and high levels) or read (the model and component data). The steps name the metadata in several ways
+ * (metadata, reader, tree, entry, current entry), as the tree of the file read is all of these.
  */
 public class MetadataContext {
 
@@ -24,6 +25,10 @@ public class MetadataContext {
     private double redScale;
     private double greenScale;
     private double blueScale;
+
+    private double low;
+    private double mid;
+    private double high;
 
     private int[] sizes;
     private String name;
@@ -58,6 +63,45 @@ public class MetadataContext {
 
     public Metadata2 getMetadata() {
         return metadata;
+    }
+
+    /** @return the metadata, as {@link ImageInsetsLayout} names it */
+    public Metadata2 getReader() {
+        return metadata;
+    }
+
+    /** @return the metadata, as {@link ImageLayoutManager} names it */
+    public Metadata2 getTree() {
+        return metadata;
+    }
+
+    /** @return the metadata, as {@link ImageMetric} names it */
+    public Metadata2 getEntry() {
+        return metadata;
+    }
+
+    /** @return the metadata, as {@link RecordRenderer} names it */
+    public Metadata2 getCurrentEntry() {
+        return metadata;
+    }
+
+    /** @return the image, as {@link FixedPageLayout} names it */
+    public BufferedImage F_3() {
+        return image;
+    }
+
+    /**
+     * Sets the rotation in degrees that the image needs ({@link OrientationCorrector}).
+     */
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
+    }
+
+    /**
+     * @return the rotation in degrees that the image needs, as {@link #setRotation} set it
+     */
+    public int getOrientation() {
+        return (int) rotation;
     }
 
     /**
@@ -119,6 +163,18 @@ public class MetadataContext {
 
     public void setBlueScale(double blueScale) {
         this.blueScale = blueScale;
+    }
+
+    public void setLow(double low) {
+        this.low = low;
+    }
+
+    public void setMid(double mid) {
+        this.mid = mid;
+    }
+
+    public void setHigh(double high) {
+        this.high = high;
     }
 
     public int[] getSizes() {

@@ -46,7 +46,7 @@ public class OrientationCorrector extends ImageProcessor{
 	}	
 	
 	public int readRotation(@Nonnull MetadataContext context) {
-		ImageMetadata metadata = (ImageMetadata) context.getMetadata();
+		ImageMetadataTree metadata = (ImageMetadataTree) context.getMetadata();
 		MetadataDirectory rootDirectory = metadata.getRoot();
 		MetadataDirectory fallbackDirectory = metadata.getFallback();
 		TextEncoding orientationEnum = null;

@@ -58,7 +58,7 @@ public class RecordRenderer extends ImageProcessor {
 		LOG3.logFine(FormatReader.unscrambleText(""));
 		EmbeddedImageEntry imageEntry = (EmbeddedImageEntry) metadata
 				.getCurrentEntry();
-		Page page = imageEntry.getImageData();
+		Page page = imageEntry.getPage();
 		JpegSegmentReader info = (JpegSegmentReader) imageEntry.getCachedValue();
 
 		if (isMeasured(info)) {

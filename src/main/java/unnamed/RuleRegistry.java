@@ -21,6 +21,8 @@ public interface RuleRegistry {
 
     void debug(@Nonnull String fmt, @Nonnull Object... args);
 
+    void logFine(@Nonnull String fmt, @Nonnull Object... args);
+
     void logFiner(@Nonnull String fmt, @Nonnull Object... args);
 
     void warn(@Nonnull String fmt, @Nonnull Object... args);

@@ -1,7 +1,23 @@
 package unnamed;
 
 /**
- * The {@link Sample} that a {@link QuadEdge} keeps as its origin and destination.
+ * The {@link Sample} that a {@link QuadEdge} keeps as its origin and destination. A maker-note page
+ * ({@link Page#getSample()}) gives one as its measured sample: whether it is usable, its value, its code, the
+ * bounds of the area measured (four values) and the low, middle and high levels found there.
  */
 public interface Sample2 extends Sample {
+
+    boolean isValid();
+
+    double getValue();
+
+    int getCode();
+
+    int[] getBounds();
+
+    double getLow();
+
+    double getMid();
+
+    double getHigh();
 }
