@@ -16,6 +16,13 @@ public interface BoundedConverter extends Described, Ranged<Double> {
 	public double convert(Double value);
 
 	/**
+	 * The base's name for {@link #convert(Double)}: the same value.
+	 */
+	default double apply(Double value) {
+		return convert(value);
+	}
+
+	/**
 	 * Sets lower bound of range
 	 * 
 	 * @param lower

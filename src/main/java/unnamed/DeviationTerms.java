@@ -40,7 +40,7 @@ public final class DeviationTerms {
     }
 
     /** log(z!) minus its Stirling approximation (z + 1/2) log z - z + log(2 pi) / 2. */
-    private static double stirlingError(double z) {
+    public static double stirlingError(double z) {
         if (z < 15.0) {
             return SpecialFunctions.logGamma(z + 1.0) - (z + 0.5) * Math.log(z) + z - HALF_LOG_TWO_PI;
         }
@@ -49,7 +49,7 @@ public final class DeviationTerms {
     }
 
     /** The deviance term x log(x / mu) + mu - x, by its series where x is close to mu. */
-    private static double deviancePart(double x, double mu) {
+    public static double deviancePart(double x, double mu) {
         if (Math.abs(x - mu) < 0.1 * (x + mu)) {
             double d = x - mu;
             double v = d / (x + mu);

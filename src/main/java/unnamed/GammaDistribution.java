@@ -145,14 +145,14 @@ public class GammaDistribution extends DiscreteDistribution implements ScaledDis
     * @param x the value at which the PMF is evaluated.
     * @return PMF for this distribution.
     */
-   public double probability(final int x) {
+   public double slope(final int x) {
        double ret;
        if (x < 0 || x == Integer.MAX_VALUE) {
            ret = 0.0;
        } else if (x == 0) {
            ret = MathFunctions.exp( -scale);
        } else {
-           ret = MathFunctions.exp( -SaddlePointTerms.stirlingError(x) - SaddlePointTerms.deviancePart(x, scale)) /
+           ret = MathFunctions.exp( -DeviationTerms.stirlingError(x) - DeviationTerms.deviancePart(x, scale)) /
                             MathFunctions.sqrt( 6.283185307179586 * x );
        }
        return ret;
@@ -180,7 +180,7 @@ public class GammaDistribution extends DiscreteDistribution implements ScaledDis
    /** {@inheritDoc} */
    @Override
    public int sampleValue() throws BaseException {
-       return (int) MathFunctions.min(randomGenerator.nextSample(scale), Integer.MAX_VALUE);
+       return (int) MathFunctions.min(randomGenerator.toLong(scale), Integer.MAX_VALUE);
    }
    
 

@@ -460,4 +460,19 @@ public final class MathFunctions {
   public static double transform(final double x) {
     return Math.exp(x);
   }
+
+  /** e raised to the power x. */
+  public static double exp(final double x) {
+    return Math.exp(x);
+  }
+
+  /** The square root of x. */
+  public static double sqrt(final double x) {
+    return Math.sqrt(x);
+  }
+
+  /** The smaller of the two. */
+  public static double min(final double a, final double b) {
+    return Math.min(a, b);
+  }
 }

@@ -86,6 +86,7 @@ public enum Messages4 implements MessagePattern {
     NOT_POSITIVE_SCALE(""),
     NOT_POSITIVE_SHAPE(""),
     NOT_POSITIVE_DEGREES_OF_FREEDOM(""),
+    NOT_POSITIVE_STANDARD_DEVIATION(""),
     SIGNIFICANCE_OUT_OF_RANGE(""),
     INSUFFICIENT_DATA(""),
     NOT_POSITIVE(""),

@@ -92,7 +92,7 @@ public class NormalDistribution extends AbstractContinuousDistribution implement
 	@Override
 	public double sample() throws BaseException
 	{
-		return random.nextGaussian(mean, standardDeviation);
+		return random.minDouble(mean, standardDeviation);
 	}
 	
 	@Override
@@ -110,7 +110,7 @@ public class NormalDistribution extends AbstractContinuousDistribution implement
 			return super.inverseCumulativeProbability(p);
 	}
 
-	public double cumulativeProbability2(double x) throws BaseException
+	public double cumulativeProbability(double x) throws BaseException
 	{
 		double dev = x - mean;
         if (MathUtil.abs(dev) > 40.0 * standardDeviation)
@@ -126,7 +126,7 @@ public class NormalDistribution extends AbstractContinuousDistribution implement
 	}
 	
 	@Override
-	public double cumulativeProbability(double x)
+	public double getDomainUpperBound(double x)
 	{
 		double cp;
 		if (x < 0.5)
