@@ -69,7 +69,7 @@ public class EmbeddedImageEntry extends ImageMetadataTree {
       final Source source = primary.getSource();
 
       if ((source != null) && (source instanceof MetadataDirectory)) {
-        images.add(new ImageLink(input,(MetadataDirectory) source));
+        images.add(new ImageEntry(input,(MetadataDirectory) source));
       }
     }
 

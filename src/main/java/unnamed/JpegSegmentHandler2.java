@@ -3,13 +3,13 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
-public class JpegSegmentHandler2 implements JpegSegmentListener {
+public class JpegSegmentHandler2 implements SegmentHandler {
 
-	private final JpegContext context;
+	private final SegmentSource context;
 
 	private final List segments;
 
-	public JpegSegmentHandler2(JpegContext context,
+	public JpegSegmentHandler2(SegmentSource context,
 			List segments) {
 		this.context = context;
 		this.segments = segments;

@@ -44,8 +44,8 @@ public final class OffsetTileView
   @Override
   public String toString()
   {
-    GridPosition topLeft = new GridPosition(getFirstRow(), getFirstColumn());
-    GridPosition bottomRight = new GridPosition(getLastRow(), getLastColumn());
+    CellPosition topLeft = new CellPosition(getFirstRow(), getFirstColumn(), false, false);
+    CellPosition bottomRight = new CellPosition(getLastRow(), getLastColumn(), false, false);
     
     StringBuffer buffer = new StringBuffer();
     buffer.append(getClass().getName()).append(EncodedNames.decode(""));

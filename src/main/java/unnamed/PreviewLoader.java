@@ -42,7 +42,7 @@ public class PreviewLoader extends BackgroundTask<String, Void> {
 
 	@Override
 	public String doInBackground() {
-		JpegImageCache imageCache = new JpegImageCache();
+		ImageCache imageCache = new ImageCache();
 		try {
 			owner.scheduleRepaint();
 			preview = imageCache.loadImage(sourceFile, owner.previewPanel.getWidth(),

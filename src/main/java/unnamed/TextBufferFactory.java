@@ -4,7 +4,7 @@ public final class TextBufferFactory extends AbstractTextBuffer {
 
     @Override
     public ColorValue createBuffer(String text) {
-        final ColorValue result = new FixedTextBuffer(text.length());
+        final ColorValue result = new NumberValue(text.length());
         return result;
     }
 
