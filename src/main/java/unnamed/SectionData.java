@@ -5,26 +5,26 @@ import java.util.List;
 
 /**
  * A supporting workbook of the link table ({@link TagDirectory3}): its record ({@link Section}) and
- * the names defined in it that the formulas use ({@link LinkedName}).
+ * the names defined in it that the formulas use ({@link FileShareRecord}).
  */
 public final class SectionData {
     private final Section section;
-    private final LinkedName[] names;
+    private final FileShareRecord[] names;
 
     /** The references into this workbook, which has {@code sheetCount} sheets. */
     public SectionData(int sheetCount) {
         section = Section.valueOf((short) sheetCount);
-        names = new LinkedName[0];
+        names = new FileShareRecord[0];
     }
 
     /** Reads the workbook's record and the names that follow it. */
     public SectionData(ObjectReader reader) {
         section = (Section) reader.readObject();
         List list = new ArrayList();
-        while (reader.peekType() == LinkedName.class) {
+        while (reader.peekType() == FileShareRecord.class) {
             list.add(reader.readObject());
         }
-        names = (LinkedName[]) list.toArray(new LinkedName[list.size()]);
+        names = (FileShareRecord[]) list.toArray(new FileShareRecord[list.size()]);
     }
 
     public Section getSection() {
