@@ -91,7 +91,7 @@ public abstract class Expression {
 
     // ---- what only a path to a property or a method can do
 
-    /** Whether the node can be written: a plain value cannot. */
+    /** Whether the node is read-only: a plain value is. */
     public boolean evaluateBoolean(ObservingWrapper context) throws DecodeException {
         return true;
     }

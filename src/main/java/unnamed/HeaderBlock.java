@@ -8,10 +8,8 @@ public class HeaderBlock implements Cloneable {
     /** Number of image components. */
     public int componentCount;
 
-    private final Renderer owner;
-
+    /** Nothing reads the renderer back, so the segment keeps none. */
     public HeaderBlock(Renderer owner) {
-        this.owner = owner;
     }
 
     public HeaderBlock copy() {

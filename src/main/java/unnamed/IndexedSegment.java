@@ -5,9 +5,7 @@ package unnamed;
  */
 public class IndexedSegment {
 
-    private final Renderer owner;
-
+    /** Nothing reads the renderer back, so the segment keeps none. */
     public IndexedSegment(Renderer owner) {
-        this.owner = owner;
     }
 }

@@ -6,9 +6,7 @@ package unnamed;
  */
 public class LayoutConstraint {
 
-    private final String name;
-
+    /** Nothing reads the name back, so the constraint keeps none. */
     public LayoutConstraint(String name) {
-        this.name = name;
     }
 }

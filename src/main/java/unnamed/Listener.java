@@ -5,10 +5,8 @@ package unnamed;
  */
 public class Listener {
 
-    private final FileRunner runner;
-
+    /** Nothing reads the runner back, so the listener keeps none. */
     public Listener(FileRunner runner) {
-        this.runner = runner;
     }
 
     /** Prints the record; the reading goes on. */
