@@ -10,13 +10,19 @@ import java.util.GregorianCalendar;
 public class CalendarCodes {
 
     /**
-     * The day number of the calendar's date: 1 on the first day of 1900, or of 1904 where includeLimits.
+     * The day number of the calendar's date as spreadsheets count it: 1 on the first day of 1900, counting
+     * the 29th of February 1900 that they hold (so that from March 1900 on day 0 is the 30th of December 1899,
+     * as the text function reads it back); 0 on the first day of 1904 where includeLimits.
      */
     public static int computeValue(final Calendar calendar, final boolean includeLimits) {
         final int base = includeLimits ? 1904 : 1900;
         final int year = calendar.get(Calendar.YEAR);
-        final int days = 365 * (year - base) + leapYearsBefore(year) - leapYearsBefore(base);
-        return days + calendar.get(Calendar.DAY_OF_YEAR);
+        final int days = 365 * (year - base) + leapYearsBefore(year) - leapYearsBefore(base)
+            + calendar.get(Calendar.DAY_OF_YEAR);
+        if (includeLimits) {
+            return days - 1;
+        }
+        return days >= 60 ? days + 1 : days;
     }
 
     private static int leapYearsBefore(final int year) {

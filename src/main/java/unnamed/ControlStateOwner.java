@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ControlStateOwner {
 
-	ControlState getControlState();
+    ControlState getControlState();
 }
