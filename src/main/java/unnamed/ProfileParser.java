@@ -1,13 +1,10 @@
 package unnamed;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 
 import javax.xml.XMLConstants;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
@@ -15,7 +12,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
-import org.xml.sax.SAXException;
 
 /**
  * Reads xmp data from its RDF/XML form: the {@code rdf:Description} elements of the
@@ -42,16 +38,7 @@ public final class ProfileParser {
     }
 
     private static Profile parse(InputSource source, XmlParseOptions options) throws ErrorCodeException {
-        XmlParseOptions parseOptions = options != null ? options : new XmlParseOptions();
-        Document document;
-        try {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware(parseOptions.isNamespaceAware());
-            factory.setValidating(parseOptions.isValidating());
-            document = factory.newDocumentBuilder().parse(source);
-        } catch (ParserConfigurationException | SAXException | IOException e) {
-            throw new ErrorCodeException(e.getMessage(), 201, e);
-        }
+        Document document = XmlParser.parse(source, options);
         ProfileImpl profile = new ProfileImpl();
         Element rdf = findRdf(document.getDocumentElement());
         if (rdf != null) {

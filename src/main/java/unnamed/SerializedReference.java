@@ -38,7 +38,7 @@ public final class SerializedReference extends AbstractReference implements Exte
         ObservingWrapper wrapper = new ObservingWrapper(resolverContext, context, options, this);
         Object value = getResolver().getValue(wrapper);
         if (type != null) {
-            return ValueConverter.convert(value, type);
+            return Converters.convert(value, type);
         }
         return value;
     }
@@ -74,7 +74,7 @@ public final class SerializedReference extends AbstractReference implements Exte
         if (value == ResolverContext.MISSING) {
             return new ValueBundle(ResultCode.MISSING, null, trace);
         } else {
-            value = ValueConverter.convert(value, type);
+            value = Converters.convert(value, type);
             return new ValueBundle(ResultCode.FOUND, value, trace);
         }
     }

@@ -124,8 +124,8 @@ public final class TypeCoercion {
             String text = ((String) value).trim();
             try {
                 if (target == Number.class) {
-                    boolean decimal = text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0;
-                    return decimal ? (Number) Double.valueOf(text) : (Number) Long.valueOf(text);
+                    return NumberStrings.isFloatingPoint(text) ? (Number) Double.valueOf(text)
+                            : (Number) Long.valueOf(text);
                 }
                 if (target == BigDecimal.class) {
                     return new BigDecimal(text);

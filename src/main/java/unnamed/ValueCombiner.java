@@ -30,10 +30,6 @@ public final class ValueCombiner {
 
     /** A BigDecimal, Double or Float, or a text with a fraction or an exponent. */
     private static boolean isFloating(Object value) {
-        if (value instanceof String) {
-            String text = (String) value;
-            return text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0;
-        }
-        return value instanceof Double || value instanceof Float || value instanceof BigDecimal;
+        return value instanceof BigDecimal || ValueOps.isFloating(value);
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
 /**
- * Base of the formatters that write a value into a text by a format pattern.
+ * Base of the formatters that write a value into a text by a format pattern. The subclasses read their
+ * pattern themselves; nothing reads it back from here, so it keeps none.
  */
 public abstract class ValueFormatter {
-    /** The pattern this formatter was made for. */
-    protected final String pattern;
 
     public ValueFormatter(String pattern) {
-        this.pattern = pattern;
     }
 
     /** Appends the value as the pattern gives it. */

@@ -5,16 +5,14 @@ import java.util.List;
 
 /**
  * A text with runs of fonts: each run gives the index of the font that a stretch of the text shows.
+ * Nothing in the tree reads the text back, so it keeps none.
  */
 public class ValueNode implements Node3 {
-
-    private final String text;
 
     /** The font index of each run. */
     private final List<Short> runs = new ArrayList<Short>();
 
     public ValueNode(String text) {
-        this.text = text;
     }
 
     /** The number of runs of fonts. */

@@ -16,7 +16,7 @@ public final class ValueOperations {
         if (left == null && right == null) {
             return Long.valueOf(0);
         }
-        boolean floating = isFloating(left) || isFloating(right);
+        boolean floating = ValueOps.isFloating(left) || ValueOps.isFloating(right);
         boolean big = left instanceof BigInteger || right instanceof BigInteger;
         if (left instanceof BigDecimal || right instanceof BigDecimal || (floating && big)) {
             return ((BigDecimal) TypeCoercion.coerce(left, BigDecimal.class))
@@ -32,14 +32,5 @@ public final class ValueOperations {
         }
         return Long.valueOf(((Long) TypeCoercion.coerce(left, Long.class)).longValue()
                 * ((Long) TypeCoercion.coerce(right, Long.class)).longValue());
-    }
-
-    /** A Double or Float, or a text with a fraction or an exponent. */
-    private static boolean isFloating(Object value) {
-        if (value instanceof String) {
-            String text = (String) value;
-            return text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0;
-        }
-        return value instanceof Double || value instanceof Float;
     }
 }

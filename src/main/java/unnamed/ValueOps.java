@@ -49,10 +49,9 @@ public final class ValueOps {
     }
 
     /** A Double or Float, or a text with a fraction or an exponent. */
-    private static boolean isFloating(Object value) {
+    static boolean isFloating(Object value) {
         if (value instanceof String) {
-            String text = (String) value;
-            return text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0;
+            return NumberStrings.isFloatingPoint((String) value);
         }
         return value instanceof Double || value instanceof Float;
     }

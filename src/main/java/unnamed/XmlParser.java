@@ -19,12 +19,16 @@ public final class XmlParser {
     }
 
     public static Document parse(String xml, XmlParseOptions options) throws ErrorCodeException {
+        return parse(new InputSource(new StringReader(xml)), options);
+    }
+
+    public static Document parse(InputSource source, XmlParseOptions options) throws ErrorCodeException {
         XmlParseOptions parseOptions = options != null ? options : new XmlParseOptions();
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(parseOptions.isNamespaceAware());
             factory.setValidating(parseOptions.isValidating());
-            return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+            return factory.newDocumentBuilder().parse(source);
         } catch (ParserConfigurationException | SAXException | IOException e) {
             throw new ErrorCodeException(e.getMessage(), 201, e);
         }
