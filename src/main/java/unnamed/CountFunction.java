@@ -17,7 +17,7 @@ public final class CountFunction
 
       int index = findIndex(lookupValue, range, exactMatch, fromEnd);
       
-      return new NumberResult(index + 1);
+      return new NumberValue(index + 1);
     }
     catch (CodeException exception) {
       return exception.getCode();

@@ -48,7 +48,7 @@ public class FloatRange {
 	 * Clamps the given value to the range and stores it as the current value.
 	 */
 	public float setCurrent(float value) {
-		return (current = RangeMath.clamp(value, min, max));
+		return (current = RandomUtil.clamp(value, min, max));
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class FloatRange {
 	}
 
 	public float randomize() {
-		return current = RangeMath.random(random, min, max);
+		return current = RandomUtil.uniform(random, min, max);
 	}
 	
 	public float getCurrent() {
@@ -83,8 +83,8 @@ public class FloatRange {
 		float max = -Float.MAX_VALUE;
 
 		for (float value : values) {
-			min = RangeMath.min(min, value);
-			max = RangeMath.max(max, value);
+			min = RandomUtil.min(min, value);
+			max = RandomUtil.max(max, value);
 		}
 
 		return new FloatRange(min, max);

@@ -13,7 +13,7 @@ public final class Numbers {
         throws EvaluationException
     {
         try {
-            return NumericValues.toDouble(value, row, column);
+            return MathConstants.toDouble(value, row, column);
         } catch (CodeException e) {
             throw new EvaluationException(e.getCode());
         }

@@ -9,6 +9,6 @@ public final class Rc {
     }
 
     public static String F(Object text) {
-        return text == null ? null : text.toString();
+        return text.toString();
     }
 }
