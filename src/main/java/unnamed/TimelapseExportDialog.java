@@ -199,7 +199,7 @@ public class TimelapseExportDialog extends JDialog {
 					+ (FileUtils.getFileExtension(sourceFiles[0]).toLowerCase().contains("")
 							? ""
 							: "");
-			if (preset.startsWith(StringCodec.decode(""))) {
+			if (!StringCodec.decode("").isEmpty() && preset.startsWith(StringCodec.decode(""))) {
 				preset = preset.substring(4, preset.length());
 			}
 			outputField.setText(folder.getParentFile().getPath() + File.separator + preset);

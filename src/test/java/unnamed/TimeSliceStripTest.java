@@ -42,7 +42,8 @@ public class TimeSliceStripTest {
 
     @Test
     public void stripIsMadeOfSlicesOfTheFolderImages() throws Exception {
-        File folder = temp.newFolder("sequence");
+        // a name shorter than the four letters that a blank prefix once cut off
+        File folder = temp.newFolder("seq");
         for (int i = 0; i < COUNT; i++) {
             BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
             Graphics g = image.getGraphics();
