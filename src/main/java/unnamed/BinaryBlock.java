@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.PrintWriter;
 
 public abstract class BinaryBlock
-  extends DataBlock
+  extends JpegSegment
 {
   public BinaryBlock(int id, int length, InputStream in)
     throws LookupException, IOException
@@ -22,6 +22,11 @@ public abstract class BinaryBlock
   }
   
   public final byte[] data;
+  
+  /** The block's bytes as text. */
+  public String getDetail() {
+    return new String(this.data);
+  }
   
   public void dump(PrintWriter writer) {
     dump(writer, 0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BufferVisitor implements Visitor {
+public final class BufferVisitor implements RecordVisitor {
 
 	public BufferVisitor(byte[] b, int offset) {
 		this.buf = b;

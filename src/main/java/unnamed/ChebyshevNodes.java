@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class ChebyshevNodes extends BaseVector implements VectorSetter {
    @Override
-   public Vector getNodes(int count) {
+   public Vector fetchAt(int count) {
       Vector nodes = new Vector();
       int intervals = count - 1;
       double offset = 2.0D;
@@ -24,6 +24,6 @@ public class ChebyshevNodes extends BaseVector implements VectorSetter {
    }
 
    @Override
-   public void setValues(Vector values) {
+   public void load(Vector values) {
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.imageio.color.Int16ComponentColorModel;
 
-public class ComponentInfo implements InfoValue, Lookup {
+public class ComponentInfo implements InfoValue, NameLookup {
     public final int id;
     public final String name;
     

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Configurable
-    extends ConfigElement
+    extends ConfigItem
 {
     void
     setTitle(String title);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PrintWriter;
 
 /**
  * Base of the binary file readers: byte order and the reading of bytes and numbers.
@@ -96,6 +97,11 @@ public class Decoder {
     /** Whether the reader prints what it reads. */
     public boolean isDebug() {
         return debug;
+    }
+
+    /** Prints a byte read under the given name: its unsigned value and its hexadecimal digits. */
+    public void printValue(PrintWriter writer, String name, byte value) {
+        writer.println(name + ": " + (0xff & value) + " (0x" + Integer.toHexString(0xff & value) + ")");
     }
 
     /** The unsigned 16-bit value of the first two bytes. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Convert radians to degrees. */
-public final class DegreesConverter extends DoubleConverter {
+public final class DegreesConverter extends AngleConverter {
 
 	@Override
 	public double toDegrees(double radian) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoubleFunction extends Function
+public class DoubleFunction extends Function
 {
     @Override
     public double apply (final double arg0)

@@ -21,6 +21,9 @@ public enum ErrorCodes implements MessagePattern {
     FALSE_CODE(""),
     NAN_RESULT("");
 
+    /** The error value of a number out of the range a function takes (#NUM!). */
+    public static final ErrorCode NUMBER_OUT_OF_RANGE = ErrorCode.BAD_CHECKSUM;
+
     private final String text;
 
     ErrorCodes(String text) {

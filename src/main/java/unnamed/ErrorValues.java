@@ -11,6 +11,9 @@ public final class ErrorValues {
 
     public static final ErrorValue INVALID = ErrorValue.INVALID_VALUE;
 
+    /** A division by zero (#DIV/0!). */
+    public static final ErrorValue DIVIDE_ERROR = new ErrorValue(7);
+
     private ErrorValues() {
     }
 }

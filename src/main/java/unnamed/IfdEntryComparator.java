@@ -7,6 +7,6 @@ public final class IfdEntryComparator implements Comparator {
      * Orders entries by the index of their owner.
      */
     public int compare(Object first, Object second) {
-        return ((NamedRef)first).owner.index - ((NamedRef)second).owner.index;
+        return ((NamedRef)first).owner.id - ((NamedRef)second).owner.id;
     }
 }

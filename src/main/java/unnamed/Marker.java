@@ -1,6 +1,4 @@
 package unnamed;
 
-public class Marker {
-   public Marker() {
-   }
+public interface Marker {
 }

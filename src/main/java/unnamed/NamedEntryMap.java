@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A default implementation of a {@link Lookup} which is constructed from a pair
+ * A default implementation of a {@link NameLookup} which is constructed from a pair
  * of arrays of keys and values indexed parallely.
  *
  */
-public final class NamedEntryMap implements Lookup {
+public final class NamedEntryMap implements NameLookup {
 
   private final Map<String, Definition> entries;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 abstract public class NumericOperation extends ExpressionNode {
-    public abstract double apply(double a, double b) throws EvaluationException;
+    public abstract double apply(double a, double b) throws EvaluationException, CodeException;
 
     public ColorValue evaluate(int x, int y, ColorValue a, ColorValue b) {
         double r;
@@ -12,6 +12,8 @@ abstract public class NumericOperation extends ExpressionNode {
             Numbers.validate(r);
         } catch (EvaluationException e) {
             return e.getErrorValue();
+        } catch (CodeException e) {
+            return e.getCode();
         }
         return new NumberValue(r);
     }

@@ -12,6 +12,6 @@ public final class ScalarMapper extends DoubleFunction
     @Override
     public double apply(double x)
     {
-        return MathUtil2.transform(x);
+        return MathUtil.transform(x);
     }
 }

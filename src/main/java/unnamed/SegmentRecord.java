@@ -10,7 +10,7 @@ import java.io.StringWriter;
  * Header record with its child blocks, printable as a text dump.
  *
  */
-public class SegmentRecord implements Dumpable {
+public class SegmentRecord implements DumpableRecord {
 
     public final int count;
     public final int flags;

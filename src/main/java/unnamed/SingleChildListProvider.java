@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SingleChildListProvider extends RecordGrouper {
+public class SingleChildListProvider extends BaseValue {
 
     @Override
     public List<CircleShape> group(Sample3 value) {

@@ -1,19 +1,19 @@
 package unnamed;
 
 public abstract class StringComparator
-  implements StringConverter
+  implements TextConverter
 {
   public boolean sameText(String first, String second)
     throws FormatException
   {
-    return convert(first).equals(convert(second));
+    return normalize(first).equals(normalize(second));
   }
   
   public Object asText(Object value)
     throws FormatException
   {
     if ((value instanceof String)) {
-      return convert((String)value);
+      return normalize((String)value);
     }
     throw new FormatException(EncodedText.decode((Object) ""));
   }

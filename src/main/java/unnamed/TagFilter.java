@@ -93,4 +93,9 @@ public final class TagFilter {
 	public static String decode(Object text) {
 		return text.toString();
 	}
+
+	/** Decoder of hidden texts, as {@link #decode}. */
+	public static String decodeText(Object text) {
+		return text.toString();
+	}
 }

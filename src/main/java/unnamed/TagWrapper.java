@@ -2,7 +2,7 @@ package unnamed;
 
 import com.drew.imaging.tiff.TiffReader;
 
-public class TagWrapper implements Entry {
+public class TagWrapper implements TagEntry {
 
     public CodecRecord entry = null;
     public int type;

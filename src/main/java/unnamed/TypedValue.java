@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface TypedValue extends BaseValue {
+public interface TypedValue extends TypedBase {
 }
