@@ -3,9 +3,9 @@ package unnamed;
 public final class DefaultTag extends NameTree {
     public DefaultTag() {
         super(StringDecoderA.decode(""));
-        setNodeColor((byte) 1);
-        setPropertyType((byte) 5);
-        setStartBlock(-2);
+        setVersion((byte) 1);
+        setKind((byte) 5);
+        setRecordSize(-2);
     }
     
     @Override

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 
-public abstract class DirectoryEntry implements TreeNode, EntryInfo {
+public abstract class DirectoryEntry implements DirectoryNode, EntryInfo {
    
      private Guid hash;
     
@@ -20,7 +20,7 @@ public abstract class DirectoryEntry implements TreeNode, EntryInfo {
    
      private static final int NAME_LENGTH_OFFSET = 64;
    
-     private TreeNode sibling;
+     private DirectoryNode sibling;
    
      private static final int ATTRIBUTES_OFFSET = 120;
    
@@ -32,7 +32,7 @@ public abstract class DirectoryEntry implements TreeNode, EntryInfo {
    
      private static final int VERSION_OFFSET = 67;
    
-     private TreeNode parent;
+     private DirectoryNode parent;
    
     private byte[] buffer = new byte[128];
    
@@ -137,7 +137,7 @@ public abstract class DirectoryEntry implements TreeNode, EntryInfo {
         output.write(this.buffer);
     }
 
-    public void setParent(TreeNode parent) {
+    public void setParent(DirectoryNode parent) {
         this.parent = parent;
         this.childLink.setAndStore(parent == null ? -1 : ((DirectoryEntry) parent).getIndex(), this.buffer);
     }
@@ -211,12 +211,12 @@ public abstract class DirectoryEntry implements TreeNode, EntryInfo {
         this.index = index;
     }
 
-    public void setSibling(TreeNode sibling) {
+    public void setSibling(DirectoryNode sibling) {
         this.sibling = sibling;
         this.prevLink.setAndStore(sibling == null ? -1 : ((DirectoryEntry) sibling).getIndex(), this.buffer);
     }
 
-    public TreeNode getSibling() {
+    public DirectoryNode getSibling() {
         return this.sibling;
     }
 
@@ -264,7 +264,7 @@ public abstract class DirectoryEntry implements TreeNode, EntryInfo {
         return summary;
     }
 
-    public TreeNode getParent() {
+    public DirectoryNode getParent() {
         return this.parent;
     }
 

@@ -36,7 +36,7 @@ public class NameTree
       DirectoryEntry[] array = this.children
           .toArray(new DirectoryEntry[ 0 ]);
 
-      Arrays.sort(array, new EntryComparator());
+      Arrays.sort(array, new TagNameComparator());
       int halfway = array.length / 2;
 
       setNextLink(array[ halfway ].getIndex());

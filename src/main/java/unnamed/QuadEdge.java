@@ -13,7 +13,7 @@ public class QuadEdge extends QuadNode {
     public Sample2 origin;
     public Sample2 destination;
 
-    public Sample getData() {
+    public NodeExtent getData() {
         return origin;
     }
 
@@ -21,7 +21,7 @@ public class QuadEdge extends QuadNode {
         return rotC;
     }
 
-    public Sample getBackingData() {
+    public NodeExtent getBackingData() {
         return origin;
     }
 

@@ -290,8 +290,8 @@ public abstract class QuadNode {
 	public abstract QuadNode parent();
 	
 	/** Returns the sample data within this node. */
-	public abstract Sample getData();
-	public abstract Sample getBackingData();
+	public abstract NodeExtent getData();
+	public abstract NodeExtent getBackingData();
 	
 	/**
 	 * Returns the child reached by descending with the given samples.

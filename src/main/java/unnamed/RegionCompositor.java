@@ -161,8 +161,8 @@ public class RegionCompositor extends ChannelProcessor {
         if (node.internal) {
             // Must generate dilation of source buffer into column and row
             // maxima.
-            Sample data = node.getData();
-            Sample backingData = node.getBackingData();
+            NodeExtent data = node.getData();
+            NodeExtent backingData = node.getBackingData();
             int dataWidth = data.getMinX() + data.getMaxX();
             int dataHeight = data.getMinY() + data.getMaxY();
             int backingWidth = backingData.getMinX() + backingData.getMaxX();
@@ -230,7 +230,7 @@ public class RegionCompositor extends ChannelProcessor {
         }
 
         // Horizontal pass: split every row of the node into its two halves
-        Sample backingData = node.getBackingData();
+        NodeExtent backingData = node.getBackingData();
         int minX = backingData.getMinX();
         int minY = backingData.getMinY();
         int maxX = backingData.getMaxX();

@@ -20,8 +20,8 @@ public class SubbandNode extends QuadTreeNode{
 	    int xFlag = node.gridX % 2;
 	    int yFlag = node.gridY % 2;
 	    // the first Sample supplies the values used for x, the second those used for y
-	    Sample fullImageBounds = node.getBackingData();
-	    Sample child = node.getData();
+	    NodeExtent fullImageBounds = node.getBackingData();
+	    NodeExtent child = node.getData();
 	    int fiOriginX = fullImageBounds.getMinX();
 	    int fiOriginY = fullImageBounds.getMinY();
 	    int opTW = fullImageBounds
