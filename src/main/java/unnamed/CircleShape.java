@@ -193,6 +193,11 @@ public class CircleShape implements ComboBoxPainter, Tuple3 {
         return new Vector32(x + (o.getX() - x) * t, y + (o.getY() - y) * t, z + (o.getZ() - z) * t);
     }
 
+    /** {@link #interpolate(InterpolatablePoint, float)} under its other name. */
+    public Vector32 pointAt(InterpolatablePoint o, float t) {
+        return interpolate(o, t);
+    }
+
     public Vector32 rotate(InterpolatablePoint axis, float angle) {
         Vector32 k = axis.toVector();
         float cos = (float) Math.cos(angle);

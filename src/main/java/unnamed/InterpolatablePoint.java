@@ -24,6 +24,11 @@ public interface InterpolatablePoint {
 
     float dot(InterpolatablePoint other);
 
+    /** @return the dot product with the other point, as {@link #dot} gives it: for two directions, how alike they are */
+    default float similarity(InterpolatablePoint other) {
+        return dot(other);
+    }
+
     float length();
 
     /** @return the squared length */

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Node2
-    extends BaseNode
+    extends GraphNode
 {
     public List<Edge> children;
 
@@ -45,6 +45,19 @@ public class Node2
     public String toString()
     {
         return name + Labels.decodeString( "" ) + x + "," + y + "," + z + "}";
+    }
+
+    public Edge edgeTo( Node2 other )
+    {
+        for ( Edge e : children )
+        {
+            if ( e.getOpposite( this ) == other )
+            {
+                return e;
+            }
+        }
+
+        return null;
     }
 
     public void removeChild( Edge e )

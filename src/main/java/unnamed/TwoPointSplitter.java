@@ -18,9 +18,9 @@ public class TwoPointSplitter extends RecordGrouper {
     public List<Vector32> group(Edge edge) {
         List<Vector32> result = new ArrayList<>(2);
         float length = edge.getLength();
-        Vector32 startPoint = edge.factory.pointAt(edge.start, 0.3333F);
+        Vector32 startPoint = edge.first.pointAt(edge.second, 0.3333F);
         startPoint.offset(startPoint.subtract(this.anchor).scale(this.scaleA * length));
-        Vector32 endPoint = edge.factory.pointAt(edge.start, 0.6666F);
+        Vector32 endPoint = edge.first.pointAt(edge.second, 0.6666F);
         endPoint.offset(endPoint.subtract(this.anchor).scale(this.scaleB * length));
         result.add(startPoint);
         result.add(endPoint);

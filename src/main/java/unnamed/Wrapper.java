@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Wrapper extends Node2 {
-	public Node2 getDelegate();
+public interface Wrapper extends WrappedNode {
+	public WrappedNode getDelegate();
 }
