@@ -12,12 +12,8 @@ public class ByteField implements Storable {
     /** The position of the value in the byte array. */
     private final int offset;
 
-    /**
-     * @param offset the position to use when storing the value
-     * @throws ArrayIndexOutOfBoundsException if offset is negative
-     */
-    public ByteField(int offset) throws ArrayIndexOutOfBoundsException {
-        if (offset < 0) throw new ArrayIndexOutOfBoundsException(offset);
+    /** @param offset the position to use when storing the value */
+    public ByteField(int offset) {
         this.offset = offset;
     }
 

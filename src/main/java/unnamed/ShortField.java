@@ -12,12 +12,8 @@ public class ShortField implements Storable {
     /** The position of the value in the byte array. */
     private final int offset;
 
-    /**
-     * @param offset the position to use when storing the value
-     * @throws ArrayIndexOutOfBoundsException if offset is negative
-     */
-    public ShortField(int offset) throws ArrayIndexOutOfBoundsException {
-        if (offset < 0) throw new ArrayIndexOutOfBoundsException(offset);
+    /** @param offset the position to use when storing the value */
+    public ShortField(int offset) {
         this.offset = offset;
     }
 
