@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.imageio.color.Int16ComponentColorModel;
 
-public abstract class BaseNCodec implements BytesTransform, ObjectCodec {
+public abstract class BaseNCodec implements BytesTransform, ObjectEncoder {
     private static final int BYTES_PER_UNIT = 2;
     public static final int DEFAULT_CHUNK_SIZE = 64;
     public final byte PAD = (byte) 61;
@@ -50,14 +50,14 @@ public abstract class BaseNCodec implements BytesTransform, ObjectCodec {
         return false;
     }
 
-    public Object encodeObject(Object obj) throws UnsupportedTypeException {
+    public Object encodeObject(Object obj) throws EncoderException {
         if (obj instanceof byte[]) {
             return encodeBytes((byte[]) obj);
         }
         if (obj instanceof String) {
             return decodeString((String) obj);
         }
-        throw new UnsupportedTypeException(Int16ComponentColorModel.F(""));
+        throw new EncoderException(Int16ComponentColorModel.F(""));
     }
 
     public static boolean isWhiteSpace(byte byteToCheck) {

@@ -7,7 +7,7 @@ import java.io.InputStream;
  * Reads values of up to 32 bits, most significant bit first, from an
  * underlying input stream.
  */
-public class BitInputStream extends InputStream implements BitReader
+public class BitInputStream extends InputStream implements BitStream
 {
     private final InputStream source;
 

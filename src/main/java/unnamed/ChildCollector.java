@@ -2,7 +2,7 @@ package unnamed;
 
 public class ChildCollector extends ItemSet {
 
-    public ChildCollector(TriangleSink aOwner) {
+    public ChildCollector(ItemOwner aOwner) {
         super(aOwner);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CompDataSource extends DataSource {
+public interface CompDataSource extends ImageData {
     BaseRaster getInternCompData(BaseRaster out, int i);
 
     int getFixedPoint(int comp);

@@ -18,6 +18,10 @@ public class ConfigBlock {
     public final byte value0;
     public final int value8;
     public final int value6;
+    /** The image's width and height: the two id bytes and the 14 ints are a BMP header's fields in order, so
+     * value6 and value7 ({@link RowImageDecoder} reads them under these names). */
+    public final int width;
+    public final int height;
 
     /**
      * Decodes a string by XOR-ing its characters from the end, alternating between two keys.
@@ -59,6 +63,8 @@ public class ConfigBlock {
         this.value5 = value5;
         this.value6 = value6;
         this.value7 = value7;
+        this.width = value6;
+        this.height = value7;
         this.value8 = value8;
         this.value9 = value9;
         this.value10 = value10;

@@ -7,7 +7,7 @@ import java.util.Set;
 public abstract class ItemSet {
 
 	public Set<Item> items;
-	public TriangleSink owner;
+	public ItemOwner owner;
 
 	public abstract ItemSet copy();
 	
@@ -54,7 +54,11 @@ public abstract class ItemSet {
 		return new String(chars);
 	}
 
-	public void checkOwner(TriangleSink owner) {
+	public static String decode(Object text) {
+		return text.toString();
+	}
+
+	public void checkOwner(ItemOwner owner) {
 		if(owner != this.owner) {
 			throw new IllegalArgumentException(DecompositionLevels.decode(""));
 		}
@@ -66,7 +70,7 @@ public abstract class ItemSet {
 		return this;
 	}
 
-	public TriangleSink getOwner() {
+	public ItemOwner getOwner() {
 		return owner;
 	}
 
@@ -75,7 +79,7 @@ public abstract class ItemSet {
 		return this;
 	}
 
-	public ItemSet(TriangleSink owner) {
+	public ItemSet(ItemOwner owner) {
 		this.owner = owner;
 		items = new HashSet<>();
 	}
@@ -91,7 +95,7 @@ public abstract class ItemSet {
 		return this;
 	}
 
-    public void setOwner(TriangleSink owner) {
+    public void setOwner(ItemOwner owner) {
         this.owner = owner;
         this.clear();
     }

@@ -32,6 +32,10 @@ public final class RandomUtil {
         return a > b ? a : b;
     }
 
+    public static int max(int a, int b) {
+        return a > b ? a : b;
+    }
+
     public static float clamp(float x, float low, float high) {
         return x < low ? low : (x > high ? high : x);
     }

@@ -7,7 +7,7 @@ import java.io.IOException;
  * Base class for an image reader which processes the data row by row,
  * from the bottom row to the top.
  */
-public abstract class RowImageDecoder extends ImageReader2 {
+public abstract class RowImageDecoder extends IndexedImageReader {
 
   public abstract int readPixel() throws LookupException, IOException;
 

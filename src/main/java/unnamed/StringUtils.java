@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -158,5 +159,15 @@ public class StringUtils {
             }
         }
         return result.toString();
+    }
+
+    /** The text of UTF-8 bytes; null for null. */
+    public static String newStringUtf8(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The UTF-8 bytes of a text; null for null. */
+    public static byte[] getBytesUtf8(String text) {
+        return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
     }
 }
