@@ -18,8 +18,10 @@ public class ConfigBlock {
     public final byte value0;
     public final int value8;
     public final int value6;
-    /** The image's width and height: the two id bytes and the 14 ints are a BMP header's fields in order, so
-     * value6 and value7 ({@link RowImageDecoder} reads them under these names). */
+    /**
+     * The image's width and height: the two id bytes and the 14 ints are a BMP header's fields in order, so
+     * value6 and value7 ({@link RowImageDecoder} reads them under these names).
+     */
     public final int width;
     public final int height;
 
