@@ -166,8 +166,8 @@ public class StringUtils {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
-    /** The UTF-8 bytes of a text; null for null. */
+    /** The UTF-8 bytes of a text; null for null ({@link TextBytes}). */
     public static byte[] getBytesUtf8(String text) {
-        return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
+        return TextBytes.toBytes(text);
     }
 }
