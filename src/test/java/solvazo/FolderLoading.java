@@ -1,5 +1,7 @@
 package solvazo;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -8,6 +10,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import solvazo.photo.PhotoList;
 import unnamed.BackgroundTask;
 import unnamed.Strings;
 
@@ -17,6 +20,7 @@ import unnamed.Strings;
  * images through SolvaZoMain.loadFolder(). The questions the job asks are
  * answered with their first choice. The licence check stays unlicensed; the
  * licence checker and the folder manager are made as the start makes them.
+ * It also finds a window's components and waits for the photos' corrections.
  */
 public final class FolderLoading {
 
@@ -103,6 +107,40 @@ public final class FolderLoading {
             SwingUtilities.invokeAndWait(() -> { });
             SwingUtilities.invokeAndWait(() -> { });
         } while (task != frame.currentTask);
+    }
+
+    /** Waits until every photo has its correction (a deflicker or smoothing run gives each one), and the events posted. */
+    public static void waitForCorrections(final PhotoList photos) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!corrected(photos) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static boolean corrected(PhotoList photos) {
+        for (int i = 0; i < photos.size(); i++) {
+            if (photos.get(i).getRawProcessor() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The first component of the type in the container, searched depth first; null if none. */
+    public static <T> T find(Container container, Class<T> type) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void answer(JDialog dialog) {

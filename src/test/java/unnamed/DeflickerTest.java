@@ -55,26 +55,11 @@ public class DeflickerTest {
         SwingUtilities.invokeAndWait(() -> frame.dispose());
     }
 
-    /** @return true once every photo has its deflicker correction */
-    private static boolean corrected(PhotoList photos) {
-        for (int i = 0; i < photos.size(); i++) {
-            if (photos.get(i).getRawProcessor() == null) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     @Test
     public void deflickerSetsCorrectionsThatEvenOutTheBrightness() throws Exception {
         final PhotoList photos = frame.getPhotos();
         SwingUtilities.invokeAndWait(() -> frame.deflicker());
-        long end = System.currentTimeMillis() + 30000;
-        while (!corrected(photos) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(() -> {
-        });
+        FolderLoading.waitForCorrections(photos);
         double before = 0;
         double after = 0;
         for (int i = 1; i < COUNT; i++) {

@@ -54,25 +54,11 @@ public class SmoothingTest {
         SwingUtilities.invokeAndWait(() -> frame.dispose());
     }
 
-    private static boolean corrected(PhotoList photos) {
-        for (int i = 0; i < photos.size(); i++) {
-            if (photos.get(i).getRawProcessor() == null) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     @Test
     public void smoothingGivesEachPhotoTheCorrectionOntoTheSmoothedLine() throws Exception {
         final PhotoList photos = frame.getPhotos();
         SwingUtilities.invokeAndWait(() -> frame.smooth());
-        long end = System.currentTimeMillis() + 30000;
-        while (!corrected(photos) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(() -> {
-        });
+        FolderLoading.waitForCorrections(photos);
         double unevenBefore = 0;
         double unevenAfter = 0;
         for (int i = 0; i < LEVELS.length; i++) {

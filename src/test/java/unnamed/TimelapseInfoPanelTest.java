@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -18,6 +17,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import solvazo.FolderLoading;
 import solvazo.MainFrame;
 import solvazo.SolvaZoMain;
 
@@ -73,13 +73,13 @@ public class TimelapseInfoPanelTest {
                 if (!(window instanceof JDialog) || !window.isShowing()) {
                     continue;
                 }
-                final JFileChooser chooser = find((JDialog) window, JFileChooser.class);
+                final JFileChooser chooser = FolderLoading.find((JDialog) window, JFileChooser.class);
                 if (chooser != null) {
                     SwingUtilities.invokeLater(() -> {
                         chooser.setSelectedFile(licence);
                         chooser.approveSelection();
                     });
-                } else if (find((JDialog) window, JOptionPane.class) != null) {
+                } else if (FolderLoading.find((JDialog) window, JOptionPane.class) != null) {
                     warned = true;
                     SwingUtilities.invokeLater(() -> window.dispose());
                 }
@@ -90,21 +90,6 @@ public class TimelapseInfoPanelTest {
                 return;
             }
         }
-    }
-
-    private static <T> T find(Container container, Class<T> type) {
-        for (java.awt.Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                T found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Object field(Object owner, String name) throws Exception {

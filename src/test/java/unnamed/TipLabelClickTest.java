@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 
@@ -29,7 +27,7 @@ public class TipLabelClickTest {
     public void clickOnATipLabelShowsItsTip() throws Exception {
         final MainFrame frame = FolderLoading.newWindow();
         try {
-            final TipLabel label = find(frame.controlPanel, TipLabel.class);
+            final TipLabel label = FolderLoading.find(frame.controlPanel, TipLabel.class);
             assertNotNull("the control panel has tip labels", label);
             SwingUtilities.invokeAndWait(() -> {
                 label.setToolTipText(TIP);
@@ -41,7 +39,7 @@ public class TipLabelClickTest {
             while (shown == null && System.currentTimeMillis() < end) {
                 for (Window window : Window.getWindows()) {
                     if (window instanceof JDialog && window.isShowing()) {
-                        JEditorPane pane = find((JDialog) window, JEditorPane.class);
+                        JEditorPane pane = FolderLoading.find((JDialog) window, JEditorPane.class);
                         if (pane != null && pane.getText().contains(TIP)) {
                             shown = (JDialog) window;
                         }
@@ -55,20 +53,5 @@ public class TipLabelClickTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> frame.dispose());
         }
-    }
-
-    private static <T> T find(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                T found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.JDialog;
@@ -57,7 +55,7 @@ public class VersionEntryTest {
             assertNotNull("a message is shown on the window", dialog);
             JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
             assertEquals(JOptionPane.INFORMATION_MESSAGE, pane.getMessageType());
-            JEditorPane text = find(pane, JEditorPane.class);
+            JEditorPane text = FolderLoading.find(pane, JEditorPane.class);
             assertNotNull(text);
             assertTrue(text.getText(), text.getText().contains("SolvaZo 3.4"));
             final JDialog shown = dialog;
@@ -65,20 +63,5 @@ public class VersionEntryTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> frame.dispose());
         }
-    }
-
-    private static <T> T find(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                T found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
