@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -90,10 +91,8 @@ public class TimeSliceStripTest {
                 field.setText(output.getPath());
                 ((AbstractButton) find(dialog[0].getContentPane(), ExportAction.class, null)).doClick();
             });
-            end = System.currentTimeMillis() + 20000;
-            while (!output.isFile() && System.currentTimeMillis() < end) {
-                Thread.sleep(100);
-            }
+            // the strip is written by the window's background task: read it once that is done
+            dialog[0].app.backgroundTask.get(20, TimeUnit.SECONDS);
             BufferedImage written = ImageIO.read(output);
             assertNotNull(written);
             assertEquals(60, written.getWidth());
