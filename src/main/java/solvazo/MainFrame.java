@@ -1040,7 +1040,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 	 * Shows the console with the log.
 	 */
 	public void showSummary2() {
-		tabs.setSelectedIndex(tabs.getTabCount() - 1);
+		tabs.setSelectedIndex(1);
 	}
 
 	/**
