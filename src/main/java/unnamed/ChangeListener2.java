@@ -4,11 +4,12 @@ package unnamed;
  * Listener for what happens to a binding ({@link Element2}): it was bound or unbound, its values were copied or
  * the copy failed, its source or its target property changed.
  * <p>
- * The listeners take some of these under one of two names, and each name reaches the other, so a listener that
- * takes it under one takes it under both: bound as {@link #onDeactivated} or {@link #onFinish}; unbound as
- * {@link #onActivated} or {@link #onCancel}; a failed copy as {@link #onResult} or {@link #onStartWithContext};
- * a change of the source property as {@link #onRemoveDetail} or {@link #onBeginIfAllowed}; a change of the target
- * property as {@link #onUpdateDetail} or {@link #onEndIfAllowed}. A copy done is {@link #onUpdate}.
+ * The listeners take some of these under one of two names; the first name (the one the binding calls) reaches the
+ * second, so a listener that takes it under either hears of it: bound as {@link #onDeactivated} or
+ * {@link #onFinish}; unbound as {@link #onActivated} or {@link #onCancel}; a failed copy as {@link #onResult} or
+ * {@link #onStartWithContext}; a change of the source property as {@link #onRemoveDetail} or
+ * {@link #onBeginIfAllowed}; a change of the target property as {@link #onUpdateDetail} or {@link #onEndIfAllowed}.
+ * A copy done is {@link #onUpdate}.
  */
 public interface ChangeListener2 {
 
@@ -22,7 +23,6 @@ public interface ChangeListener2 {
     }
 
     default void onFinish(Element2 element) {
-        onDeactivated(element);
     }
 
     // ---- unbound
@@ -32,7 +32,6 @@ public interface ChangeListener2 {
     }
 
     default void onCancel(Element2 element) {
-        onActivated(element);
     }
 
     // ---- the copy failed
@@ -42,7 +41,6 @@ public interface ChangeListener2 {
     }
 
     default void onStartWithContext(Element2 element, Result result) {
-        onResult(element, result);
     }
 
     // ---- the source property changed
@@ -52,7 +50,6 @@ public interface ChangeListener2 {
     }
 
     default void onBeginIfAllowed(Element2 element, CellChangeEvent event) {
-        onRemoveDetail(element, event);
     }
 
     // ---- the target property changed
@@ -62,6 +59,5 @@ public interface ChangeListener2 {
     }
 
     default void onEndIfAllowed(Element2 element, CellChangeEvent event) {
-        onUpdateDetail(element, event);
     }
 }
