@@ -83,4 +83,13 @@ public class Complex {
         }
         return real == c.real && imaginary == c.imaginary;
     }
+
+    /** Consistent with equals: -0.0 hashes as 0.0, and all numbers with a NaN part share one hash. */
+    @Override
+    public int hashCode() {
+        if (Double.isNaN(real) || Double.isNaN(imaginary)) {
+            return 0x7ff80000;
+        }
+        return 31 * Double.hashCode(real + 0.0) + Double.hashCode(imaginary + 0.0);
+    }
 }
