@@ -29,7 +29,7 @@ public class CompositeFeatureIterator implements Iterator<FeatureDescriptor> {
 		while (sourceIterators.hasNext()) {
 			PropertyHandler r = sourceIterators.next();
 			currentIterator = r.getFeatureDescriptors(lookup, argument);
-			if (currentIterator != null) {
+			if (currentIterator != null && currentIterator.hasNext()) {
 				return currentIterator.next();
 			}
 		}
@@ -48,7 +48,7 @@ public class CompositeFeatureIterator implements Iterator<FeatureDescriptor> {
 		while (sourceIterators.hasNext()) {
 			PropertyHandler r = sourceIterators.next();
 			currentIterator = r.getFeatureDescriptors(lookup, argument);
-			if (currentIterator != null) {
+			if (currentIterator != null && currentIterator.hasNext()) {
 				return currentIterator.hasNext();
 			}
 		}
