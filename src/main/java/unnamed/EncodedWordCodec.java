@@ -47,7 +47,7 @@ public abstract class EncodedWordCodec {
         }
         String charset = text.substring(PREFIX.length(), charsetEnd);
         int tokenEnd = text.indexOf(SEP, charsetEnd + 1);
-        if (tokenEnd < 0 || tokenEnd > end) {
+        if (tokenEnd < 0 || tokenEnd >= end) {
             throw new DecoderException("No encoding in the encoded word: " + text);
         }
         String token = text.substring(charsetEnd + 1, tokenEnd);
