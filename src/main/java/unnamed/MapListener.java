@@ -22,7 +22,6 @@ public interface MapListener {
     }
 
     default void onPropertyChangeSource(ListenerMap map, Object key) {
-        keyAdded(map, key);
     }
 
     // ---- a key removed, with the value it had
@@ -36,7 +35,6 @@ public interface MapListener {
     }
 
     default void onPropertyChange(ListenerMap map, Object key, Object value) {
-        keyRemoved(map, key, value);
     }
 
     // ---- the value of a key replaced, with the value it had
@@ -50,6 +48,5 @@ public interface MapListener {
     }
 
     default void onPropertyChangeFrom(ListenerMap map, Object key, Object previous) {
-        valueReplaced(map, key, previous);
     }
 }
