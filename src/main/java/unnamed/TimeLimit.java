@@ -44,20 +44,23 @@ public class TimeLimit implements Runnable {
 
     @Override
     public synchronized void run() {
+        Process watched = process;
         long end = System.currentTimeMillis() + timeoutMillis;
         try {
-            while (watching && System.currentTimeMillis() < end) {
+            while (watching && process == watched && System.currentTimeMillis() < end) {
                 wait(Math.max(1, end - System.currentTimeMillis()));
             }
         } catch (InterruptedException e) {
         }
-        if (watching && process != null && process.isAlive()) {
+        if (watching && process == watched && process != null && process.isAlive()) {
             try {
                 process.destroy();
             } catch (Exception e) {
                 caught = e;
             }
         }
-        watching = false;
+        if (process == watched) {
+            watching = false;
+        }
     }
 }
