@@ -4,8 +4,8 @@ package unnamed;
  * Listener for changes of a {@link PropertyAccessor}'s value or state.
  * <p>
  * The listeners take the change under one of several names, and each name reaches the next, so a listener that
- * takes it under one of them takes it under all: {@link #handleEvent} (the name the properties call),
- * {@link #cellChanged} or {@link #onUpdate}.
+ * takes it under one of them hears of it: {@link #handleEvent} (the name the properties call),
+ * {@link #cellChanged}, {@link #onUpdate} or {@link #onCellChanged}.
  */
 public interface Constraint {
 
@@ -18,6 +18,9 @@ public interface Constraint {
     }
 
     default void onUpdate(CellChangeEvent event) {
-        handleEvent(event);
+        onCellChanged(event);
+    }
+
+    default void onCellChanged(CellChangeEvent event) {
     }
 }
