@@ -16,14 +16,16 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
- * The log job: the window follows the log file into its console, and the log dialog shows what it read,
- * read-only and wrapped, with its buttons in a row at the right.
+ * The log job: the window follows the log file into its console, shows that console where ExifTool is not
+ * running, and the log dialog shows what it read, read-only and wrapped, with its buttons in a row at the right.
  */
 public class LogDialogTest {
 
@@ -83,6 +85,27 @@ public class LogDialogTest {
                 frame.dispose();
             });
             MainFrame.refreshThread.interrupt();
+        }
+    }
+
+    @Test
+    public void withoutExifToolRunningTheWindowShowsItsConsole() throws Exception {
+        final MainFrame frame = FolderLoading.newWindow();
+        try {
+            SolvaZoMain.helperState = -1;
+            final boolean[] ready = new boolean[1];
+            final Component[] shown = new Component[1];
+            SwingUtilities.invokeAndWait(() -> {
+                ready[0] = SolvaZoMain.isExternalToolReady();
+                JTabbedPane tabs = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class,
+                        frame.getPhotoTable());
+                shown[0] = tabs.getSelectedComponent();
+            });
+            assertFalse(ready[0]);
+            assertTrue(shown[0] instanceof JScrollPane
+                    && ((JScrollPane) shown[0]).getViewport().getView() instanceof JTextArea);
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
         }
     }
 
