@@ -64,7 +64,7 @@ public final class ComboBoxBinder<E, SS, TS> extends StateMachineNode<SS, List<E
     }
 
     private boolean isSelectionValid() {
-        return converter.isWritable(getBoundValue()) && converter.getValue(getBoundValue()) != null;
+        return converter.isReadable(getBoundValue()) && converter.getValue(getBoundValue()) != null;
     }
 
     /**

@@ -53,7 +53,7 @@ public final class DataSource<E, SS, TS> extends StateMachineNode<SS, List<E>, T
     }
 
     private boolean isListReadable() {
-        return listAccessor.isWritable(getBoundValue()) && listAccessor.getValue(getBoundValue()) != null;
+        return listAccessor.isReadable(getBoundValue()) && listAccessor.getValue(getBoundValue()) != null;
     }
 
     /** The binding that shows each element. */

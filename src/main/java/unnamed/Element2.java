@@ -299,7 +299,7 @@ public abstract class Element2<SS, SV, TS, TV> {
      * Reads the source value for the target.
      */
     public final Outcome compute() {
-        if (!sourceAccessor.isWritable(sourceObject)) {
+        if (!sourceAccessor.isReadable(sourceObject)) {
             return extraSet ? new Outcome((Object) extra, null) : new Outcome(Result.pending(), null);
         }
         return new Outcome((Object) sourceAccessor.getValue(sourceObject), null);
@@ -340,7 +340,7 @@ public abstract class Element2<SS, SV, TS, TV> {
         if (!sourceAccessor.isEnabledFor(sourceObject)) {
             return Result.cancelled();
         }
-        if (!targetAccessor.isWritable(targetObject)) {
+        if (!targetAccessor.isReadable(targetObject)) {
             return Result.completed();
         }
         ignoreChange = true;

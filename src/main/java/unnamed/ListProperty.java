@@ -11,7 +11,7 @@ public class ListProperty<TS>
 {
 	
 	@Override
-	public boolean isWritable(TS bean) {
+	public boolean isReadable(TS bean) {
 		return this.enabled;
 	}
 

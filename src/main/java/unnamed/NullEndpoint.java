@@ -56,7 +56,7 @@ public final class NullEndpoint<S> extends PropertyAccessor<S, S> {
 
 
   @Override
-  public boolean isWritable(Object o) {
+  public boolean isReadable(Object o) {
     return true;
   }
 

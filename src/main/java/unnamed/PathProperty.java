@@ -68,7 +68,7 @@ public abstract class PathProperty<S, V> extends PropertyAccessor<S, V> {
         if (property.sourceProperty == null) {
             return source;
         }
-        if (!property.sourceProperty.isWritable(source)) {
+        if (!property.sourceProperty.isReadable(source)) {
             return unreadable();
         }
         return property.sourceProperty.getValue(source);

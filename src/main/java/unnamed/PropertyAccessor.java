@@ -10,7 +10,7 @@ import java.util.Map;
  * <p>
  * The properties answer some questions under one of several names, and each of these names reaches the next,
  * so a property that answers under one of them answers under all: its type as {@link #getType} or
- * {@link #getValueType}; whether the value can be got as {@link #isWritable}, {@link #hasValue} or
+ * {@link #getValueType}; whether the value can be got as {@link #isReadable}, {@link #hasValue} or
  * {@link #isBound}; whether it can be set as {@link #isEnabledFor}, {@link #isEnabled} or {@link #isReadOnly}.
  * The listeners of a source object are added with {@link #addConstraint} (which reaches
  * {@link #bindAttribute}), removed with {@link #removeConstraint} ({@link #unbindAttribute}) and listed by
@@ -49,7 +49,7 @@ public abstract class PropertyAccessor<S, V> {
 
     // ---- whether the value can be got for the source
 
-    public boolean isWritable(S source) {
+    public boolean isReadable(S source) {
         return hasValue(source);
     }
 
@@ -58,7 +58,7 @@ public abstract class PropertyAccessor<S, V> {
     }
 
     public boolean isBound(S source) {
-        return isWritable(source);
+        return isReadable(source);
     }
 
     // ---- whether the value can be set for the source

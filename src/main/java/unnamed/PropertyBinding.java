@@ -396,7 +396,7 @@ public final class PropertyBinding<S, V> extends PropertyAccessor<S, V> {
         logWarning(ColorConverter.decryptString(""), TextCodec.decode(""));
       }
       return target;
-    } else if (!source.isWritable(target)) {
+    } else if (!source.isReadable(target)) {
       if (protect) {
         logWarning(ColorConverter.decryptString(""), TextCodec.decode(""));
       }

@@ -18,7 +18,7 @@ public final class ReferenceAccessor extends PropertyAccessor
     }
     
     @Override
-    public boolean isWritable(Object attrib)
+    public boolean isReadable(Object attrib)
     {
         return reference.isReadable();
     }
