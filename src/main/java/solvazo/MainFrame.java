@@ -377,7 +377,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 	public static FileFilter imageFilter = file -> file.isFile() && SidecarFileFilter.getInstance().accept(file);
 
 
-	// ---- the commands, menus and tool panels (issue 12) ----
+	// ---- the commands, menus and tool panels ----
 
 	/** the commands of the menus, tool bar and tool panels; actions names them as their users do */
 	public SidePanel sidePanel;
@@ -641,7 +641,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 		reloadWindowItem.addActionListener(e -> reloadWindow());
 		contextMenu.add(reloadWindowItem);
 
-		// the commands, the menus and the tool panels (issue 12)
+		// the commands, the menus and the tool panels
 		iconSet2 = new IconLoader();
 		images = iconSet2;
 		sidePanel = new SidePanel(iconSet2);
@@ -1428,7 +1428,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 
 	/**
 	 * The progress bar follows the task just started (currentTask) and cancel
-	 * stops it; with restart the task queue drops what waits first (H8, issue 6).
+	 * stops it; with restart the task queue drops what waits first.
 	 */
 	public void startTask(boolean restart) {
 		if (restart) {
@@ -1610,7 +1610,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 	}
 
 
-	// ---- folder chooser, folder loading, photo table (issue 6) ----
+	// ---- folder chooser, folder loading, photo table ----
 
 	private static void addFolderAction(JPopupMenu menu, ActionListener action) {
 		JMenuItem item = new JMenuItem(Messages.getString2(""));
@@ -2216,7 +2216,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 		}
 	}
 
-	// ---- area E: the copy/export dialog, the render, file operations, the time shift (issue 10) ----
+	// ---- the copy/export dialog, the render, file operations, the time shift ----
 
 	/** the copy/export dialog (built by InitWorker) */
 	public static ExportDialog iconSet;
@@ -2412,7 +2412,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 		reloadView();
 	}
 
-	// ---- the commands, menus and tool panels (issue 12) ----
+	// ---- the commands, menus and tool panels ----
 
 	/**
 	 * Gives each name of the actions registry its command of the side panel;

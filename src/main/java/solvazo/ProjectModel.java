@@ -21,7 +21,7 @@ public class ProjectModel {
 
 	public Action refreshAction;
 
-	// the commands the tool panels, menus and jobs of the window use (H14, issue 12)
+	// the commands the tool panels, menus and jobs of the window use
 
 	public Action exportItem;
 
