@@ -5,7 +5,7 @@ package unnamed;
  * <p>
  * The listeners take the change under one of several names, and each name reaches the next, so a listener that
  * takes it under one of them hears of it: {@link #handleEvent} (the name the properties call),
- * {@link #cellChanged}, {@link #onUpdate} or {@link #onCellChanged}.
+ * {@link #cellChanged} or {@link #onUpdate}.
  */
 public interface Constraint {
 
@@ -18,9 +18,5 @@ public interface Constraint {
     }
 
     default void onUpdate(CellChangeEvent event) {
-        onCellChanged(event);
-    }
-
-    default void onCellChanged(CellChangeEvent event) {
     }
 }
