@@ -88,7 +88,7 @@ public class Complex {
     @Override
     public int hashCode() {
         if (Double.isNaN(real) || Double.isNaN(imaginary)) {
-            return 0x7ff80000;
+            return Double.hashCode(Double.NaN);
         }
         return 31 * Double.hashCode(real + 0.0) + Double.hashCode(imaginary + 0.0);
     }
