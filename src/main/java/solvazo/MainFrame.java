@@ -1497,7 +1497,7 @@ public class MainFrame extends JFrame implements PresetHolder {
 		mainApp.saveSettings();
 	}
 
-	/** The licence dialog (replaces H6's placeholder body). */
+	/** The licence dialog. */
 	public void showSettingsDialog2() {
 		JDialog dialog = new JDialog(this, Messages.getString2(""), true);
 		TimelapseInfoPanel panel = new TimelapseInfoPanel();
