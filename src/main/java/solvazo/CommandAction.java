@@ -92,7 +92,7 @@ public class CommandAction extends AbstractAction {
             window.restartSession();
         } else if (command.equals(Labels.decode(""))) {
         } else if (command.equals(CommandKeys.decode(""))) {
-            window.toggleRating(4);
+            window.toggleRating(1);
         } else if (command.equals(Labels.decode(""))) {
             window.toggleRating(2);
         } else if (command.equals(CommandKeys.decode(""))) {

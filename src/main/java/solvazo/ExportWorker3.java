@@ -36,6 +36,12 @@ class ExportWorker3 extends BackgroundTask<String, Void> {
 					final Runnable sliderValueRunnable = new SliderValueRunnable(this, value);
 					SwingUtilities.invokeLater(sliderValueRunnable);
 				} else {
+					// wait a frame for it; a looping playback then starts again
+					try {
+						Thread.sleep(1000 / SolvaZoMain.framesPerSecond);
+					} catch (final InterruptedException e) {
+						return StringTable.decode("");
+					}
 					break;
 				}
 				try {
@@ -46,7 +52,7 @@ class ExportWorker3 extends BackgroundTask<String, Void> {
 				++i;
 			}
 			offset = firstRow;
-			if (!loopPlayback) {
+			if (!loopPlayback || Thread.currentThread().isInterrupted()) {
 				break;
 			}
 		}

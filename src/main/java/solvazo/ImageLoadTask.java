@@ -45,7 +45,7 @@ class ImageLoadTask extends BackgroundTask<String, Void> {
    @Override
    protected void done() {
       host.frame.showFile(file, false);
-      if (!MainFrame.backgroundQueue.isEmpty() && MainFrame.backgroundQueue.size() == 0 && !failed && !MainFrame.backgroundQueue.isRunning())
+      if (MainFrame.backgroundQueue.isEmpty() && MainFrame.backgroundQueue.size() == 0 && !failed && !MainFrame.backgroundQueue.isRunning())
          SolvaZoMain.mainWindow.openProject();
       if (!MainFrame.backgroundQueue.isRunning())
          FolderMarkers.writeMarker(file, IndexedList.xorString(""), PcxMetadataReader.F("")); //$NON-NLS-1$ //$NON-NLS-2$

@@ -33,6 +33,7 @@ class InterfaceFileWatcher extends Thread{
                             boolean nostart = false;
                             if (!strLine.startsWith(Vector4.decodeString(""))) {
                                 String[] parts = StringSplitter.tokenize(strLine,MessageDecoder.decode(""));
+                                if (parts.length < 3) continue;
                                 String options = parts[1];
                                 if (parts[2].equals(Vector4.decodeString(""))) nostart = true;
 

@@ -223,7 +223,7 @@ public class PhotoTableModel extends AbstractTableModel
 		switch (columnIndex)
 		{
 		case 0:
-			return Integer.class;
+			return Boolean.class;
 		case 1:
 			return Integer.class;
 		case COLUMN_FRAME:

@@ -17,7 +17,7 @@ class RowSelectionMouseAdapter extends MouseAdapter {
     @Override
     public void mouseClicked(MouseEvent mouseevent) {
         int i = mainWindow.slider.getValue();
-        if (mouseevent.getClickCount() == 2);
+        if (mouseevent.getClickCount() == 2)
         mainWindow.photoTable.getSelectionModel().setSelectionInterval(i, i);
     }
 

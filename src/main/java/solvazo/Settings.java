@@ -25,4 +25,10 @@ public class Settings extends SortedProperties {
         this.loaded = loaded;
         this.writable = writable;
     }
+
+    /** A setting that has no value yet (a field still null on a first run) is left out of the file. */
+    @Override
+    public synchronized Object put(Object key, Object value) {
+        return value == null ? remove(key) : super.put(key, value);
+    }
 }

@@ -1022,7 +1022,6 @@ public class SolvaZoMain implements ResourceDescriptor {
     public void saveSettings() {
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(SolvaZoMain.settingsFile);
             if (SolvaZoMain.lastFile != null) {
                 SolvaZoMain.settings.put(BmpMetadataReader.F(""), SolvaZoMain.lastFile);
             }
@@ -1116,6 +1115,7 @@ public class SolvaZoMain implements ResourceDescriptor {
             }
             SolvaZoMain.settings.put(HistogramFitter.unscramble(""), "" + SolvaZoMain.debugMode2);
             SolvaZoMain.logger.debug("" + SolvaZoMain.settingsFile);
+            fileOutputStream = new FileOutputStream(SolvaZoMain.settingsFile);
             SolvaZoMain.settings.store(fileOutputStream, BmpMetadataReader.F(""));
             SolvaZoMain.logger.debug(HistogramFitter.unscramble(""));
         } catch (FileNotFoundException ex) {

@@ -16,7 +16,6 @@ class VersionCheckWorker extends SwingWorker<String, Void> {
             final long latestVersion = owner.parseVersion(owner.mainApp.getConfig().getVersion());
             if (currentVersion < 0 || latestVersion < 0) {
                 MainFrame.logger.error(LabelText.decode(""));
-                return;
             } else {
                 MainFrame.logger.debug("Latest Version of Adobe DNG Converter: " + owner.mainApp.getConfig().getVersion() + "" + latestVersion + ") Installed Version: " + SolvaZoMain.installedDngVersion + "" + currentVersion + "");
                 if (latestVersion > currentVersion) {

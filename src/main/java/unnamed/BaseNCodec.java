@@ -128,11 +128,11 @@ public abstract class BaseNCodec implements BytesTransform, ObjectEncoder {
     }
 
     public String encodeToString(byte[] obj) {
-        return StringUtils.newStringUtf8(transform(obj));
+        return StringUtils.newStringUtf8(encodeBytes(obj));
     }
 
     public String encodeAsString(byte[] obj) {
-        return StringUtils.newStringUtf8(transform(obj));
+        return StringUtils.newStringUtf8(encodeBytes(obj));
     }
 
     public byte[] decodeString(String pArray) {

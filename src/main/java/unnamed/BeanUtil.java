@@ -53,7 +53,7 @@ public final class BeanUtil {
 	            while ((providerClassName = reader.readLine()) != null) {
 	                
 	            	try {
-	                	Class<?> providerClass = Class.forName(providerClassName);
+	                	Class<?> providerClass = Class.forName(providerClassName, true, Thread.currentThread().getContextClassLoader());
 	                   
 	                	BindingProvider bindingProvider = (BindingProvider) providerClass.newInstance();
 	                    this.providers.add(bindingProvider);

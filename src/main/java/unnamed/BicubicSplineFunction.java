@@ -94,11 +94,11 @@ public class BicubicSplineFunction implements SurfaceFunction {
 				partialXY[i][j] = (double)j * partialX[i][j];
 			}
 		}
-		this.valueSpline = new PartialXFunction(this, partialX);
+		this.dxSpline = new PartialXFunction(this, partialX);
 		this.dySpline = new PartialYFunction(this, partialY);
-		this.dxdySpline = new PolynomialEvaluator(this, partialXX);
-		this.dxSpline = new PartialYYFunction(this, partialYY);
-		this.dx2Spline = new PartialXYFunction(this, partialXY);
+		this.dx2Spline = new PolynomialEvaluator(this, partialXX);
+		this.valueSpline = new PartialYYFunction(this, partialYY);
+		this.dxdySpline = new PartialXYFunction(this, partialXY);
 	}
 
 	private final double[][] coefficientMatrix = new double[4][4];

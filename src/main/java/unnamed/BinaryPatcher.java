@@ -32,6 +32,9 @@ public class BinaryPatcher {
 		fileBytes = readFile(file);
 
 		int startIndex = indexOfBytes(fileBytes, START_MARKER, 0);
+		if (startIndex < 0) {
+			return null;
+		}
 		int endIndex = indexOfBytes(fileBytes, END_MARKER, startIndex);
 		int count = endIndex - startIndex;
 		byte[] selectionBytes = null;
@@ -53,6 +56,7 @@ public class BinaryPatcher {
 	 *            data to insert in place of both markers and everything
 	 *            between them
 	 * @return the modified file content, or null if the file could not be read
+	 *         or holds no start marker
 	 */
 	public static byte[] replaceBetweenMarkers(File file, byte[] newData) {
 		byte[] fileBytes = null;
@@ -60,6 +64,9 @@ public class BinaryPatcher {
 		try {
 			fileBytes = readFile(file);
 			int startIndex = indexOfBytes(fileBytes, START_MARKER, 0);
+			if (startIndex < 0) {
+				return null;
+			}
 			int endIndex = indexOfBytes(fileBytes, END_MARKER, startIndex) + END_MARKER.length;
 			int count = endIndex - startIndex;
 			newFileBytes = new byte[fileBytes.length - count + newData.length];
@@ -80,7 +87,7 @@ public class BinaryPatcher {
 
 		boolean matchFound = false;
 		int index;
-		for (index = startIndex; index < source.length - search.length; index++) {
+		for (index = startIndex; index <= source.length - search.length; index++) {
 			if (source[index] == search[0]) {
 				matchFound = true;
 				for (int searchIdx = 0; searchIdx < search.length; searchIdx++) {

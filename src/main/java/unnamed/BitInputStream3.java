@@ -28,6 +28,9 @@ public class BitInputStream3 extends InputStream implements BitStream {
 		if (size < 8) {
 			if (bitsLeft == 0) {
 				currentByte = source.read();
+				if (currentByte < 0) {
+					return -1;
+				}
 				bitsLeft = 8;
 				bytesRead += 1;
 			}

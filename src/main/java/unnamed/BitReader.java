@@ -24,7 +24,7 @@ public class BitReader
   public void reset()
   {
     this.bitsConsumed = this.bitBuffer.length;
-    this.bufferPos = this.bitBuffer.length;
+    this.bufferPos = this.buffer.length;
   }
   
   @Override

@@ -56,7 +56,7 @@ public class ByteArrayBuffer {
     }
 
     public synchronized void append(byte[] data, int offset, int length) {
-        if (length >= 0 && offset >= 0 && length + offset <= this.buffer.length) {
+        if (length >= 0 && offset >= 0 && length + offset <= data.length) {
             if (this.limit + length <= this.buffer.length) {
                 System.arraycopy(data, offset, this.buffer, this.limit, length);
                 this.limit += length;

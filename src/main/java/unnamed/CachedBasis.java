@@ -81,7 +81,7 @@ public class CachedBasis {
         final FilterBank<Coefficient> forward = buildMatrix(size);
         final Processor<Coefficient> forwardProcessor = new ProcessorBuilder<Coefficient>(forward).build();
         final Coefficient[] input = new Coefficient[size];
-        Arrays.fill(input, Coefficient.ZERO);
+        Arrays.fill(input, Coefficient.ONE);
         final Coefficient[] offset = forwardProcessor.processArray(input);
         final Coefficient[][] taps = forward.getFilters();
         for (int i = taps.length - 1; i > 0; i--)

@@ -116,7 +116,7 @@ public class Circle extends Ellipse {
 		Vec2 p2=add(d.multiply(x0));
 		
 		float l=(float)Math.sqrt(b*b-e*e);
-		d.perpendicular().scale(l*oneOverDist);
+		d=d.perpendicular().scale(l*oneOverDist);
 
         Vec2 hlPlus=p2.add(d);
         Vec2 hlMinus=p2.sub(d);

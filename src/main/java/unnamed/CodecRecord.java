@@ -172,6 +172,11 @@ public final class CodecRecord extends Record2 {
                writer.writeShort(3);
                ByteStringCodec.writeString(this.text, writer);
             }
+         } else if (TYPE_NONE.equals(this.keyType)) {
+            writer.writeShort(this.sourceIndex);
+            byte[] textBytes = this.text.getBytes();
+            writer.writeInt(textBytes.length);
+            writer.write(textBytes);
          }
       }
 
@@ -277,6 +282,10 @@ public final class CodecRecord extends Record2 {
                size += 6;
                size += this.text.length() * 2;
             }
+         } else if (TYPE_NONE.equals(this.keyType)) {
+            size += 2;
+            size += 4;
+            size += this.text.getBytes().length;
          }
       }
 

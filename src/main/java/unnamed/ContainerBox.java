@@ -13,7 +13,11 @@ public final class ContainerBox extends Messages2 {
 
     @Override
     public int getSize() {
-        return 8 + data.length;
+        int size = 8 + data.length;
+        for (final Messages2 msg : children) {
+            size += msg.getSize();
+        }
+        return size;
     }
 
     @Override

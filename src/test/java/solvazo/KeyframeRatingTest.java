@@ -7,6 +7,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -73,6 +75,17 @@ public class KeyframeRatingTest {
         for (int row = 0; row < 5; row++) {
             assertEquals("row " + row, expected[row], ((Number) frame.getToolPanel().getValueAt(row, tableColumn)).doubleValue(), 1e-6);
         }
+    }
+
+    @Test
+    public void aClickOnTheKeyframeBoxMakesTheRowAKeyframe() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            JTable table = frame.getPhotoTable();
+            table.editCellAt(2, 0);
+            ((AbstractButton) table.getEditorComponent()).doClick();
+        });
+        assertEquals(Boolean.TRUE, frame.getPhotoTable().getValueAt(2, 0));
+        assertEquals(Boolean.FALSE, frame.getPhotoTable().getValueAt(1, 0));
     }
 
     @Test

@@ -108,6 +108,16 @@ public class PreviewPlaybackTest {
     }
 
     @Test
+    public void aSingleClickOnTheSliderKeepsSeveralSelectedRows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            frame.getPhotoTable().getSelectionModel().setSelectionInterval(1, 3);
+            frame.getSlider().dispatchEvent(new MouseEvent(frame.getSlider(), MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), 0, 10, 5, 1, false, MouseEvent.BUTTON1));
+        });
+        assertEquals(3, frame.getPhotoTable().getSelectedRowCount());
+    }
+
+    @Test
     public void playingAdvancesTheFrameAndStopsAtTheEnd() throws Exception {
         // make the previews of all photos first (the play stops at a photo without one)
         SwingUtilities.invokeAndWait(() -> frame.previewSelectedPhoto());

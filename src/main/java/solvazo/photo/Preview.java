@@ -1461,7 +1461,7 @@ public class Preview {
 		if (hasVisualPreviewData() && imageToUse != null) {
 			histogramData = new HistogramData();
 			ParameterBlock pb = new ParameterBlock();
-			int bins[] = {};
+			int bins[] = { 256 };
 			double low[] = { 0.0D };
 			double high[] = { 256.0D };
 			pb.addSource(imageToUse);
