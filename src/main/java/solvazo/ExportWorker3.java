@@ -36,13 +36,8 @@ class ExportWorker3 extends BackgroundTask<String, Void> {
 					final Runnable sliderValueRunnable = new SliderValueRunnable(this, value);
 					SwingUtilities.invokeLater(sliderValueRunnable);
 				} else {
-					// wait a frame for it; a looping playback then starts again
-					try {
-						Thread.sleep(1000 / SolvaZoMain.framesPerSecond);
-					} catch (final InterruptedException e) {
-						return StringTable.decode("");
-					}
-					break;
+					// end the pass after the frame's wait below; a looping playback then starts again
+					i = rows.length;
 				}
 				try {
 					Thread.sleep(1000 / SolvaZoMain.framesPerSecond);
