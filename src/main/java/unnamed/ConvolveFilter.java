@@ -74,7 +74,7 @@ public class ConvolveFilter extends AbstractImageOp {
                         sampleX = 0;
                      }
                      else if (edgeAction == ConvolveFilter.EDGE_WRAP) {
-                        sampleX = (j + width) % width;
+                        sampleX = (sampleX + width) % width;
                      }
                   }
                   else if (sampleX >= width) {
@@ -82,7 +82,7 @@ public class ConvolveFilter extends AbstractImageOp {
                         sampleX = width - 1;
                      }
                      else if (edgeAction == ConvolveFilter.EDGE_WRAP) {
-                        sampleX = (j + width) % width;
+                        sampleX = (sampleX + width) % width;
                      }
                   }
                   final int pixel = inPixels[rowOffset + sampleX];
@@ -128,7 +128,7 @@ public class ConvolveFilter extends AbstractImageOp {
                      rowOffset = 0;
                   }
                   else if (edgeAction == ConvolveFilter.EDGE_WRAP) {
-                     rowOffset = (i + height) % height * width;
+                     rowOffset = (sampleY + height) % height * width;
                   }
                   else {
                      rowOffset = sampleY * width;
@@ -139,7 +139,7 @@ public class ConvolveFilter extends AbstractImageOp {
                      rowOffset = (height - 1) * width;
                   }
                   else if (edgeAction == ConvolveFilter.EDGE_WRAP) {
-                     rowOffset = (i + height) % height * width;
+                     rowOffset = (sampleY + height) % height * width;
                   }
                   else {
                      rowOffset = sampleY * width;
@@ -216,7 +216,7 @@ public class ConvolveFilter extends AbstractImageOp {
                            sampleX = j;
                         }
                         else if (edgeAction == ConvolveFilter.EDGE_WRAP) {
-                           sampleX = (j + width) % width;
+                           sampleX = (sampleX + width) % width;
                         }
                         else {
                            continue;

@@ -15,13 +15,13 @@ public class CountingInputStream
 
   public int read() throws IOException {
     int value = this.wrapped.read();
-    this.bytesConsumed += 1L;
+    if (value >= 0) this.bytesConsumed += 1L;
     return value;
   }
 
   public long skip(long n) throws IOException {
     long skipped = this.wrapped.skip(n);
-    this.bytesConsumed += n;
+    this.bytesConsumed += skipped;
     return skipped;
   }
 

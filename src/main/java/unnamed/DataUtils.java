@@ -136,13 +136,13 @@ public class DataUtils {
     public static boolean sameElements(Object[] first, Object[] second) {
         first = (Object[]) first.clone();
         second = (Object[]) second.clone();
-        return containsAllElements(first, second);
+        return first.length == second.length && containsAllElements(first, second);
     }
     
     public static boolean sameCollectionElements(Collection<?> first, Collection<?> second) {
         Object[] firstArray = first.toArray();
         Object[] secondArray = second.toArray();
-        return containsAllElements(firstArray, secondArray);
+        return firstArray.length == secondArray.length && containsAllElements(firstArray, secondArray);
     }
     
     /**

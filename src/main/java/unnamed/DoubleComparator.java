@@ -64,13 +64,7 @@ public final class DoubleComparator
 		//fast test for zero
 		if (yy == 0) return sx ? -1 : 1;
 
-		xx &= MANTISSA_MASK;
-		if (xx <= 7L && yy >= 4503599627370490L)
-		return (xx == 7L && yy == 4503599627370490L) ? 0
-			: sx ? 1 : -1;
-
-		//x or y is large enough that
-		//it must be greater
+		//x is normal, so it must be greater
 		return sx ? -1 : 1;
 	}
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ExactStringMatcher implements Matcher {
 	public boolean matches(CharSequence a) {
-		return a.equals(expected);
+		return expected.contentEquals(a);
 	}
 	
 	public ExactStringMatcher(String a) {

@@ -67,7 +67,7 @@ public class ExifDirectoryReader {
                     logger.logWarning(String.format(ServiceConfigurationError.F(""), Integer.valueOf(tag)));
                     break;
             }
-            imageStream.seek(((long) size) + streamPosition + 8);
+            imageStream.seek((size & 0xFFFFFFFFL) + streamPosition + 8);
         }
         imageStream.setByteOrder(originalOrder);
     }

@@ -432,7 +432,7 @@ public class FieldVector2<T extends Arithmetic<T>> implements Matrix2<T>, Serial
 		T m = field.getRight();
 
 		for (int i = 0; i < this.elements.length; i++)
-			m = (m.multiply(this.elements[i].subtract(src[i])));
+			m = (m.add(this.elements[i].multiply(src[i])));
 
 		return (T) m;
 	}
@@ -683,7 +683,7 @@ public class FieldVector2<T extends Arithmetic<T>> implements Matrix2<T>, Serial
 			T m = this.field.getRight();
 
 			for (int i = 0; i < this.elements.length; i++)
-				m = (m.multiply(this.elements[i].subtract(src.get(i))));
+				m = (m.add(this.elements[i].multiply(src.get(i))));
 
 			return m;
 		}

@@ -129,7 +129,7 @@ public class FileUtils {
                 tempDest = new File(destination.getPath() + "");
                 copyFile(source, tempDest);
                 if (tempDest.renameTo(destination)) {
-                    tempDest.delete();
+                    source.delete();
                 }
             } catch (IOException e) {
                 if (tempDest != null && tempDest.exists())

@@ -104,6 +104,13 @@ public class FlatTabbedPaneUI extends BasicTabbedPaneUI {
         ((Graphics2D) g).setRenderingHint (RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         Rectangle selRect;
         selRect = (selectedIndex<0)? null : getTabBounds (selectedIndex, calcRect);
+        if (selRect == null) {
+            g.setColor(new Color(60,60,60));
+            g.drawLine(x, y, x+w, y);
+            g.setColor (new Color(100,100,100));
+            g.drawLine (x, y+1, x+w, y+1);
+            return;
+        }
         selRect.width=selRect.width+selRect.height/2-1;
         g.setColor(new Color(60,60,60));
         g.drawLine(x, y, selRect.x, y);

@@ -39,6 +39,11 @@ public final class GlobMatcher extends AbstractTag {
             case ')':
             case '(':
             case '.':
+            case '+':
+            case '{':
+            case '}':
+            case '|':
+            case '\\':
                 regex.append("\\").append(c);
                 break;
 

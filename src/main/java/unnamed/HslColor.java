@@ -8,7 +8,7 @@ public class HslColor {
 	private Color color;
 
 	public float getHue() {
-		return hsl[1];
+		return hsl[0];
 	}
 
 	public Color withHue(float hue) {
@@ -29,7 +29,7 @@ public class HslColor {
 	}
 
 	public float getSaturation() {
-		return hsl[0];
+		return hsl[1];
 	}
 
 	public static Color fromHsl(float h, float s, float l) {

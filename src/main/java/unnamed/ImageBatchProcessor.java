@@ -56,7 +56,7 @@ public class ImageBatchProcessor {
       SolvaZoMain.mainWindow.showMessageDialog(ProgressKeys.decode(""), Messages.getString2(Keys.decode("")), i, files.length);
       ImageRecord holder = new ImageRecord(this, null, files[i], i);
       batch.add(holder);
-      if (batch.size() == threadCount) {
+      if (batch.size() >= threadCount || i == files.length - 1) {
         start = System.currentTimeMillis();
         runLoadTasks(batch);
         end = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public class ImageBatchProcessor {
    * @param batch
    */
   private void runLoadTasks(final CopyOnWriteArrayList<ImageRecord> batch) {
-    ExecutorService pool = Executors.newFixedThreadPool(threadCount);
+    ExecutorService pool = Executors.newFixedThreadPool(batch.size());
 
     for (int i = 0; i < batch.size(); i++) {
       final int index = i;

@@ -163,8 +163,12 @@ public class ImageMetadataTree extends Metadata2 {
          timeNode.setAttribute(StringTable2.decode(""), parts[0]);
          timeNode.setAttribute(jj2000.j2k.util.aUX.F(""), parts[1]);
          timeNode.setAttribute(StringTable2.decode(""), parts[2]);
-         timeNode.setAttribute(jj2000.j2k.util.aUX.F(""), parts[3]);
-         timeNode.setAttribute(StringTable2.decode(""), parts[4]);
+         if(parts.length > 3) {
+            timeNode.setAttribute(jj2000.j2k.util.aUX.F(""), parts[3]);
+         }
+         if(parts.length > 4) {
+            timeNode.setAttribute(StringTable2.decode(""), parts[4]);
+         }
          if(parts.length > 5) {
             timeNode.setAttribute(jj2000.j2k.util.aUX.F(""), parts[5]);
          }

@@ -35,7 +35,7 @@ public class ImageReaderSpi2 extends ImageProcessorSpi {
         String make = metadata.getMake();
         String model = metadata.getModel();
 
-        if (make == null || !make.toUpperCase().startsWith(ReaderStrings.decode("")) || model == null || model.toUpperCase().startsWith(FormatStrings.unscramble(""))) {
+        if (make == null || !make.toUpperCase().startsWith(ReaderStrings.decode("")) || model == null || !model.toUpperCase().startsWith(FormatStrings.unscramble(""))) {
             logger.debug(ReaderStrings.decode(""), make, model);
             return false;
         }

@@ -16,6 +16,8 @@ public class IntKeyMap<T extends Cell<T>> implements Serializable {
 
 	private transient int		modCount;
 	private int					size;
+	/** slots that are not FREE: the entries and the REMOVED marks left by removals */
+	private int					used;
 	private int					mask;
 	@SuppressWarnings("unchecked")
     private T[]						values;
@@ -57,6 +59,9 @@ public class IntKeyMap<T extends Cell<T>> implements Serializable {
             isNew = false;
         }
         keys[index] = (int) key;
+        if (states[index] == FREE) {
+            ++used;
+        }
         states[index] = FULL;
         values[index] = value;
 
@@ -101,7 +106,7 @@ public class IntKeyMap<T extends Cell<T>> implements Serializable {
      * @return check result
      */
     private boolean needsGrow() {
-        return size > (mask + 1) * LOAD_FACTOR;
+        return used > (mask + 1) * LOAD_FACTOR;
     }
 
     /**
@@ -150,7 +155,7 @@ public class IntKeyMap<T extends Cell<T>> implements Serializable {
     }
 
     /**
-     * expand capacity and rehash values
+     * rehash values, dropping the REMOVED marks, and expand capacity when the entries need it
      */
     @SuppressWarnings("unchecked")
     private void rehash() {
@@ -159,7 +164,7 @@ public class IntKeyMap<T extends Cell<T>> implements Serializable {
         T[] oldVals = values;
         byte[] oldStates = states;
 
-        int newCapacity = 2 * oldCapacity;
+        int newCapacity = size > oldCapacity * LOAD_FACTOR ? 2 * oldCapacity : oldCapacity;
         int[] newKeys = new int[newCapacity];
         T[] newVals = createValues(newCapacity);
         byte[] newStates = new byte[newCapacity];
@@ -180,6 +185,7 @@ public class IntKeyMap<T extends Cell<T>> implements Serializable {
         this.keys = newKeys;
         this.values = newVals;
         this.states = newStates;
+        this.used = size;
     }
 
     /**
@@ -307,6 +313,7 @@ public class IntKeyMap<T extends Cell<T>> implements Serializable {
 
         defaultReturnValue = map.defaultReturnValue;
         size = map.size;
+        used = map.used;
         mask = map.mask;
         modCount = map.modCount;
     }

@@ -31,7 +31,7 @@ public final class IntegerValue extends Expression
             {
                 value = new Long( text );
             }
-            catch( ArithmeticException e1 )
+            catch( NumberFormatException e1 )
             {
                 value = new BigInteger( text );
             }

@@ -6,10 +6,10 @@ import java.io.InputStream;
 
 public class InterlacedImageDecoder extends TileDecoder
 {
-    public static final int startColumns[] = new int[0];
-    public static final int startRows[] = new int[0];
-    public static final int columnSteps[] = new int[0];
-    public static final int rowSteps[] = new int[0];
+    public static final int startColumns[] = { 0, 4, 0, 2, 0, 1, 0 };
+    public static final int startRows[] = { 0, 0, 4, 0, 2, 0, 1 };
+    public static final int columnSteps[] = { 8, 8, 4, 4, 2, 2, 1 };
+    public static final int rowSteps[] = { 8, 8, 8, 4, 4, 2, 2 };
     public static final int fallbackSteps[] = new int[0];
     public static final int fallbackStarts[] = new int[0];
     
@@ -38,27 +38,27 @@ public class InterlacedImageDecoder extends TileDecoder
         for (int pass = 1; pass <= 7; pass++)
         {
             byte tmpBuf[] = null;
-            int c = startColumns[pass - 1];
+            int c = startRows[pass - 1];
             int r;
-            boolean moreCols = c < width;
-            for (; c < width;
-                 c += columnSteps[pass - 1])
+            boolean moreCols = c < height;
+            for (; c < height;
+                 c += rowSteps[pass - 1])
             {
-                r = startRows[pass - 1];
-                if (r < height)
+                r = startColumns[pass - 1];
+                if (r < width)
                 {
                     int i = 0;
 
-                    int rowsOnTile = 1 + ((height - startRows[pass - 1]) - 1)
-                            / rowSteps[pass - 1];
+                    int rowsOnTile = 1 + ((width - startColumns[pass - 1]) - 1)
+                            / columnSteps[pass - 1];
                     int pixelsOnTile = tileWidth * rowsOnTile;
                     int bytesOnTile = bytesFor(pixelsOnTile);
                     tmpBuf = readRows(input, bytesOnTile, tmpBuf, options);
                     TileBuffer tile = new TileBuffer(tmpBuf, tileWidth,
                                                      tileHeight);
 
-                    int deltaRow = rowSteps[pass - 1];
-                    for (; r < height; )
+                    int deltaRow = columnSteps[pass - 1];
+                    for (; r < width; )
                     {
                         writePixel(r, c, image, tile, band, i, colorModel,
                                    colorMap);

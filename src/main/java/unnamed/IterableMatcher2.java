@@ -23,7 +23,7 @@ public class IterableMatcher2<T> extends AbstractPredicate<Iterable<? super T>> 
 			matchers.add(new IterableMatcher2(elementMatcher));
 		}
 
-		return OrCondition.of(matchers);
+		return AllOfPredicate.allOf(matchers);
 	}
 
 	@Factory
@@ -37,7 +37,7 @@ public class IterableMatcher2<T> extends AbstractPredicate<Iterable<? super T>> 
 			matchers.add(valueOf(value));
 		}
 
-		return OrCondition.of(matchers);
+		return AllOfPredicate.allOf(matchers);
 	}
 
 	@Override

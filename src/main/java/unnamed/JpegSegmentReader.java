@@ -1002,7 +1002,7 @@ public class JpegSegmentReader
             return null;
         } else {
             final int ensCount =
-                1 + (entryBuffer.limit() - sizeNineteen) /
+                (entryBuffer.limit() - sizeNineteen) /
                     sizeTwentySeven2;
             final IntQuad[] result = new IntQuad[ensCount];
 

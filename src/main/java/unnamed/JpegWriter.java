@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -121,20 +122,22 @@ public class JpegWriter extends AbstractBlockDecoder implements ProtocolConstant
 			}
 	
 			if (writable > 0 ) {
+				ByteArrayOutputStream block = new ByteArrayOutputStream();
 				if (restartMarkerRequired) {//big-endian counter in bytes 4 and 5
 					header[4] = (byte)(sequence>>8);
 					header[5] = (byte)sequence;
-					out.write(header, 0, 6);
+					block.write(header, 0, 6);
 					sequence++;
 					if (sequence > MAX_COUNTER) {
 						sequence = 0;
 					}
 				}
-				out.write(data, 0, read);
+				block.write(data, 0, read);
 				written+=writable;
 				if (endOfMarkerSection) {
-					out.write(restartMarker, 0, 2);
+					block.write(restartMarker, 0, 2);
 				}
+				out.write(block.toByteArray(), 0, writable);
 				pending += writable;
 			}
 		}

@@ -124,7 +124,7 @@ public class LUDecomposition implements DecompositionSource {
      }
   }
 
-  public RealMatrix getL() {
+  public RealMatrix getP() {
      if(this.upper == null && !this.singular) {
         int n = this.pivot.length;
         this.upper = Matrices.zeros(n, n);
@@ -137,7 +137,7 @@ public class LUDecomposition implements DecompositionSource {
      return this.upper;
   }
 
-  public RealMatrix getU() {
+  public RealMatrix getL() {
      if(this.lower == null && !this.singular) {
         int n = this.pivot.length;
         this.lower = Matrices.zeros(n, n);
@@ -156,7 +156,7 @@ public class LUDecomposition implements DecompositionSource {
      return this.lower;
   }
 
-  public RealMatrix getP() {
+  public RealMatrix getU() {
      if(this.inverse == null && !this.singular) {
         int n = this.pivot.length;
         this.inverse = Matrices.zeros(n, n);
