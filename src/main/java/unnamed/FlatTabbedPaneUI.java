@@ -49,7 +49,9 @@ public class FlatTabbedPaneUI extends BasicTabbedPaneUI {
         final int tabPaneWidth = tabPane.getBounds().width;
         final Color darkerFrameColour = new Color(50, 50, 50);
         g.setColor(darkerFrameColour);
-        g.fillRect(0, 0, tabPaneWidth, rects[0].height+3);
+        if (rects.length > 0) {
+            g.fillRect(0, 0, tabPaneWidth, rects[0].height+3);
+        }
         super.paintTabArea(g, tabPlacement, selectedIndex);
     }
 
