@@ -22,7 +22,7 @@ public abstract class MarkerScanner extends TextScanner {
 			int tmp = byteOrder==0?tmp1:tmp2;
 			if(tmp1==0&&tmp2==0)
 				return min2;
-			else if (tmp >= 216) {
+			else if (tmp >= 216 && tmp < 224) {
 				if (tmp >= 220) {
 					return false;
 				}
@@ -61,7 +61,7 @@ public abstract class MarkerScanner extends TextScanner {
 				} else {
 					return min - 2;
 				}
-			} else if (tmp >= 216) {
+			} else if (tmp >= 216 && tmp < 224) {
 				if (min >= buf.length - 1) {
 					throw new InvalidDataException(TextCodec2.decode((Object) ""));
 				}

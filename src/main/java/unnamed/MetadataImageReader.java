@@ -22,11 +22,11 @@ public class MetadataImageReader extends TiffImageReader {
         logger.logFine(ValueVector.unscramble(""), imageStream);
         long t0 = System.currentTimeMillis();
         RawRasterDecoder decoder = new RawRasterDecoder();
-        applyParameters(decoder);
         ChunkedImageReader chunkedReader = (ChunkedImageReader) reader;
 
         decoder.setMode(chunkedReader.getDirectory().getCompression());
         decoder.setImageOffset((long) chunkedReader.getImageInfo().getDataOffset());
+        applyParameters(decoder);
         logger.logFinest(ImageMetadataReader.F(""), decoder);
         WritableRaster raster = decoder.readRaster(imageStream, this);
 

@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 import javax.swing.Icon;
@@ -63,10 +64,13 @@ public class MnemonicLabelUI extends BasicLabelUI {
       if (s.charAt(i) == '\n') lineCount++;
     }
     lines = new String[lineCount];
-    StringTokenizer tok = new StringTokenizer(s, "\n");
+    Arrays.fill(lines, "");
+    StringTokenizer tok = new StringTokenizer(s, "\n", true);
     int i = 0;
     while (tok.hasMoreTokens()) {
-      lines[i++] = tok.nextToken();
+      String token = tok.nextToken();
+      if (token.equals("\n")) i++;
+      else lines[i] = token;
     }
     return lines;
   }

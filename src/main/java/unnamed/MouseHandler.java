@@ -342,7 +342,7 @@ public class MouseHandler extends BasicFileChooserUI implements ChooserHook {
   public void uninstallComponents(JFileChooser fc)
   {    
     // Remove components
-    fc.remove(fileNameField);
+    if (fileNameField != null) fc.remove(fileNameField);
     fc.remove(scrollPane);
   }
 

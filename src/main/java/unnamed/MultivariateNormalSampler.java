@@ -145,7 +145,7 @@ public class MultivariateNormalSampler implements DoubleArraySource {
       k[rank] = rank;
       for(int i = rank + 1; i < n; i++) {
         int ii = p[i];
-        int kk = p[k[i]];
+        int kk = p[k[rank]];
         if(m[ii][ii] > m[kk][kk]) k[rank] = i;
       }
       // Exchange data using pivot.

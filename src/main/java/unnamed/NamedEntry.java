@@ -25,7 +25,7 @@ public class NamedEntry implements TextSource{
 	}
 
 	public String getLabel() {
-		return name;
+		return label;
 	}
 
 	public Dimensions getSettings() {

@@ -114,7 +114,7 @@ public class NamedValueMap extends HashMap<Object,NameValuePair>
 		de.setId(1L);
 		de.setType(2L);
 		de.setValue(value);
-		addEntry(new NameValuePair(de));
+		super.put(de.getId(), new NameValuePair(de));
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class NormalDistribution extends AbstractContinuousDistribution implement
 	private double mean = 0;
 
 	public double getVariance() {
-		double sd = getUpper();
+		double sd = getLower();
 		return sd * sd;
 	}
 
@@ -45,11 +45,11 @@ public class NormalDistribution extends AbstractContinuousDistribution implement
 	}
 
 	public double getLower() {
-		return mean;
+		return standardDeviation;
 	}
 
 	public double getUpper() {
-		return standardDeviation;
+		return mean;
 	}
 
 	@Deprecated

@@ -253,6 +253,8 @@ public class NumericCellEditor extends AbstractCellEditor implements
 		if (!keepEditing) {
 			textField.setValue(originalValue);
 			super.stopCellEditing();
+			popup.setVisible(false);
+			glassPane.setVisible(false);
 			SolvaZoMain.mainWindow.editingFinished();
 			return false;
 		}

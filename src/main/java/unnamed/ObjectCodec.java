@@ -69,7 +69,6 @@ public final class ObjectCodec {
 		case LONG_TAG: {
 			int longRepr1 = aIn.readInt();
 			aIn.readInt();
-			aIn.readLong();
 			return CodedValue.of(longRepr1);
 		}
 		default: throw new RuntimeException(MessageText.decode("") +

@@ -136,7 +136,7 @@ public class OptimizerWrapper extends Object {
     }
 
     public void clearEvents() {
-        sink.clearHandlers();
+        sink.clearFunctions();
     }
 
     public Collection<StepController> getEvents() {

@@ -74,8 +74,8 @@ public final class PackedWord implements Cloneable
 
     public PackedWord(DataReader dataReader)
     {
-        primary = dataReader.readInt();
-        secondary = dataReader.readInt();
+        primary = dataReader.readShort();
+        secondary = dataReader.readShort();
     }
 
     public void setSecondaryLow(int value)

@@ -50,6 +50,7 @@ public class PixelSource {
     public int[] getRgb(int x, int y) {
         int inBytes = y * channelCount * width + x * channelCount;
         final int[] rgb = new int[3];
+        if (hasAlpha) inBytes++; // alpha
         rgb[2] = (pixels[inBytes++] & 0xff); // blue
         rgb[1] = (pixels[inBytes++] & 0xff); // green
         rgb[0] = (pixels[inBytes++] & 0xff); // red
@@ -58,6 +59,7 @@ public class PixelSource {
 
     public int getGray(int x, int y) {
         int inBytes = y * channelCount * width + x * channelCount;
+        if (hasAlpha) inBytes++; // alpha
 
         int c1 = (pixels[inBytes++] & 0xff); // blue
         int c2 = (pixels[inBytes++] & 0xff); // green

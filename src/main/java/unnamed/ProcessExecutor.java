@@ -219,7 +219,7 @@ public class ProcessExecutor implements ProcessRunner {
     private final ProcessLauncher executor = XorStringCodec.createHelper();
     private ProcessStreamHandler outputHandler = new StreamPumper2();
     private ProcessListener listener;
-    private File workDir = new File("");
+    private File workDir = new File(".");
 
     public static ProcessStreamHandler outputHandlerOf(ProcessExecutor target) {
         return target.outputHandler;

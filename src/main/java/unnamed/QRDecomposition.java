@@ -19,10 +19,10 @@ public class QRDecomposition implements Shape {
     /** The diagonal elements of R. */
     private double[] betas;
 
-    /** The cached value of Q. */
+    /** The cached value of QT. */
     private RealMatrix qCache;
 
-    /** The cached value of QT. */
+    /** The cached value of Q. */
     private RealMatrix qtCache;
 
     /** The cached value of R. */
@@ -107,8 +107,9 @@ public class QRDecomposition implements Shape {
     }
 
     /**
-     * Returns the transpose of the matrix Q of the decomposition.
-     * @return the transpose of the Q matrix
+     * Returns the matrix Q of the decomposition.
+     * <p>Q is an orthogonal matrix</p>
+     * @return the Q matrix
      */
     public RealMatrix getCenter() {
         if (qtCache == null) {
@@ -138,9 +139,8 @@ public class QRDecomposition implements Shape {
     }
 
     /**
-     * Returns the matrix Q of the decomposition.
-     * <p>Q is an orthogonal matrix</p>
-     * @return the Q matrix
+     * Returns the transpose of the matrix Q of the decomposition.
+     * @return the transpose of the Q matrix
      */
     public RealMatrix getStart() {
         if (qCache == null) {

@@ -93,8 +93,8 @@ public class Quaternion2 {
       final float clampedCosB = RandomUtil.clamp(dot(quat), -1f,1f);
 
       final float k0, k1;
-      if(1.0 -clampedCosB >= 1.1920928955078125e-07) {
-        final double omega =Math.acos(clampedCosB);
+      if(1.0 -Math.abs(clampedCosB) >= 1.1920928955078125e-07) {
+        final double omega =Math.acos(Math.abs(clampedCosB));
         double oneOverSinO = 1 / Math.sin(omega);
         k0 = (float)(Math.sin((1.0 - alpha) * omega) * oneOverSinO);
         k1 = (float)(Math.sin(alpha * omega) * oneOverSinO);

@@ -1,6 +1,8 @@
 package solvazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -16,6 +18,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import unnamed.NumericCellEditor;
 
 /**
  * Keyframes, interpolation between them and ratings, behind the licence gate:
@@ -75,6 +79,24 @@ public class KeyframeRatingTest {
         for (int row = 0; row < 5; row++) {
             assertEquals("row " + row, expected[row], ((Number) frame.getToolPanel().getValueAt(row, tableColumn)).doubleValue(), 1e-6);
         }
+    }
+
+    @Test
+    public void anUnreadableValueEndsTheEditAndClosesItsPopup() throws Exception {
+        final int tableColumn = 4 + PhotoTableModel.metaColumnOffset;
+        SwingUtilities.invokeAndWait(() -> {
+            frame.getToolPanel().setValueAt(Double.valueOf(0.3), 2, tableColumn);
+            JTable table = frame.getPhotoTable();
+            // the window's editor of decimal values, as the table hands it a cell
+            NumericCellEditor editor = (NumericCellEditor) table.getDefaultEditor(Double.class);
+            editor.getTableCellEditorComponent(table, Double.valueOf(0.3), true, 2, table.convertColumnIndexToView(tableColumn));
+            assertTrue(editor.popup.isVisible());
+            editor.textField.setText("x");
+            assertFalse(editor.stopCellEditing());
+            assertFalse(editor.popup.isVisible());
+            assertFalse(editor.glassPane.isVisible());
+            assertEquals(0.3, ((Number) frame.getToolPanel().getValueAt(2, tableColumn)).doubleValue(), 1e-9);
+        });
     }
 
     @Test
