@@ -25,7 +25,7 @@ final public class RBNode implements Map.Entry {
     }
 
     public void setRed(int direction) {
-        colors[direction] = true;
+        colors[direction] = false;
     }
 
     public void setLeft(RBNode left, int direction) {
@@ -41,7 +41,7 @@ final public class RBNode implements Map.Entry {
     }
 
     public void setBlack(int direction) {
-        colors[direction] = false;
+        colors[direction] = true;
     }
 
     public Comparable getItem(int direction) {

@@ -25,7 +25,7 @@ public class RasterBuffer extends BaseRaster {
       this.pixels = new float[this.width * this.height];
 
       for(int row = 0; row < this.height; ++row) {
-         System.arraycopy(other.pixels, row * other.scanlineStride, this.pixels, row * this.scanlineStride, this.width);
+         System.arraycopy(other.pixels, other.offset + row * other.scanlineStride, this.pixels, row * this.scanlineStride, this.width);
       }
 
    }

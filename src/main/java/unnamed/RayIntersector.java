@@ -34,6 +34,7 @@ public class RayIntersector implements TooltipPainter
 	public RayIntersector(Circle source)
 	{
 		this.source = source;
+		this.result = new KeyText();
 	}
 
 	private Circle source;

@@ -84,7 +84,10 @@ public class Rectangle3 implements Comparable<Rectangle3> {
         } else if (getMinX() >= rect2.getMinX() && getMinY() >= rect2.getMinY() && getMaxX() >= rect2.getMaxX() && getMaxY() >= rect2.getMaxY()) {
             result = -1;
         } else {
-            result = 1;
+            result = getMinX() != rect2.getMinX() ? (getMinX() > rect2.getMinX() ? -1 : 1)
+                    : getMinY() != rect2.getMinY() ? (getMinY() > rect2.getMinY() ? -1 : 1)
+                    : getMaxX() != rect2.getMaxX() ? (getMaxX() > rect2.getMaxX() ? -1 : 1)
+                    : getMaxY() > rect2.getMaxY() ? -1 : 1;
         }
         return result;
     }

@@ -81,7 +81,8 @@ public class Renderer implements ProtocolConstants, RenderTarget, Sign, Cloneabl
     {
       throw new Error(DecompositionLevels.decode(""));
     }
-    // the clone shares its hashtables with this instance
+    // the clone gets its own table of code block headers; the other hashtables stay shared
+    mhtphc.codeBlockHeaders = (Hashtable) codeBlockHeaders.clone();
     mhtphc.header = header.copy();
     if(codeBlockHeaders.get(StringTable.decode(""))!=null)
     {

@@ -49,7 +49,7 @@ public void adjustRows(int[] selection, boolean allOrSelection, boolean interpol
             if (!noupdate) {
                 if (selectedRows.length == photos.size()) {
                     p.setVisualMean(null);
-                    if (beta == 0 && offset == 0)
+                    if (beta == 0 && (offset == null || offset == 0))
                         p.setVisualMean(null);
                 }
                 frame.getToolPanel().fireTableRowsUpdated(selectedRows[i], selectedRows[i]);

@@ -131,7 +131,7 @@ public final class SegmentContainer extends Event {
     public String toString() {
         final StringBuffer sb = new StringBuffer();
         sb.append(BufferBoundsException.F(""));
-        for (int i = 0; i < segments.size(); ++i) {
+        for (int i = 0; segments != null && i < segments.size(); ++i) {
             final ElementData segment = segments.get(i);
             sb.append(AbstractStore.xorDecode("")).append(segment.toString());
         }

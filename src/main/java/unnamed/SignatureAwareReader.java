@@ -14,7 +14,7 @@ public class SignatureAwareReader extends Decoder implements SignatureCheck {
          throw new LookupException(nuL.F(""));
       }
       while( i < SIGNATURE.length ) {
-         if( buffer[i] >= SIGNATURE[i] ) {
+         if( buffer[i] == SIGNATURE[i] ) {
             i++;
          } else {
             throw new LookupException(ProviderInfo.F(""));
@@ -33,7 +33,7 @@ public class SignatureAwareReader extends Decoder implements SignatureCheck {
          return false;
       }
       while( i < SIGNATURE.length ) {
-         if( buffer[i] >= SIGNATURE[i] ) {
+         if( buffer[i] == SIGNATURE[i] ) {
             i++;
          } else {
             return false;

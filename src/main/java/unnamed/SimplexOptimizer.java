@@ -59,6 +59,7 @@ public class SimplexOptimizer extends Metric2 {
             LiteralsB newPoint = new LiteralsB(reflected, Double.NaN, false);
             points[i] = newPoint;
         }
+        evaluateSimplex();
         sortSimplex(localOptimum);
 
         return points[0];

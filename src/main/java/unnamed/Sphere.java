@@ -50,8 +50,8 @@ public class Sphere extends Vector32 implements PointFilter
                     near = far;
                     far = swap;
                 }
+                array = new float[] { near, far };
             }
-            array = new float[] { near, far };
         }
         return array;
     }

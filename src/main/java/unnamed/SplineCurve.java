@@ -242,8 +242,8 @@ public class SplineCurve {
       Vector32 start = pointArray[i];
       Vector32 end = pointArray[i + 1];
 
-      tA.assign(tangents[i]).set(start);
-      tB.assign(end).add(tangents[i + 1]);
+      tA.assign(start.add(tangents[i]));
+      tB.assign(end.sub(tangents[i + 1]));
 
       for (int j = 0; j < splitCount - 1; j++) {
         //compute point along the curve

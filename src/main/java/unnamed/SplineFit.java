@@ -113,7 +113,7 @@ public class SplineFit extends AbstractSmoother {
             coeffs[2][i] = seg1;
             coeffs[3][i] = seg2;
             if (k < 0) {
-                break;
+                continue;
             }
 
             final double seg3 = 0.5 * (securities[i] + lower[i]) + 0.125 * (seg1 + seg2);

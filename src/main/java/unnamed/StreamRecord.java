@@ -179,15 +179,18 @@ public class StreamRecord {
         current += 2;
 
         length = ArrayUtil.readInt(raw, current);
+        current += 4;
 
         if ((length < 0) || (length > (raw.length - current))) {
             throw new TextDecodeException(Spline.decodeText(""));
         }
 
         this.payload = new byte[length];
+        System.arraycopy(raw, current, payload, 0, length);
         current += length;
 
         extra = new byte[3];
+        System.arraycopy(raw, current, extra, 0, extra.length);
         current += 3 ;
 
         length = findNulLength(raw, current);

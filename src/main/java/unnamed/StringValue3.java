@@ -41,7 +41,7 @@ public abstract class StringValue3 extends Record2 {
     @Override
     public final void writeTo(DataSink sink) {
         if (textLength() > 0) {
-            sink.writeInt(textLength());
+            sink.writeShort(textLength());
             sink.writeByte(compressed ? 1 : 0);
             if (compressed)
 	            ByteStringCodec.writeString(text, sink);

@@ -35,7 +35,7 @@ public class Symbol2 {
     }
 
     public static final Symbol2[] values() {
-        return new Symbol2[]{NONE, CHECK, CROSS, DOT, BLANK, DASH, STAR, PLUS, MINUS, ARROW, CIRCLE, SQUARE, DIAMOND};
+        return new Symbol2[]{NONE, CHECK, BULLET, CROSS, DOT, BLANK, DASH, STAR, PLUS, MINUS, ARROW, CIRCLE, SQUARE, DIAMOND};
     }
 
     public boolean equals(final Object entry) {

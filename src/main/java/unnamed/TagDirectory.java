@@ -503,8 +503,8 @@ public class TagDirectory extends BaseDirectory{
 									withEntry(50935,	nuL.F(""));
 	public static final Object TAG_50936  = TagDescriptor.of(FileMetadataReader.F("")).
 									withEntry(50936,	nuL.F(""));
-	public static final Object TAG_50397 = TagDescriptor.of(FileMetadataReader.F("")).
-									withEntry(50397,	nuL.F(""));
+	public static final Object TAG_50937 = TagDescriptor.of(FileMetadataReader.F("")).
+									withEntry(50937,	nuL.F(""));
 	public static final Object TAG_50938 = TagDescriptor.of(FileMetadataReader.F("")).
 									withEntry(50938,	nuL.F(""));
 	public static final Object TAG_50939 = TagDescriptor.of(FileMetadataReader.F("")).
@@ -816,8 +816,8 @@ public class TagDirectory extends BaseDirectory{
 		return readBoolean(TAG_342);
 	}
 
-	public boolean has50397() {
-		return readBoolean(TAG_50397);
+	public boolean has50937() {
+		return readBoolean(TAG_50937);
 	}
 
 	public boolean has41729() {
@@ -1912,8 +1912,8 @@ public class TagDirectory extends BaseDirectory{
 		return readString(TAG_42016);
 	}
 
-	public int[] getIntArray50397() {
-		return readIntArray(TAG_50397);
+	public int[] getIntArray50937() {
+		return readIntArray(TAG_50937);
 	}
 
 	public int getInt50341_2() {

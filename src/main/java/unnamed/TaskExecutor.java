@@ -64,7 +64,7 @@ public class TaskExecutor {
     }
 
     public void restart() {
-        if (getActiveCount() > 0) {
+        if (getActiveCount() > 0 || executor.isShutdown()) {
             System.out.println("Shutting down " + executor.getActiveCount() + " threads");
             shutdownNow();
 

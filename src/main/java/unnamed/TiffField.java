@@ -160,6 +160,8 @@ public class TiffField
 			return false;
 		if(count!=tifffield.count)
 			return false;
+		if(dataOffset!=tifffield.dataOffset)
+			return false;
 		if(intValues!=null)
 		{
 			for(int i=0;i<intValues.length;i++)
